@@ -1,0 +1,43 @@
+package app.dalvonia.core;
+
+import android.content.Context;
+
+import cz.dalvonia.app.models.MyObjectBox;
+import cz.dalvonia.app.models.User;
+
+import io.objectbox.BoxStore;
+
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.RootContext;
+
+@EBean(scope = EBean.Scope.Singleton)
+public class StoreManager {
+
+    @RootContext
+    Context context;
+
+    BoxStore boxStore;
+
+    public void close() {
+        if (boxStore != null) {
+            boxStore.close();
+            boxStore.v();
+        }
+
+        boxStore = null;
+    }
+
+    public BoxStore getBoxStore() {
+        if (boxStore == null) {
+            boxStore = MyObjectBox.builder().a(context).b();
+        }
+
+        return boxStore;
+    }
+
+    public User getCurrentUser() {
+        BoxStore boxStore = getBoxStore();
+        return boxStore.f(User.class).g().a().v();
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.virtualcard.compose;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Empty composable content. Apart from the skip check and tracing under its key, it does nothing.
+ */
+final class MainLayoutLambdaFour extends qd.p_2 implements pd.p_2 {
+    public static final MainLayoutLambdaFour INSTANCE = new MainLayoutLambdaFour();
+
+    MainLayoutLambdaFour() {
+        super(2);
+    }
+
+    public final void render(@Nullable c0.j_2 $composer, int $changed) {
+        // The skip path and the normal path both produce no UI.
+        if (($changed & 0xb) == 2 && $composer.s()) {
+            $composer.z();
+            return;
+        }
+        if (c0.l_2.O()) {
+            c0.l_2.Z(-1502029058, $changed, -1, "com.example.transit.virtualcardlib.compose.ComposableSingletons$MainLayoutComposeKt.lambda-4.<anonymous> (MainLayoutCompose.kt:287)");
+        }
+        if (c0.l_2.O()) {
+            c0.l_2.Y();
+        }
+    }
+
+    @Override
+    public Object p0(Object o, Object o1) {
+        render((c0.j_2) o, ((Number) o1).intValue());
+        return dd.v_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.virtualcard.compose;
+
+import app.virtualcard.VirtualCardUiKt;
+
+import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity;
+
+/**
+ * Click action for the result button. It goes back to the Home route, then restarts the activity
+ * with its provider.
+ */
+final class NavigateBackAction extends qd.p_2 implements pd.a_2 {
+    final VirtualCardActivity activity;
+    final i3.l_2 navController;
+
+    public final void navigateBack() {
+        VirtualCardUiKt.navigateToRoute(this.navController, VirtualCardActivity.Screen.Home.INSTANCE.getRoute());
+        VirtualCardActivity virtualCardActivity = this.activity;
+        // The activity lookup can return null. In that case only the navigation happens.
+        if (virtualCardActivity != null) {
+            virtualCardActivity.restartWithProvider();
+        }
+    }
+
+    NavigateBackAction(i3.l_2 navController, VirtualCardActivity virtualCardActivity) {
+        super(0);
+        this.navController = navController;
+        this.activity = virtualCardActivity;
+    }
+
+    @Override
+    public Object A() {
+        navigateBack();
+        return dd.v_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.virtualcard.compose;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Change handler for the tariff profile field, shared as a single instance.
+ */
+final class PriceFieldHandler extends qd.p_2 implements pd.l_2 {
+    public static final PriceFieldHandler instance = new PriceFieldHandler();
+
+    PriceFieldHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object L(Object value) {
+        onValueChange((String) value);
+        return dd.v_2.a;
+    }
+
+    // Read-only field: input is ignored.
+    public final void onValueChange(@NotNull String it) {
+    }
+}

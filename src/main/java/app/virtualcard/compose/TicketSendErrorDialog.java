@@ -1,0 +1,53 @@
+package app.virtualcard.compose;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.resources.StringIds;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Shows the result of a ticket document send as an alert dialog, bound to the context it was built
+ * with.
+ */
+final class TicketSendErrorDialog extends qd.p_2 implements pd.p_2 {
+    final Context context;
+
+    /**
+     * The confirm button only closes the dialog; no further action follows.
+     */
+    private static final void dismissDialog(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+
+    TicketSendErrorDialog(Context context) {
+        super(2);
+        this.context = context;
+    }
+
+    @Override
+    public Object p0(Object first, Object second) {
+        showDialog((Boolean) first, (String) second);
+        return dd.v_2.a;
+    }
+
+    // A true result shows the fixed message, anything else shows the given text.
+    public final void showDialog(@Nullable Boolean success, @Nullable String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+        if (qd.o_2.b(success, Boolean.TRUE)) {
+            builder.setMessage(StringIds.sendSuccessMessage);
+        } else {
+            // The message may be null, in which case the dialog shows no body text.
+            builder.setMessage(message);
+        }
+        builder.setPositiveButton(StringIds.dialogConfirmLabel, new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                TicketSendErrorDialog.dismissDialog(dialogInterface, which);
+            }
+        });
+        builder.show();
+    }
+}

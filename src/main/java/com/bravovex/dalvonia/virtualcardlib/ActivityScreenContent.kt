@@ -1,0 +1,16 @@
+package com.bravovex.dalvonia.virtualcardlib
+
+import androidx.compose.runtime.Composable
+import app.virtualcard.compose.LoadingScreenCompose
+import provider.ResourceProvider
+
+internal class ActivityScreenContent(private val resourceProvider: ResourceProvider) {
+    @Composable
+    fun composeContent() {
+        // Shows only the loading screen, with showVL set.
+        LoadingScreenCompose.showLoadingScreen(
+            resourceProvider = resourceProvider,
+            showVL = true
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.bravovex.dalvonia.virtualcardlib
+
+import androidx.compose.runtime.Composable
+import provider.ResourceProvider
+
+internal class DefaultScreenContent(
+    private val activity: VirtualCardActivity,
+    private val resourceProvider: ResourceProvider
+) {
+    @Composable
+    fun composeDefaultScreen() {
+        // Starts at the virtual card route with no arguments.
+        activity.Navigation(
+            startDestination = VirtualCardActivity.Route.VirtualCardRoute.path,
+            resourceProvider = resourceProvider
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.bravovex.dalvonia.virtualcardlib
+
+import androidx.compose.runtime.Composable
+import app.resources.StringIds
+import provider.ResourceProvider
+
+internal class ReloadScreenContent(
+    private val activity: VirtualCardActivity,
+    private val resourceProvider: ResourceProvider
+) {
+    @Composable
+    fun composeReloadScreen() {
+        // Opens the photo editor with the edit header and tells it not to reload the view model.
+        activity.Navigation(
+            startDestination = VirtualCardActivity.Route.EditUserPhotoRoute.path,
+            arguments = arrayOf(
+                "header" to activity.getString(StringIds.editUserHeader),
+                "reloadViewModel" to false
+            ),
+            resourceProvider = resourceProvider
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.bravovex.dalvonia.virtualcardlib
+
+import androidx.compose.runtime.Composable
+import provider.ResourceProvider
+
+internal class SecondScreenContent(
+    private val activity: VirtualCardActivity,
+    private val resourceProvider: ResourceProvider
+) {
+    @Composable
+    fun composeSecondScreen() {
+        // Starts at the states route with no arguments.
+        activity.Navigation(
+            startDestination = VirtualCardActivity.Route.StatesRoute.path,
+            resourceProvider = resourceProvider
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package com.bravovex.dalvonia.virtualcardlib
+
+import android.content.Context
+import android.util.Base64
+
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import java.io.ByteArrayInputStream
+import java.io.ObjectInputStream
+
+import ve.b_2
+
+import app.virtualcard.VirtualCardLib
+import virtualcard.VirtualCardLibConfig
+
+class SyncWorker(appContext: Context, workerParams: WorkerParameters) :
+    CoroutineWorker(appContext, workerParams) {
+    /**
+     * Runs on the IO dispatcher. Any Exception thrown below is caught and turned into
+     * Result.failure(), so this worker never asks for a retry.
+     */
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
+        try {
+            val s: String? =
+                if (inputData.hasKeyWithValueOfType("VirtualCardLibConfig", String::class.java))
+                    inputData.getString("VirtualCardLibConfig")
+                else null
+            // A missing key, or one holding a non-String value, fails at once.
+            if (s == null) return@withContext Result.failure()
+            // The config arrives as a Base64-encoded serialized object
+            val bytes = Base64.decode(s, Base64.DEFAULT)
+            val stream = ByteArrayInputStream(bytes)
+            val oi = ObjectInputStream(stream)
+            b_2.j(stream)
+            // If the stream holds another type, the cast throws and the worker fails.
+            val config = oi.readObject() as VirtualCardLibConfig
+            b_2.j(oi)
+
+            val vc = VirtualCardLib.getInstance().apply {
+                config.context = applicationContext
+                configure(config)
+            }
+            (try {
+                vc.sync()
+            } finally {
+                vc.release()
+            })
+            Result.success()
+        } catch (e: Exception) {
+            Result.failure()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,24 @@
+package cz.dalvonia.app.broadcast_receivers;
+
+import android.content.Context;
+import android.content.Intent;
+
+import repository.ConfigRepository_;
+
+//navigation step broadcast receiver
+
+public final class NavigationStepBroadcastReceiver_ extends NavigationStepBase {
+
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		// Injection must come before super.onReceive, which reads itineraryManager straight away.
+		injectBean(context);
+		super.onReceive(context, intent);
+	}
+
+	private void injectBean(Context context) {
+		itineraryManager = ConfigRepository_.getInstance(context);
+	}
+
+}

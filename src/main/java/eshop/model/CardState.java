@@ -1,0 +1,342 @@
+package eshop.model;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import org.threeten.bp.OffsetDateTime;
+
+/**
+ * MskWebSharedClassCardState
+ */
+public class CardState {
+    /**
+     * The string in each x9.c_2 annotation is the wire field name, which may differ in case from
+     * the Java field (tokenID vs tokenId), so renaming a field is safe only while its annotation
+     * stays unchanged.
+     */
+    @x9.c_2("tokenID")
+    private String tokenId = null;
+
+    @x9.c_2("customerProfileCode")
+    private Integer customerProfileCode = null;
+
+    @x9.c_2("customerProfileValidFrom")
+    private OffsetDateTime customerProfileValidFrom = null;
+
+    @x9.c_2("customerProfileValidTo")
+    private OffsetDateTime customerProfileValidTo = null;
+
+    @x9.c_2("customerProfile2Code")
+    private Integer customerProfile2Code = null;
+
+    @x9.c_2("customerProfile2ValidFrom")
+    private OffsetDateTime customerProfile2ValidFrom = null;
+
+    @x9.c_2("customerProfile2ValidTo")
+    private OffsetDateTime customerProfile2ValidTo = null;
+
+    @x9.c_2("identifierType")
+    private String identifierType = null;
+
+    @x9.c_2("identifierTypeNo")
+    private Integer identifierTypeNo = null;
+
+    @x9.c_2("created")
+    private OffsetDateTime created = null;
+
+    @x9.c_2("tokenBlockedStatus")
+    private Boolean tokenBlockedStatus = null;
+
+    @x9.c_2("active")
+    private Boolean active = null;
+
+    @x9.c_2("cardName")
+    private String cardName = null;
+
+    @x9.c_2("customerID")
+    private String customerId = null;
+
+    @x9.c_2("name")
+    private String name = null;
+
+    @x9.c_2("surname")
+    private String surname = null;
+
+    @x9.c_2("email")
+    private String email = null;
+
+    @x9.c_2("birthDate")
+    private OffsetDateTime birthDate = null;
+
+    @x9.c_2("ep")
+    private Double ep = null;
+
+    @x9.c_2("greenlistEP")
+    private Double greenlistEp = null;
+
+    @x9.c_2("photoBase64")
+    private String photoBase64 = null;
+
+    @x9.c_2("token")
+    private String token = null;
+
+    @x9.c_2("tokenExp")
+    private OffsetDateTime tokenExp = null;
+
+    @x9.c_2("panMas")
+    private String panMas = null;
+
+    @x9.c_2("cardUnregisteredForCouponsDate")
+    private OffsetDateTime cardUnregisteredForCouponsDate = null;
+
+    @x9.c_2("cardRegisteredForCouponsDate")
+    private OffsetDateTime cardRegisteredForCouponsDate = null;
+
+    @x9.c_2("emvState")
+    private String emvState = null;
+
+    @x9.c_2("isVirtual")
+    private Boolean isVirtual = null;
+
+    @x9.c_2("isPersonalized")
+    private Boolean isPersonalized = null;
+
+    @x9.c_2("cardValidFrom")
+    private OffsetDateTime cardValidFrom = null;
+
+    @x9.c_2("cardValidTo")
+    private OffsetDateTime cardValidTo = null;
+
+    @x9.c_2("cln")
+    private String cln = null;
+
+    @x9.c_2("uid")
+    private String uid = null;
+
+    @x9.c_2("cardEmployerId")
+    private Integer cardEmployerId = null;
+
+    @x9.c_2("ulState")
+    private String ulState = null;
+
+    @x9.c_2("ulBalance")
+    private Double ulBalance = null;
+
+    @x9.c_2("isBadlyPersonalized")
+    private Boolean isBadlyPersonalized = null;
+
+    @x9.c_2("cardIsicNo")
+    private String cardIsicNo = null;
+
+    @x9.c_2("cardVerificationStateID")
+    private Integer cardVerificationStateId = null;
+
+    @x9.c_2("voState")
+    private Integer voState = null;
+
+    @x9.c_2("clearingID")
+    private String clearingId = null;
+
+    @x9.c_2("staticDataKeyID")
+    private Integer staticDataKeyId = null;
+
+    /**
+     * A byte array has identity-based equals and hashCode, so equals and hashCode here go through
+     * Arrays rather than Objects to compare contents.
+     */
+    @x9.c_2("staticDataSign")
+    private byte[] staticDataSign = null;
+
+    @x9.c_2("canChangeIsic")
+    private Boolean canChangeIsic = null;
+
+    /**
+     * Equality covers all 44 fields, so two states for the same token differ whenever any field
+     * differs, a timestamp included. A field added to the class must be added here, in hashCode
+     * and in toString, or the three fall out of step.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // getClass rather than instanceof keeps a subclass instance from ever equalling a plain
+        // CardState, so the relation stays symmetric.
+        if (o == null || getClass() != o.getClass()) return false;
+        CardState cardState = (CardState) o;
+        return Objects.equals(this.tokenId, cardState.tokenId) &&
+                Objects.equals(this.customerProfileCode, cardState.customerProfileCode) &&
+                Objects.equals(this.customerProfileValidFrom, cardState.customerProfileValidFrom) &&
+                Objects.equals(this.customerProfileValidTo, cardState.customerProfileValidTo) &&
+                Objects.equals(this.customerProfile2Code, cardState.customerProfile2Code) &&
+                Objects.equals(this.customerProfile2ValidFrom, cardState.customerProfile2ValidFrom) &&
+                Objects.equals(this.customerProfile2ValidTo, cardState.customerProfile2ValidTo) &&
+                Objects.equals(this.identifierType, cardState.identifierType) &&
+                Objects.equals(this.identifierTypeNo, cardState.identifierTypeNo) &&
+                Objects.equals(this.created, cardState.created) &&
+                Objects.equals(this.tokenBlockedStatus, cardState.tokenBlockedStatus) &&
+                Objects.equals(this.active, cardState.active) &&
+                Objects.equals(this.cardName, cardState.cardName) &&
+                Objects.equals(this.customerId, cardState.customerId) &&
+                Objects.equals(this.name, cardState.name) &&
+                Objects.equals(this.surname, cardState.surname) &&
+                Objects.equals(this.email, cardState.email) &&
+                Objects.equals(this.birthDate, cardState.birthDate) &&
+                Objects.equals(this.ep, cardState.ep) &&
+                Objects.equals(this.greenlistEp, cardState.greenlistEp) &&
+                Objects.equals(this.photoBase64, cardState.photoBase64) &&
+                Objects.equals(this.token, cardState.token) &&
+                Objects.equals(this.tokenExp, cardState.tokenExp) &&
+                Objects.equals(this.panMas, cardState.panMas) &&
+                Objects.equals(this.cardUnregisteredForCouponsDate, cardState.cardUnregisteredForCouponsDate) &&
+                Objects.equals(this.cardRegisteredForCouponsDate, cardState.cardRegisteredForCouponsDate) &&
+                Objects.equals(this.emvState, cardState.emvState) &&
+                Objects.equals(this.isVirtual, cardState.isVirtual) &&
+                Objects.equals(this.isPersonalized, cardState.isPersonalized) &&
+                Objects.equals(this.cardValidFrom, cardState.cardValidFrom) &&
+                Objects.equals(this.cardValidTo, cardState.cardValidTo) &&
+                Objects.equals(this.cln, cardState.cln) &&
+                Objects.equals(this.uid, cardState.uid) &&
+                Objects.equals(this.cardEmployerId, cardState.cardEmployerId) &&
+                Objects.equals(this.ulState, cardState.ulState) &&
+                Objects.equals(this.ulBalance, cardState.ulBalance) &&
+                Objects.equals(this.isBadlyPersonalized, cardState.isBadlyPersonalized) &&
+                Objects.equals(this.cardIsicNo, cardState.cardIsicNo) &&
+                Objects.equals(this.cardVerificationStateId, cardState.cardVerificationStateId) &&
+                Objects.equals(this.voState, cardState.voState) &&
+                Objects.equals(this.clearingId, cardState.clearingId) &&
+                Objects.equals(this.staticDataKeyId, cardState.staticDataKeyId) &&
+                Arrays.equals(this.staticDataSign, cardState.staticDataSign) &&
+                Objects.equals(this.canChangeIsic, cardState.canChangeIsic);
+    }
+
+    /**
+     * The first line keeps the wire type name rather than CardState, so log text may not match the
+     * Java class name. Personal fields such as email, birthDate, token and the photo string are
+     * printed in full.
+     */
+    @Override
+    public String toString() {
+        return "class MskWebSharedClassCardState {\n" +
+                "    tokenID: " + toIndentedString(tokenId) + "\n" +
+                "    customerProfileCode: " + toIndentedString(customerProfileCode) + "\n" +
+                "    customerProfileValidFrom: " + toIndentedString(customerProfileValidFrom) + "\n" +
+                "    customerProfileValidTo: " + toIndentedString(customerProfileValidTo) + "\n" +
+                "    customerProfile2Code: " + toIndentedString(customerProfile2Code) + "\n" +
+                "    customerProfile2ValidFrom: " + toIndentedString(customerProfile2ValidFrom) + "\n" +
+                "    customerProfile2ValidTo: " + toIndentedString(customerProfile2ValidTo) + "\n" +
+                "    identifierType: " + toIndentedString(identifierType) + "\n" +
+                "    identifierTypeNo: " + toIndentedString(identifierTypeNo) + "\n" +
+                "    created: " + toIndentedString(created) + "\n" +
+                "    tokenBlockedStatus: " + toIndentedString(tokenBlockedStatus) + "\n" +
+                "    active: " + toIndentedString(active) + "\n" +
+                "    cardName: " + toIndentedString(cardName) + "\n" +
+                "    customerID: " + toIndentedString(customerId) + "\n" +
+                "    name: " + toIndentedString(name) + "\n" +
+                "    surname: " + toIndentedString(surname) + "\n" +
+                "    email: " + toIndentedString(email) + "\n" +
+                "    birthDate: " + toIndentedString(birthDate) + "\n" +
+                "    ep: " + toIndentedString(ep) + "\n" +
+                "    greenlistEP: " + toIndentedString(greenlistEp) + "\n" +
+                "    photoBase64: " + toIndentedString(photoBase64) + "\n" +
+                "    token: " + toIndentedString(token) + "\n" +
+                "    tokenExp: " + toIndentedString(tokenExp) + "\n" +
+                "    panMas: " + toIndentedString(panMas) + "\n" +
+                "    cardUnregisteredForCouponsDate: " + toIndentedString(cardUnregisteredForCouponsDate) + "\n" +
+                "    cardRegisteredForCouponsDate: " + toIndentedString(cardRegisteredForCouponsDate) + "\n" +
+                "    emvState: " + toIndentedString(emvState) + "\n" +
+                "    isVirtual: " + toIndentedString(isVirtual) + "\n" +
+                "    isPersonalized: " + toIndentedString(isPersonalized) + "\n" +
+                "    cardValidFrom: " + toIndentedString(cardValidFrom) + "\n" +
+                "    cardValidTo: " + toIndentedString(cardValidTo) + "\n" +
+                "    cln: " + toIndentedString(cln) + "\n" +
+                "    uid: " + toIndentedString(uid) + "\n" +
+                "    cardEmployerId: " + toIndentedString(cardEmployerId) + "\n" +
+                "    ulState: " + toIndentedString(ulState) + "\n" +
+                "    ulBalance: " + toIndentedString(ulBalance) + "\n" +
+                "    isBadlyPersonalized: " + toIndentedString(isBadlyPersonalized) + "\n" +
+                "    cardIsicNo: " + toIndentedString(cardIsicNo) + "\n" +
+                "    cardVerificationStateID: " + toIndentedString(cardVerificationStateId) + "\n" +
+                "    voState: " + toIndentedString(voState) + "\n" +
+                "    clearingID: " + toIndentedString(clearingId) + "\n" +
+                "    staticDataKeyID: " + toIndentedString(staticDataKeyId) + "\n" +
+                "    staticDataSign: " + toIndentedString(staticDataSign) + "\n" +
+                "    canChangeIsic: " + toIndentedString(canChangeIsic) + "\n" +
+                "}";
+    }
+
+    /**
+     * Convert the given object to string with each line indented by 4 spaces
+     * (except the first line).
+     */
+    private String toIndentedString(Object o) {
+        // A null field prints as the word null, never as an empty string.
+        if (o == null) {
+            return "null";
+        }
+        // Nested values that span several lines get every following line indented by four spaces
+        // to sit under their parent field; a value without line breaks passes unchanged.
+        return o.toString().replace("\n", "\n    ");
+    }
+
+    public String getCardName() {
+        return cardName;
+    }
+
+    public OffsetDateTime getCardValidFrom() {
+        return cardValidFrom;
+    }
+
+    public OffsetDateTime getCardValidTo() {
+        return cardValidTo;
+    }
+
+    public String getClearingId() {
+        return clearingId;
+    }
+
+    public String getCln() {
+        return cln;
+    }
+
+    public OffsetDateTime getCreated() {
+        return created;
+    }
+
+    public Integer getStaticDataKeyId() {
+        return staticDataKeyId;
+    }
+
+    /**
+     * The array itself is returned, so a caller that writes into it changes this object and its
+     * hash code.
+     */
+    public byte[] getStaticDataSign() {
+        return staticDataSign;
+    }
+
+    /**
+     * This must agree with equals: the array goes through Arrays.hashCode for the same reason as
+     * in equals, and a null array hashes to 0.
+     */
+    @Override
+    public int hashCode() {
+        return Objects.hash(tokenId, customerProfileCode, customerProfileValidFrom, customerProfileValidTo, customerProfile2Code, customerProfile2ValidFrom, customerProfile2ValidTo, identifierType, identifierTypeNo, created, tokenBlockedStatus, active, cardName, customerId, name, surname, email, birthDate,
+            ep, greenlistEp, photoBase64, token, tokenExp, panMas, cardUnregisteredForCouponsDate, cardRegisteredForCouponsDate, emvState, isVirtual, isPersonalized, cardValidFrom, cardValidTo, cln, uid, cardEmployerId, ulState, ulBalance, isBadlyPersonalized, cardIsicNo, cardVerificationStateId, voState,
+                clearingId, staticDataKeyId, Arrays.hashCode(staticDataSign), canChangeIsic);
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getTokenId() {
+        return tokenId;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public Integer getVoState() {
+        return voState;
+    }
+}

@@ -1,0 +1,134 @@
+package eshop.model;
+
+import java.util.Objects;
+
+/**
+ * Request body with customer, token and card identifiers plus the session fields (serviceKey,
+ * sessionId, userIpAddress, language) that the request classes here also carry.
+ */
+public class ChangeNotificationToken {
+
+
+        @x9.c_2("customerId")
+        private String customerId = null;
+        @x9.c_2("token")
+        private String token = null;
+        @x9.c_2("customerCardId")
+        private String customerCardId = null;
+        @x9.c_2("inactive")
+        private Boolean inactive = null;
+        @x9.c_2("noWriteToLogData")
+        private Boolean noWriteToLogData = null;
+        @x9.c_2("serviceKey")
+        private String serviceKey = null;
+        @x9.c_2("sessionId")
+        private String sessionId = null;
+        @x9.c_2("userIpAddress")
+        private String userIpAddress = null;
+        @x9.c_2("language")
+        private String language = null;
+
+        @Override
+        public boolean equals(java.lang.Object o) {
+            if (this == o) {
+                return true;
+            }
+            // Comparing exact classes, not instanceof, means a subclass instance never equals an
+            // instance of this class.
+            if (o == null || getClass() != o.getClass()) {
+                return false;
+            }
+            ChangeNotificationToken MskWsEshopWsMskWsModelsCustomersChangeNotificationToken = (ChangeNotificationToken) o;
+            // Objects.equals treats two nulls as equal, so two freshly built tokens with nothing
+            // set compare equal.
+            return Objects.equals(customerId, MskWsEshopWsMskWsModelsCustomersChangeNotificationToken.customerId) &&
+                    Objects.equals(token, MskWsEshopWsMskWsModelsCustomersChangeNotificationToken.token) &&
+                    Objects.equals(customerCardId, MskWsEshopWsMskWsModelsCustomersChangeNotificationToken.customerCardId) &&
+                    Objects.equals(inactive, MskWsEshopWsMskWsModelsCustomersChangeNotificationToken.inactive) &&
+                    Objects.equals(noWriteToLogData, MskWsEshopWsMskWsModelsCustomersChangeNotificationToken.noWriteToLogData) &&
+                    Objects.equals(serviceKey, MskWsEshopWsMskWsModelsCustomersChangeNotificationToken.serviceKey) &&
+                    Objects.equals(sessionId, MskWsEshopWsMskWsModelsCustomersChangeNotificationToken.sessionId) &&
+                    Objects.equals(userIpAddress, MskWsEshopWsMskWsModelsCustomersChangeNotificationToken.userIpAddress) &&
+                    Objects.equals(language, MskWsEshopWsMskWsModelsCustomersChangeNotificationToken.language);
+        }
+
+        @Override
+        public java.lang.String toString()  {
+            // The header text differs from the Java class name, so search logs for that header
+            // rather than for ChangeNotificationToken.
+            return "class MskWsEshopWsMskWsModelsCustomersChangeNotificationToken {\n" +
+                    "    customerId: " + toIndentedString(customerId) + "\n" +
+                    "    token: " + toIndentedString(token) + "\n" +
+                    "    customerCardId: " + toIndentedString(customerCardId) + "\n" +
+                    "    inactive: " + toIndentedString(inactive) + "\n" +
+                    "    noWriteToLogData: " + toIndentedString(noWriteToLogData) + "\n" +
+                    "    serviceKey: " + toIndentedString(serviceKey) + "\n" +
+                    "    sessionId: " + toIndentedString(sessionId) + "\n" +
+                    "    userIpAddress: " + toIndentedString(userIpAddress) + "\n" +
+                    "    language: " + toIndentedString(language) + "\n" +
+                    "}";
+        }
+
+        /**
+         * Indents continuation lines of nested values by four spaces. For example, "a\nb" becomes
+         * "a\n    b"; null prints as the text "null".
+         */
+        private java.lang.String toIndentedString(java.lang.Object o) {
+            if (o == null) {
+                return "null";
+            }
+            return o.toString().replace("\n", "\n    ");
+        }
+
+
+            /**
+             * No setter is declared for noWriteToLogData, so through this API it stays null.
+             */
+            public void setCustomerCardId(String customerCardId) {
+                this.customerCardId = customerCardId;
+            }
+
+
+            public void setCustomerId(String customerId) {
+                this.customerId = customerId;
+            }
+
+
+            public void setInactive(Boolean inactive) {
+                this.inactive = inactive;
+            }
+
+
+            public void setLanguage(String language) {
+                this.language = language;
+            }
+
+
+            public void setServiceKey(String serviceKey) {
+                this.serviceKey = serviceKey;
+            }
+
+
+            public void setSessionId(String sessionId) {
+                this.sessionId = sessionId;
+            }
+
+
+            public void setToken(String token) {
+                this.token = token;
+            }
+
+
+            public void setUserIpAddress(String userIpAddress) {
+                this.userIpAddress = userIpAddress;
+            }
+
+
+    /**
+     * Uses the same fields as equals, so equal tokens always hash equal.
+     */
+    @Override
+    public int hashCode() {
+        return Objects.hash(customerId, token, customerCardId, inactive, noWriteToLogData, serviceKey, sessionId, userIpAddress, language);
+    }
+}

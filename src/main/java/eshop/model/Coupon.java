@@ -1,0 +1,344 @@
+package eshop.model;
+
+import java.util.Objects;
+
+import org.threeten.bp.OffsetDateTime;
+
+/**
+ * Coupon
+ */
+
+public class Coupon   {
+  
+  /**
+   * Every field starts as null and only getters are shown, so each value here stays null unless
+   * filled in by means outside this class.
+   */
+  @x9.c_2(value = "couponID")
+  private String couponId = null;
+
+  @x9.c_2(value = "customerID")
+  private String customerId = null;
+
+  @x9.c_2(value = "dateTime")
+  private OffsetDateTime dateTime = null;
+
+  @x9.c_2(value = "tariffID")
+  private String tariffId = null;
+
+  @x9.c_2(value = "tariffName")
+  private String tariffName = null;
+
+  @x9.c_2(value = "tariffIntName")
+  private String tariffIntName = null;
+
+  @x9.c_2(value = "tp")
+  private Integer tp = null;
+
+  @x9.c_2(value = "customerProfileID")
+  private String customerProfileId = null;
+
+  @x9.c_2(value = "customerProfileName")
+  private String customerProfileName = null;
+
+  @x9.c_2(value = "cp")
+  private Integer cp = null;
+
+  @x9.c_2(value = "tariffProfileID")
+  private String tariffProfileId = null;
+
+  @x9.c_2(value = "name")
+  private String name = null;
+
+  @x9.c_2(value = "cancelled")
+  private Boolean cancelled = null;
+
+  @x9.c_2(value = "dateTimeFrom")
+  private OffsetDateTime dateTimeFrom = null;
+
+  @x9.c_2(value = "dateTimeTo")
+  private OffsetDateTime dateTimeTo = null;
+
+  @x9.c_2(value = "zones")
+  private String zones = null;
+
+  @x9.c_2(value = "price")
+  private Double price = null;
+
+  @x9.c_2(value = "tokenID")
+  private String tokenId = null;
+
+  @x9.c_2(value = "sellerID")
+  private String sellerId = null;
+
+  @x9.c_2(value = "transactionIdentifier")
+  private String transactionIdentifier = null;
+
+  @x9.c_2(value = "receiptExist")
+  private Boolean receiptExist = null;
+
+  @x9.c_2(value = "cardType")
+  private Integer cardType = null;
+
+  @x9.c_2(value = "vat")
+  private Double vat = null;
+
+  @x9.c_2(value = "txID")
+  private Integer txId = null;
+
+  @x9.c_2(value = "providerCodeMsk")
+  private Integer providerCodeMsk = null;
+
+  @x9.c_2(value = "providerID")
+  private String providerId = null;
+
+  @x9.c_2(value = "providerAddress1")
+  private String providerAddress1 = null;
+
+  @x9.c_2(value = "providerAddress2")
+  private String providerAddress2 = null;
+
+  @x9.c_2(value = "providerICO")
+  private String providerIco = null;
+
+  @x9.c_2(value = "providerDIC")
+  private String providerDic = null;
+
+  @x9.c_2(value = "deviceNo")
+  private Long deviceNo = null;
+
+  @x9.c_2(value = "providerName")
+  private String providerName = null;
+
+  @x9.c_2(value = "dateTimeToOrigin")
+  private OffsetDateTime dateTimeToOrigin = null;
+
+  @x9.c_2(value = "isGreenList")
+  private Boolean isGreenList = null;
+
+  @x9.c_2(value = "markToPrint")
+  private Boolean markToPrint = null;
+
+  @x9.c_2(value = "tariffProfileTimeTypeCode")
+  private String tariffProfileTimeTypeCode = null;
+
+  @x9.c_2(value = "tariffProfileTimeValue")
+  private Integer tariffProfileTimeValue = null;
+
+  @x9.c_2(value = "voCouponStateNo")
+  private Integer voCouponStateNo = null;
+
+  @x9.c_2(value = "voCouponState")
+  private String voCouponState = null;
+  
+
+  /**
+   * Equal only to another Coupon of the exact same runtime class whose every field matches; a
+   * subclass instance never compares equal.
+   */
+  @Override
+  public boolean equals(java.lang.Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    Coupon _coupon = (Coupon) o;
+    // Nulls compare equal to nulls through Objects.equals, so two fresh coupons with all fields
+    // unset are equal.
+    return Objects.equals(this.couponId, _coupon.couponId)
+        && Objects.equals(this.customerId, _coupon.customerId)
+        && Objects.equals(this.dateTime, _coupon.dateTime)
+        && Objects.equals(this.tariffId, _coupon.tariffId)
+        && Objects.equals(this.tariffName, _coupon.tariffName)
+        && Objects.equals(this.tariffIntName, _coupon.tariffIntName)
+        && Objects.equals(this.tp, _coupon.tp)
+        && Objects.equals(this.customerProfileId, _coupon.customerProfileId)
+        && Objects.equals(this.customerProfileName, _coupon.customerProfileName)
+        && Objects.equals(this.cp, _coupon.cp)
+        && Objects.equals(this.tariffProfileId, _coupon.tariffProfileId)
+        && Objects.equals(this.name, _coupon.name)
+        && Objects.equals(this.cancelled, _coupon.cancelled)
+        && Objects.equals(this.dateTimeFrom, _coupon.dateTimeFrom)
+        && Objects.equals(this.dateTimeTo, _coupon.dateTimeTo)
+        && Objects.equals(this.zones, _coupon.zones)
+        && Objects.equals(this.price, _coupon.price)
+        && Objects.equals(this.tokenId, _coupon.tokenId)
+        && Objects.equals(this.sellerId, _coupon.sellerId)
+        && Objects.equals(this.transactionIdentifier, _coupon.transactionIdentifier)
+        && Objects.equals(this.receiptExist, _coupon.receiptExist)
+        && Objects.equals(this.cardType, _coupon.cardType)
+        && Objects.equals(this.vat, _coupon.vat)
+        && Objects.equals(this.txId, _coupon.txId)
+        && Objects.equals(this.providerCodeMsk, _coupon.providerCodeMsk)
+        && Objects.equals(this.providerId, _coupon.providerId)
+        && Objects.equals(this.providerAddress1, _coupon.providerAddress1)
+        && Objects.equals(this.providerAddress2, _coupon.providerAddress2)
+        && Objects.equals(this.providerIco, _coupon.providerIco)
+        && Objects.equals(this.providerDic, _coupon.providerDic)
+        && Objects.equals(this.deviceNo, _coupon.deviceNo)
+        && Objects.equals(this.providerName, _coupon.providerName)
+        && Objects.equals(this.dateTimeToOrigin, _coupon.dateTimeToOrigin)
+        && Objects.equals(this.isGreenList, _coupon.isGreenList)
+        && Objects.equals(this.markToPrint, _coupon.markToPrint)
+        && Objects.equals(this.tariffProfileTimeTypeCode, _coupon.tariffProfileTimeTypeCode)
+        && Objects.equals(this.tariffProfileTimeValue, _coupon.tariffProfileTimeValue)
+        && Objects.equals(this.voCouponStateNo, _coupon.voCouponStateNo)
+        && Objects.equals(this.voCouponState, _coupon.voCouponState);
+  }
+
+  /**
+   * Hashes the same fields that equals compares, so equal coupons always hash alike; keep both
+   * lists in step when adding a field.
+   */
+  @Override
+  public int hashCode() {
+    return Objects.hash(couponId, customerId, dateTime, tariffId, tariffName, tariffIntName, tp, customerProfileId, customerProfileName, cp, tariffProfileId, name, cancelled, dateTimeFrom, dateTimeTo, zones, price, tokenId, sellerId, transactionIdentifier, receiptExist, cardType, vat, txId, providerCodeMsk, providerId, providerAddress1, providerAddress2, providerIco, providerDic, deviceNo, providerName, dateTimeToOrigin, isGreenList, markToPrint, tariffProfileTimeTypeCode, tariffProfileTimeValue, voCouponStateNo, voCouponState);
+  }
+
+
+  /**
+   * Multi-line dump that prints every field, including null ones as the text "null".
+   */
+  @Override
+  public String toString()  {
+    StringBuilder sb = new StringBuilder();
+    // The header label is a fixed string and does not follow the Java class name, so renaming the
+    // class leaves it unchanged.
+    sb.append("class MskWebSharedClassCoupon {\n");
+    
+    sb.append("    couponID: ").append(formatField(couponId)).append("\n");
+    sb.append("    customerID: ").append(formatField(customerId)).append("\n");
+    sb.append("    dateTime: ").append(formatField(dateTime)).append("\n");
+    sb.append("    tariffID: ").append(formatField(tariffId)).append("\n");
+    sb.append("    tariffName: ").append(formatField(tariffName)).append("\n");
+    sb.append("    tariffIntName: ").append(formatField(tariffIntName)).append("\n");
+    sb.append("    tp: ").append(formatField(tp)).append("\n");
+    sb.append("    customerProfileID: ").append(formatField(customerProfileId)).append("\n");
+    sb.append("    customerProfileName: ").append(formatField(customerProfileName)).append("\n");
+    sb.append("    cp: ").append(formatField(cp)).append("\n");
+    sb.append("    tariffProfileID: ").append(formatField(tariffProfileId)).append("\n");
+    sb.append("    name: ").append(formatField(name)).append("\n");
+    sb.append("    cancelled: ").append(formatField(cancelled)).append("\n");
+    sb.append("    dateTimeFrom: ").append(formatField(dateTimeFrom)).append("\n");
+    sb.append("    dateTimeTo: ").append(formatField(dateTimeTo)).append("\n");
+    sb.append("    zones: ").append(formatField(zones)).append("\n");
+    sb.append("    price: ").append(formatField(price)).append("\n");
+    sb.append("    tokenID: ").append(formatField(tokenId)).append("\n");
+    sb.append("    sellerID: ").append(formatField(sellerId)).append("\n");
+    sb.append("    transactionIdentifier: ").append(formatField(transactionIdentifier)).append("\n");
+    sb.append("    receiptExist: ").append(formatField(receiptExist)).append("\n");
+    sb.append("    cardType: ").append(formatField(cardType)).append("\n");
+    sb.append("    vat: ").append(formatField(vat)).append("\n");
+    sb.append("    txID: ").append(formatField(txId)).append("\n");
+    sb.append("    providerCodeMsk: ").append(formatField(providerCodeMsk)).append("\n");
+    sb.append("    providerID: ").append(formatField(providerId)).append("\n");
+    sb.append("    providerAddress1: ").append(formatField(providerAddress1)).append("\n");
+    sb.append("    providerAddress2: ").append(formatField(providerAddress2)).append("\n");
+    sb.append("    providerICO: ").append(formatField(providerIco)).append("\n");
+    sb.append("    providerDIC: ").append(formatField(providerDic)).append("\n");
+    sb.append("    deviceNo: ").append(formatField(deviceNo)).append("\n");
+    sb.append("    providerName: ").append(formatField(providerName)).append("\n");
+    sb.append("    dateTimeToOrigin: ").append(formatField(dateTimeToOrigin)).append("\n");
+    sb.append("    isGreenList: ").append(formatField(isGreenList)).append("\n");
+    sb.append("    markToPrint: ").append(formatField(markToPrint)).append("\n");
+    sb.append("    tariffProfileTimeTypeCode: ").append(formatField(tariffProfileTimeTypeCode)).append("\n");
+    sb.append("    tariffProfileTimeValue: ").append(formatField(tariffProfileTimeValue)).append("\n");
+    sb.append("    voCouponStateNo: ").append(formatField(voCouponStateNo)).append("\n");
+    sb.append("    voCouponState: ").append(formatField(voCouponState)).append("\n");
+    
+    sb.append("}");
+    return sb.toString();
+  }
+
+  /**
+   * Returns "null" for a missing value and indents any embedded line breaks by four spaces, so
+   * nested objects' own toString output stays aligned under this one.
+   */
+  private String formatField(Object param) {
+    if (param == null)
+      return "null";
+
+    return param.toString().replace("\n", "\n    ");
+  }
+
+  /**
+   * @return cp
+   **/
+  public Integer getCp() {
+    return cp;
+  }
+
+  /**
+   * @return customerProfileName
+   **/
+  public String getCustomerProfileName() {
+    return customerProfileName;
+  }
+
+  /**
+   * @return dateTime
+   **/
+  public OffsetDateTime getDateTime() {
+    return dateTime;
+  }
+
+  /**
+   * @return dateTimeFrom
+   **/
+  public OffsetDateTime getDateTimeFrom() {
+    return dateTimeFrom;
+  }
+
+  /**
+   * @return dateTimeTo
+   **/
+  public OffsetDateTime getDateTimeTo() {
+    // May be null; nothing here checks it against dateTimeFrom.
+    return dateTimeTo;
+  }
+
+  /**
+   * Jméno tarifu.
+   * @return tariffName
+   **/
+  public String getTariffName() {
+    return tariffName;
+  }
+
+  /**
+   * @return tariffProfileTimeTypeCode
+   **/
+  public String getTariffProfileTimeTypeCode() {
+    return tariffProfileTimeTypeCode;
+  }
+
+  /**
+   * @return tariffProfileTimeValue
+   **/
+  public Integer getTariffProfileTimeValue() {
+    return tariffProfileTimeValue;
+  }
+
+  /**
+   * @return tp
+   **/
+  public Integer getTp() {
+    return tp;
+  }
+
+  /**
+   * @return transactionIdentifier
+   **/
+  public String getTransactionIdentifier() {
+    return transactionIdentifier;
+  }
+
+  /**
+   * @return zones
+   **/
+  public String getZones() {
+    return zones;
+  }
+}

@@ -1,0 +1,127 @@
+package eshop.model;
+
+import java.util.Objects;
+
+/**
+ * CustomerImageRequest
+ */
+
+public class CustomerImageRequest   {
+  
+  @x9.c_2(value = "customerId")
+  private String customerId = null;
+
+  @x9.c_2(value = "customerImageType")
+  private Integer customerImageType = null;
+
+  /**
+   * No setter is shown for this flag, so within this class it stays null.
+   */
+  @x9.c_2(value = "noWriteToLogData")
+  private Boolean noWriteToLogData = null;
+
+  @x9.c_2(value = "serviceKey")
+  private String serviceKey = null;
+
+  @x9.c_2(value = "sessionId")
+  private String sessionId = null;
+
+  @x9.c_2(value = "userIpAddress")
+  private String userIpAddress = null;
+
+  @x9.c_2(value = "language")
+  private String language = null;
+  
+
+  /**
+   * Requires the exact same runtime class and equal values in all seven fields.
+   */
+  @Override
+  public boolean equals(java.lang.Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    CustomerImageRequest _customerImageRequest = (CustomerImageRequest) o;
+    return Objects.equals(this.customerId, _customerImageRequest.customerId)
+        && Objects.equals(this.customerImageType, _customerImageRequest.customerImageType)
+        && Objects.equals(this.noWriteToLogData, _customerImageRequest.noWriteToLogData)
+        && Objects.equals(this.serviceKey, _customerImageRequest.serviceKey)
+        && Objects.equals(this.sessionId, _customerImageRequest.sessionId)
+        && Objects.equals(this.userIpAddress, _customerImageRequest.userIpAddress)
+        && Objects.equals(this.language, _customerImageRequest.language);
+  }
+
+  /**
+   * Mutable through setters, so changing a request after using it as a hash key will lose it.
+   */
+  @Override
+  public int hashCode() {
+    return Objects.hash(customerId, customerImageType, noWriteToLogData, serviceKey, sessionId, userIpAddress, language);
+  }
+
+
+  /**
+   * Prints serviceKey and sessionId along with everything else.
+   */
+  @Override
+  public String toString()  {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class MskWsEshopWsMskWsModelsCustomersGetImage {\n");
+    
+    sb.append("    customerId: ").append(formatField(customerId)).append("\n");
+    sb.append("    customerImageType: ").append(formatField(customerImageType)).append("\n");
+    sb.append("    noWriteToLogData: ").append(formatField(noWriteToLogData)).append("\n");
+    sb.append("    serviceKey: ").append(formatField(serviceKey)).append("\n");
+    sb.append("    sessionId: ").append(formatField(sessionId)).append("\n");
+    sb.append("    userIpAddress: ").append(formatField(userIpAddress)).append("\n");
+    sb.append("    language: ").append(formatField(language)).append("\n");
+    
+    sb.append("}");
+    return sb.toString();
+  }
+
+  /**
+   * Indents embedded line breaks by four spaces; null becomes "null".
+   */
+  private String formatField(Object param) {
+    if (param == null)
+      return "null";
+
+    return param.toString().replace("\n", "\n    ");
+  }
+
+  public void setCustomerId(String customerId) {
+    this.customerId = customerId;
+  }
+
+
+  /**
+   * Stored as given with no range check; null is allowed.
+   */
+  public void setCustomerImageType(Integer customerImageType) {
+    this.customerImageType = customerImageType;
+  }
+
+
+  public void setLanguage(String language) {
+    this.language = language;
+  }
+
+
+  public void setServiceKey(String serviceKey) {
+    this.serviceKey = serviceKey;
+  }
+
+
+  public void setSessionId(String sessionId) {
+    this.sessionId = sessionId;
+  }
+
+
+  public void setUserIpAddress(String userIpAddress) {
+    this.userIpAddress = userIpAddress;
+  }
+}

@@ -1,0 +1,8 @@
+package eshop.model;
+
+/**
+ * Has no fields, so equals and hashCode fall back to identity.
+ */
+public class EmptyModel15   {
+  
+}

@@ -1,0 +1,7 @@
+package eshop.model;
+
+/**
+ * Empty class with no fields or methods and no behaviour.
+ */
+public class ModelStub25 {
+}

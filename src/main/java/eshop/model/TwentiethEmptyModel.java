@@ -1,0 +1,7 @@
+package eshop.model;
+
+/**
+ * Carries no fields, so every instance serializes to an empty object.
+ */
+public class TwentiethEmptyModel {
+}

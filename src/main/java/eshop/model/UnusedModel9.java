@@ -1,0 +1,9 @@
+package eshop.model;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class UnusedModel9 {
+
+
+}
