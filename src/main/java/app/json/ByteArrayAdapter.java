@@ -7,14 +7,14 @@ import java.lang.reflect.Type;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w9.JsonDeserializationContext;
-import w9.JsonDeserializer;
-import w9.JsonElement;
-import w9.JsonPrimitive;
-import w9.JsonSerializationContext;
-import w9.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Converts byte arrays to and from Base64 JSON strings using Base64.DEFAULT flags, which insert

@@ -12,11 +12,11 @@ import java.util.Date;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import w9.JsonDeserializationContext;
-import w9.JsonDeserializer;
-import w9.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 public final class DateDeserializer implements JsonDeserializer<Date> {
     @Nullable

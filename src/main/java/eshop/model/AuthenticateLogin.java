@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -8,19 +10,19 @@ import java.util.Objects;
 public class AuthenticateLogin {
 
 
-        @x9.c_2("userName")
+        @SerializedName("userName")
         private String userName = null;
-        @x9.c_2("password")
+        @SerializedName("password")
         private String password = null;
-        @x9.c_2("noWriteToLogData")
+        @SerializedName("noWriteToLogData")
         private Boolean noWriteToLogData = null;
-        @x9.c_2("serviceKey")
+        @SerializedName("serviceKey")
         private String serviceKey = null;
-        @x9.c_2("sessionId")
+        @SerializedName("sessionId")
         private String sessionId = null;
-        @x9.c_2("userIpAddress")
+        @SerializedName("userIpAddress")
         private String userIpAddress = null;
-        @x9.c_2("language")
+        @SerializedName("language")
         private String language = null;
 
         @Override

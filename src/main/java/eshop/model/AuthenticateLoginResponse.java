@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 import org.threeten.bp.OffsetDateTime;
@@ -11,31 +13,31 @@ import org.threeten.bp.OffsetDateTime;
 public class AuthenticateLoginResponse {
 
 
-        @x9.c_2("customerId")
+        @SerializedName("customerId")
         private String customerId = null;
-        @x9.c_2("sessionId")
+        @SerializedName("sessionId")
         private String sessionId = null;
-        @x9.c_2("sessionTimeout")
+        @SerializedName("sessionTimeout")
         private Integer sessionTimeout = null;
-        @x9.c_2("parentEmail")
+        @SerializedName("parentEmail")
         private String parentEmail = null;
-        @x9.c_2("noConfirmedEmail")
+        @SerializedName("noConfirmedEmail")
         private Boolean noConfirmedEmail = null;
-        @x9.c_2("noParentalConsent")
+        @SerializedName("noParentalConsent")
         private Boolean noParentalConsent = null;
         /**
          * A threeten-backport OffsetDateTime, so comparisons and printing keep the offset as well
          * as the instant.
          */
-        @x9.c_2("endOfSession")
+        @SerializedName("endOfSession")
         private OffsetDateTime endOfSession = null;
-        @x9.c_2("id")
+        @SerializedName("id")
         private Integer id = null;
-        @x9.c_2("text")
+        @SerializedName("text")
         private String text = null;
-        @x9.c_2("technicalText")
+        @SerializedName("technicalText")
         private String technicalText = null;
-        @x9.c_2("status")
+        @SerializedName("status")
         private String status = null;
 
         @Override

@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -12,25 +14,25 @@ public class AutoPaymentConfigResponse   {
    * Every field starts as null and only getters are shown, so values stay null unless filled in
    * elsewhere.
    */
-  @x9.c_2(value = "agreementText")
+  @SerializedName(value = "agreementText")
   private String agreementText = null;
 
-  @x9.c_2(value = "agreementId")
+  @SerializedName(value = "agreementId")
   private String agreementId = null;
 
-  @x9.c_2(value = "firstPaymentDay")
+  @SerializedName(value = "firstPaymentDay")
   private Integer firstPaymentDay = null;
 
-  @x9.c_2(value = "id")
+  @SerializedName(value = "id")
   private Integer id = null;
 
-  @x9.c_2(value = "text")
+  @SerializedName(value = "text")
   private String text = null;
 
-  @x9.c_2(value = "technicalText")
+  @SerializedName(value = "technicalText")
   private String technicalText = null;
 
-  @x9.c_2(value = "status")
+  @SerializedName(value = "status")
   private String status = null;
   
 

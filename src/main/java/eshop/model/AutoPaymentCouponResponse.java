@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -7,25 +9,25 @@ import java.util.Objects;
  * MskWsEshopWsMskWsModelsCartAutoPaymentCreateAutoPaymentCouponResponse
  */
 public class AutoPaymentCouponResponse {
-    @x9.c_2("orderId")
+    @SerializedName("orderId")
     private String orderId = null;
 
     /**
      * The wire name is singular but the value is a list of transaction ids.
      */
-    @x9.c_2("transactionId")
+    @SerializedName("transactionId")
     private List < String > transactionIds = null;
 
-    @x9.c_2("id")
+    @SerializedName("id")
     private Integer responseId = null;
 
-    @x9.c_2("text")
+    @SerializedName("text")
     private String text = null;
 
-    @x9.c_2("technicalText")
+    @SerializedName("technicalText")
     private String technicalText = null;
 
-    @x9.c_2("status")
+    @SerializedName("status")
     private String status = null;
 
     @Override

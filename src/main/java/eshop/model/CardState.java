@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -10,144 +12,144 @@ import org.threeten.bp.OffsetDateTime;
  */
 public class CardState {
     /**
-     * The string in each x9.c_2 annotation is the wire field name, which may differ in case from
+     * The string in each SerializedName annotation is the wire field name, which may differ in case from
      * the Java field (tokenID vs tokenId), so renaming a field is safe only while its annotation
      * stays unchanged.
      */
-    @x9.c_2("tokenID")
+    @SerializedName("tokenID")
     private String tokenId = null;
 
-    @x9.c_2("customerProfileCode")
+    @SerializedName("customerProfileCode")
     private Integer customerProfileCode = null;
 
-    @x9.c_2("customerProfileValidFrom")
+    @SerializedName("customerProfileValidFrom")
     private OffsetDateTime customerProfileValidFrom = null;
 
-    @x9.c_2("customerProfileValidTo")
+    @SerializedName("customerProfileValidTo")
     private OffsetDateTime customerProfileValidTo = null;
 
-    @x9.c_2("customerProfile2Code")
+    @SerializedName("customerProfile2Code")
     private Integer customerProfile2Code = null;
 
-    @x9.c_2("customerProfile2ValidFrom")
+    @SerializedName("customerProfile2ValidFrom")
     private OffsetDateTime customerProfile2ValidFrom = null;
 
-    @x9.c_2("customerProfile2ValidTo")
+    @SerializedName("customerProfile2ValidTo")
     private OffsetDateTime customerProfile2ValidTo = null;
 
-    @x9.c_2("identifierType")
+    @SerializedName("identifierType")
     private String identifierType = null;
 
-    @x9.c_2("identifierTypeNo")
+    @SerializedName("identifierTypeNo")
     private Integer identifierTypeNo = null;
 
-    @x9.c_2("created")
+    @SerializedName("created")
     private OffsetDateTime created = null;
 
-    @x9.c_2("tokenBlockedStatus")
+    @SerializedName("tokenBlockedStatus")
     private Boolean tokenBlockedStatus = null;
 
-    @x9.c_2("active")
+    @SerializedName("active")
     private Boolean active = null;
 
-    @x9.c_2("cardName")
+    @SerializedName("cardName")
     private String cardName = null;
 
-    @x9.c_2("customerID")
+    @SerializedName("customerID")
     private String customerId = null;
 
-    @x9.c_2("name")
+    @SerializedName("name")
     private String name = null;
 
-    @x9.c_2("surname")
+    @SerializedName("surname")
     private String surname = null;
 
-    @x9.c_2("email")
+    @SerializedName("email")
     private String email = null;
 
-    @x9.c_2("birthDate")
+    @SerializedName("birthDate")
     private OffsetDateTime birthDate = null;
 
-    @x9.c_2("ep")
+    @SerializedName("ep")
     private Double ep = null;
 
-    @x9.c_2("greenlistEP")
+    @SerializedName("greenlistEP")
     private Double greenlistEp = null;
 
-    @x9.c_2("photoBase64")
+    @SerializedName("photoBase64")
     private String photoBase64 = null;
 
-    @x9.c_2("token")
+    @SerializedName("token")
     private String token = null;
 
-    @x9.c_2("tokenExp")
+    @SerializedName("tokenExp")
     private OffsetDateTime tokenExp = null;
 
-    @x9.c_2("panMas")
+    @SerializedName("panMas")
     private String panMas = null;
 
-    @x9.c_2("cardUnregisteredForCouponsDate")
+    @SerializedName("cardUnregisteredForCouponsDate")
     private OffsetDateTime cardUnregisteredForCouponsDate = null;
 
-    @x9.c_2("cardRegisteredForCouponsDate")
+    @SerializedName("cardRegisteredForCouponsDate")
     private OffsetDateTime cardRegisteredForCouponsDate = null;
 
-    @x9.c_2("emvState")
+    @SerializedName("emvState")
     private String emvState = null;
 
-    @x9.c_2("isVirtual")
+    @SerializedName("isVirtual")
     private Boolean isVirtual = null;
 
-    @x9.c_2("isPersonalized")
+    @SerializedName("isPersonalized")
     private Boolean isPersonalized = null;
 
-    @x9.c_2("cardValidFrom")
+    @SerializedName("cardValidFrom")
     private OffsetDateTime cardValidFrom = null;
 
-    @x9.c_2("cardValidTo")
+    @SerializedName("cardValidTo")
     private OffsetDateTime cardValidTo = null;
 
-    @x9.c_2("cln")
+    @SerializedName("cln")
     private String cln = null;
 
-    @x9.c_2("uid")
+    @SerializedName("uid")
     private String uid = null;
 
-    @x9.c_2("cardEmployerId")
+    @SerializedName("cardEmployerId")
     private Integer cardEmployerId = null;
 
-    @x9.c_2("ulState")
+    @SerializedName("ulState")
     private String ulState = null;
 
-    @x9.c_2("ulBalance")
+    @SerializedName("ulBalance")
     private Double ulBalance = null;
 
-    @x9.c_2("isBadlyPersonalized")
+    @SerializedName("isBadlyPersonalized")
     private Boolean isBadlyPersonalized = null;
 
-    @x9.c_2("cardIsicNo")
+    @SerializedName("cardIsicNo")
     private String cardIsicNo = null;
 
-    @x9.c_2("cardVerificationStateID")
+    @SerializedName("cardVerificationStateID")
     private Integer cardVerificationStateId = null;
 
-    @x9.c_2("voState")
+    @SerializedName("voState")
     private Integer voState = null;
 
-    @x9.c_2("clearingID")
+    @SerializedName("clearingID")
     private String clearingId = null;
 
-    @x9.c_2("staticDataKeyID")
+    @SerializedName("staticDataKeyID")
     private Integer staticDataKeyId = null;
 
     /**
      * A byte array has identity-based equals and hashCode, so equals and hashCode here go through
      * Arrays rather than Objects to compare contents.
      */
-    @x9.c_2("staticDataSign")
+    @SerializedName("staticDataSign")
     private byte[] staticDataSign = null;
 
-    @x9.c_2("canChangeIsic")
+    @SerializedName("canChangeIsic")
     private Boolean canChangeIsic = null;
 
     /**

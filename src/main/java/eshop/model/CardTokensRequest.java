@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -7,28 +9,28 @@ import java.util.Objects;
  */
 public class CardTokensRequest   {
   
-  @x9.c_2(value = "customerID")
+  @SerializedName(value = "customerID")
   private String customerId = null;
 
   /**
    * No setter is shown for type or noWriteToLogData, so within this class both stay null.
    */
-  @x9.c_2(value = "type")
+  @SerializedName(value = "type")
   private String type = null;
 
-  @x9.c_2(value = "noWriteToLogData")
+  @SerializedName(value = "noWriteToLogData")
   private Boolean noWriteToLogData = null;
 
-  @x9.c_2(value = "serviceKey")
+  @SerializedName(value = "serviceKey")
   private String serviceKey = null;
 
-  @x9.c_2(value = "sessionId")
+  @SerializedName(value = "sessionId")
   private String sessionId = null;
 
-  @x9.c_2(value = "userIpAddress")
+  @SerializedName(value = "userIpAddress")
   private String userIpAddress = null;
 
-  @x9.c_2(value = "language")
+  @SerializedName(value = "language")
   private String language = null;
   
 

@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -12,19 +14,19 @@ public class CardTokensResponse   {
   /**
    * Stays null when unset, which differs from an empty list for equals and for getCards callers.
    */
-  @x9.c_2(value = "cards")
+  @SerializedName(value = "cards")
   private List<CardState> cards = null;
 
-  @x9.c_2(value = "id")
+  @SerializedName(value = "id")
   private Integer id = null;
 
-  @x9.c_2(value = "text")
+  @SerializedName(value = "text")
   private String text = null;
 
-  @x9.c_2(value = "technicalText")
+  @SerializedName(value = "technicalText")
   private String technicalText = null;
 
-  @x9.c_2(value = "status")
+  @SerializedName(value = "status")
   private String status = null;
   
 

@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -12,21 +14,21 @@ public class CardVirtualOdisCardCreate {
          * The field is named customerId in Java, but the key given here and the label in toString
          * spell it customerID.
          */
-        @x9.c_2("customerID")
+        @SerializedName("customerID")
         private String customerId = null;
-        @x9.c_2("customerPhoto")
+        @SerializedName("customerPhoto")
         private Boolean customerPhoto = null;
-        @x9.c_2("cardName")
+        @SerializedName("cardName")
         private String cardName = null;
-        @x9.c_2("noWriteToLogData")
+        @SerializedName("noWriteToLogData")
         private Boolean noWriteToLogData = null;
-        @x9.c_2("serviceKey")
+        @SerializedName("serviceKey")
         private String serviceKey = null;
-        @x9.c_2("sessionId")
+        @SerializedName("sessionId")
         private String sessionId = null;
-        @x9.c_2("userIpAddress")
+        @SerializedName("userIpAddress")
         private String userIpAddress = null;
-        @x9.c_2("language")
+        @SerializedName("language")
         private String language = null;
 
         @Override

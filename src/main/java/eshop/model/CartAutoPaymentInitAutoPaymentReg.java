@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -9,34 +11,34 @@ import java.util.Objects;
  */
 public class CartAutoPaymentInitAutoPaymentReg {
 
-  @x9.c_2("orderID")
+  @SerializedName("orderID")
   private String orderId = null;
 
-  @x9.c_2("eshopRedirectUrl")
+  @SerializedName("eshopRedirectUrl")
   private String eshopRedirectUrl = null;
 
-  @x9.c_2("responseMethod")
+  @SerializedName("responseMethod")
   private String responseMethod = null;
 
-  @x9.c_2("userAgrees")
+  @SerializedName("userAgrees")
   private Boolean userAgrees = null;
 
-  @x9.c_2("autoPaymentAgreementId")
+  @SerializedName("autoPaymentAgreementId")
   private String autoPaymentAgreementId = null;
 
-  @x9.c_2("noWriteToLogData")
+  @SerializedName("noWriteToLogData")
   private Boolean noWriteToLogData = null;
 
-  @x9.c_2("serviceKey")
+  @SerializedName("serviceKey")
   private String serviceKey = null;
 
-  @x9.c_2("sessionId")
+  @SerializedName("sessionId")
   private String sessionId = null;
 
-  @x9.c_2("userIpAddress")
+  @SerializedName("userIpAddress")
   private String userIpAddress = null;
 
-  @x9.c_2("language")
+  @SerializedName("language")
   private String language = null;
 
   public void setAutoPaymentAgreementId(String autoPaymentAgreementId) {

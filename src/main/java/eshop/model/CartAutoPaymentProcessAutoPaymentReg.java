@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -11,22 +13,22 @@ public class CartAutoPaymentProcessAutoPaymentReg {
   /**
    * paymentGWData is kept as an opaque string and is passed through without being parsed here.
    */
-  @x9.c_2("paymentGWData")
+  @SerializedName("paymentGWData")
   private String paymentGWData = null;
 
-  @x9.c_2("noWriteToLogData")
+  @SerializedName("noWriteToLogData")
   private Boolean noWriteToLogData = null;
 
-  @x9.c_2("serviceKey")
+  @SerializedName("serviceKey")
   private String serviceKey = null;
 
-  @x9.c_2("sessionId")
+  @SerializedName("sessionId")
   private String sessionId = null;
 
-  @x9.c_2("userIpAddress")
+  @SerializedName("userIpAddress")
   private String userIpAddress = null;
 
-  @x9.c_2("language")
+  @SerializedName("language")
   private String language = null;
 
   public void setLanguage(String language) {

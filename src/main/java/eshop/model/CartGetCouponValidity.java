@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 import org.threeten.bp.OffsetDateTime;
@@ -11,36 +13,36 @@ import org.threeten.bp.OffsetDateTime;
 public class CartGetCouponValidity {
 
 
-        @x9.c_2("customerProfileNo")
+        @SerializedName("customerProfileNo")
         private Integer customerProfileNo = null;
-        @x9.c_2("tariffProfileNo")
+        @SerializedName("tariffProfileNo")
         private Integer tariffProfileNo = null;
         /**
          * validFrom and customerProfileValidTo are OffsetDateTime values, so equality also
          * compares their offsets: the same instant with a different offset is not equal.
          */
-        @x9.c_2("validFrom")
+        @SerializedName("validFrom")
         private OffsetDateTime validFrom = null;
-        @x9.c_2("customerProfileValidTo")
+        @SerializedName("customerProfileValidTo")
         private OffsetDateTime customerProfileValidTo = null;
-        @x9.c_2("zones")
+        @SerializedName("zones")
         private String zones = null;
-        @x9.c_2("cardTypeNo")
+        @SerializedName("cardTypeNo")
         private Integer cardTypeNo = null;
         /**
          * isFamilyTariff has no setter here, so through this API it stays null.
          */
-        @x9.c_2("isFamilyTariff")
+        @SerializedName("isFamilyTariff")
         private Boolean isFamilyTariff = null;
-        @x9.c_2("noWriteToLogData")
+        @SerializedName("noWriteToLogData")
         private Boolean noWriteToLogData = null;
-        @x9.c_2("serviceKey")
+        @SerializedName("serviceKey")
         private String serviceKey = null;
-        @x9.c_2("sessionId")
+        @SerializedName("sessionId")
         private String sessionId = null;
-        @x9.c_2("userIpAddress")
+        @SerializedName("userIpAddress")
         private String userIpAddress = null;
-        @x9.c_2("language")
+        @SerializedName("language")
         private String language = null;
 
         @Override

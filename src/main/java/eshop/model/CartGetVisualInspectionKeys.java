@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 import org.threeten.bp.OffsetDateTime;
@@ -14,50 +16,50 @@ public class CartGetVisualInspectionKeys {
    * begin and end are typed timestamps. beginDateTime and endDateTime further down are separate
    * strings with no setters, and nothing here keeps the two pairs in sync.
    */
-  @x9.c_2("begin")
+  @SerializedName("begin")
   private OffsetDateTime begin = null;
 
-  @x9.c_2("end")
+  @SerializedName("end")
   private OffsetDateTime end = null;
 
-  @x9.c_2("visualInspectionKeyTypeNo")
+  @SerializedName("visualInspectionKeyTypeNo")
   private Integer visualInspectionKeyTypeNo = null;
 
-  @x9.c_2("collectionId")
+  @SerializedName("collectionId")
   private Integer collectionId = null;
 
-  @x9.c_2("customerCardId")
+  @SerializedName("customerCardId")
   private String customerCardId = null;
 
-  @x9.c_2("user")
+  @SerializedName("user")
   private String user = null;
 
   /**
    * user and password have no setters in this class, so only code that writes fields directly can
    * fill them.
    */
-  @x9.c_2("password")
+  @SerializedName("password")
   private String password = null;
 
-  @x9.c_2("beginDateTime")
+  @SerializedName("beginDateTime")
   private String beginDateTime = null;
 
-  @x9.c_2("endDateTime")
+  @SerializedName("endDateTime")
   private String endDateTime = null;
 
-  @x9.c_2("noWriteToLogData")
+  @SerializedName("noWriteToLogData")
   private Boolean noWriteToLogData = null;
 
-  @x9.c_2("serviceKey")
+  @SerializedName("serviceKey")
   private String serviceKey = null;
 
-  @x9.c_2("sessionId")
+  @SerializedName("sessionId")
   private String sessionId = null;
 
-  @x9.c_2("userIpAddress")
+  @SerializedName("userIpAddress")
   private String userIpAddress = null;
 
-  @x9.c_2("language")
+  @SerializedName("language")
   private String language = null;
 
   public void setBegin(OffsetDateTime begin) {

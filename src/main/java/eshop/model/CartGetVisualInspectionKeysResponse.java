@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -8,25 +10,25 @@ import java.util.Objects;
  */
 public class CartGetVisualInspectionKeysResponse {
 
-  @x9.c_2("visualInspectionKeys")
+  @SerializedName("visualInspectionKeys")
   private List<VisualInspectionKey> visualInspectionKeys = null;
 
   /**
    * vis has no getter or setter here. It only takes part in equals, hashCode and toString.
    */
-  @x9.c_2("vis")
+  @SerializedName("vis")
   private List<Object> vis = null;
 
-  @x9.c_2("id")
+  @SerializedName("id")
   private Integer id = null;
 
-  @x9.c_2("text")
+  @SerializedName("text")
   private String text = null;
 
-  @x9.c_2("technicalText")
+  @SerializedName("technicalText")
   private String technicalText = null;
 
-  @x9.c_2("status")
+  @SerializedName("status")
   private String status = null;
 
   /**

@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 import org.threeten.bp.OffsetDateTime;
@@ -10,37 +12,37 @@ import org.threeten.bp.OffsetDateTime;
  */
 public class CartGetZones {
 
-  @x9.c_2("startDate")
+  @SerializedName("startDate")
   private OffsetDateTime startDate = null;
 
-  @x9.c_2("cardType")
+  @SerializedName("cardType")
   private Integer cardType = null;
 
-  @x9.c_2("customerProfileNo")
+  @SerializedName("customerProfileNo")
   private Integer customerProfileNo = null;
 
-  @x9.c_2("tariffProfileNo")
+  @SerializedName("tariffProfileNo")
   private Integer tariffProfileNo = null;
 
   /**
    * isFamilyTariff has no setter here, so it stays null unless assigned directly.
    */
-  @x9.c_2("isFamilyTariff")
+  @SerializedName("isFamilyTariff")
   private Boolean isFamilyTariff = null;
 
-  @x9.c_2("noWriteToLogData")
+  @SerializedName("noWriteToLogData")
   private Boolean noWriteToLogData = null;
 
-  @x9.c_2("serviceKey")
+  @SerializedName("serviceKey")
   private String serviceKey = null;
 
-  @x9.c_2("sessionId")
+  @SerializedName("sessionId")
   private String sessionId = null;
 
-  @x9.c_2("userIpAddress")
+  @SerializedName("userIpAddress")
   private String userIpAddress = null;
 
-  @x9.c_2("language")
+  @SerializedName("language")
   private String language = null;
 
   public void setCardType(Integer cardType) {

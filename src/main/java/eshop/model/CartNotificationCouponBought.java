@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -9,19 +11,19 @@ import java.util.Objects;
 public class CartNotificationCouponBought {
 
 
-        @x9.c_2("orderId")
+        @SerializedName("orderId")
         private String orderId = null;
-        @x9.c_2("voTransactionId")
+        @SerializedName("voTransactionId")
         private String voTransactionId = null;
-        @x9.c_2("noWriteToLogData")
+        @SerializedName("noWriteToLogData")
         private Boolean noWriteToLogData = null;
-        @x9.c_2("serviceKey")
+        @SerializedName("serviceKey")
         private String serviceKey = null;
-        @x9.c_2("sessionId")
+        @SerializedName("sessionId")
         private String sessionId = null;
-        @x9.c_2("userIpAddress")
+        @SerializedName("userIpAddress")
         private String userIpAddress = null;
-        @x9.c_2("language")
+        @SerializedName("language")
         private String language = null;
 
         @Override

@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -9,23 +11,23 @@ import java.util.Objects;
 public class ChangeNotificationToken {
 
 
-        @x9.c_2("customerId")
+        @SerializedName("customerId")
         private String customerId = null;
-        @x9.c_2("token")
+        @SerializedName("token")
         private String token = null;
-        @x9.c_2("customerCardId")
+        @SerializedName("customerCardId")
         private String customerCardId = null;
-        @x9.c_2("inactive")
+        @SerializedName("inactive")
         private Boolean inactive = null;
-        @x9.c_2("noWriteToLogData")
+        @SerializedName("noWriteToLogData")
         private Boolean noWriteToLogData = null;
-        @x9.c_2("serviceKey")
+        @SerializedName("serviceKey")
         private String serviceKey = null;
-        @x9.c_2("sessionId")
+        @SerializedName("sessionId")
         private String sessionId = null;
-        @x9.c_2("userIpAddress")
+        @SerializedName("userIpAddress")
         private String userIpAddress = null;
-        @x9.c_2("language")
+        @SerializedName("language")
         private String language = null;
 
         @Override

@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 import org.threeten.bp.OffsetDateTime;
@@ -14,121 +16,121 @@ public class Coupon   {
    * Every field starts as null and only getters are shown, so each value here stays null unless
    * filled in by means outside this class.
    */
-  @x9.c_2(value = "couponID")
+  @SerializedName(value = "couponID")
   private String couponId = null;
 
-  @x9.c_2(value = "customerID")
+  @SerializedName(value = "customerID")
   private String customerId = null;
 
-  @x9.c_2(value = "dateTime")
+  @SerializedName(value = "dateTime")
   private OffsetDateTime dateTime = null;
 
-  @x9.c_2(value = "tariffID")
+  @SerializedName(value = "tariffID")
   private String tariffId = null;
 
-  @x9.c_2(value = "tariffName")
+  @SerializedName(value = "tariffName")
   private String tariffName = null;
 
-  @x9.c_2(value = "tariffIntName")
+  @SerializedName(value = "tariffIntName")
   private String tariffIntName = null;
 
-  @x9.c_2(value = "tp")
+  @SerializedName(value = "tp")
   private Integer tp = null;
 
-  @x9.c_2(value = "customerProfileID")
+  @SerializedName(value = "customerProfileID")
   private String customerProfileId = null;
 
-  @x9.c_2(value = "customerProfileName")
+  @SerializedName(value = "customerProfileName")
   private String customerProfileName = null;
 
-  @x9.c_2(value = "cp")
+  @SerializedName(value = "cp")
   private Integer cp = null;
 
-  @x9.c_2(value = "tariffProfileID")
+  @SerializedName(value = "tariffProfileID")
   private String tariffProfileId = null;
 
-  @x9.c_2(value = "name")
+  @SerializedName(value = "name")
   private String name = null;
 
-  @x9.c_2(value = "cancelled")
+  @SerializedName(value = "cancelled")
   private Boolean cancelled = null;
 
-  @x9.c_2(value = "dateTimeFrom")
+  @SerializedName(value = "dateTimeFrom")
   private OffsetDateTime dateTimeFrom = null;
 
-  @x9.c_2(value = "dateTimeTo")
+  @SerializedName(value = "dateTimeTo")
   private OffsetDateTime dateTimeTo = null;
 
-  @x9.c_2(value = "zones")
+  @SerializedName(value = "zones")
   private String zones = null;
 
-  @x9.c_2(value = "price")
+  @SerializedName(value = "price")
   private Double price = null;
 
-  @x9.c_2(value = "tokenID")
+  @SerializedName(value = "tokenID")
   private String tokenId = null;
 
-  @x9.c_2(value = "sellerID")
+  @SerializedName(value = "sellerID")
   private String sellerId = null;
 
-  @x9.c_2(value = "transactionIdentifier")
+  @SerializedName(value = "transactionIdentifier")
   private String transactionIdentifier = null;
 
-  @x9.c_2(value = "receiptExist")
+  @SerializedName(value = "receiptExist")
   private Boolean receiptExist = null;
 
-  @x9.c_2(value = "cardType")
+  @SerializedName(value = "cardType")
   private Integer cardType = null;
 
-  @x9.c_2(value = "vat")
+  @SerializedName(value = "vat")
   private Double vat = null;
 
-  @x9.c_2(value = "txID")
+  @SerializedName(value = "txID")
   private Integer txId = null;
 
-  @x9.c_2(value = "providerCodeMsk")
+  @SerializedName(value = "providerCodeMsk")
   private Integer providerCodeMsk = null;
 
-  @x9.c_2(value = "providerID")
+  @SerializedName(value = "providerID")
   private String providerId = null;
 
-  @x9.c_2(value = "providerAddress1")
+  @SerializedName(value = "providerAddress1")
   private String providerAddress1 = null;
 
-  @x9.c_2(value = "providerAddress2")
+  @SerializedName(value = "providerAddress2")
   private String providerAddress2 = null;
 
-  @x9.c_2(value = "providerICO")
+  @SerializedName(value = "providerICO")
   private String providerIco = null;
 
-  @x9.c_2(value = "providerDIC")
+  @SerializedName(value = "providerDIC")
   private String providerDic = null;
 
-  @x9.c_2(value = "deviceNo")
+  @SerializedName(value = "deviceNo")
   private Long deviceNo = null;
 
-  @x9.c_2(value = "providerName")
+  @SerializedName(value = "providerName")
   private String providerName = null;
 
-  @x9.c_2(value = "dateTimeToOrigin")
+  @SerializedName(value = "dateTimeToOrigin")
   private OffsetDateTime dateTimeToOrigin = null;
 
-  @x9.c_2(value = "isGreenList")
+  @SerializedName(value = "isGreenList")
   private Boolean isGreenList = null;
 
-  @x9.c_2(value = "markToPrint")
+  @SerializedName(value = "markToPrint")
   private Boolean markToPrint = null;
 
-  @x9.c_2(value = "tariffProfileTimeTypeCode")
+  @SerializedName(value = "tariffProfileTimeTypeCode")
   private String tariffProfileTimeTypeCode = null;
 
-  @x9.c_2(value = "tariffProfileTimeValue")
+  @SerializedName(value = "tariffProfileTimeValue")
   private Integer tariffProfileTimeValue = null;
 
-  @x9.c_2(value = "voCouponStateNo")
+  @SerializedName(value = "voCouponStateNo")
   private Integer voCouponStateNo = null;
 
-  @x9.c_2(value = "voCouponState")
+  @SerializedName(value = "voCouponState")
   private String voCouponState = null;
   
 

@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -9,24 +11,24 @@ import java.util.Objects;
 public class CustomerAddIsic {
 
 
-        @x9.c_2("customerId")
+        @SerializedName("customerId")
         private String customerId = null;
-        @x9.c_2("registeredNumberIsic")
+        @SerializedName("registeredNumberIsic")
         private String registeredNumberIsic = null;
         /**
          * mode is an Integer with no range check, so null or any value is accepted.
          */
-        @x9.c_2("mode")
+        @SerializedName("mode")
         private Integer mode = null;
-        @x9.c_2("noWriteToLogData")
+        @SerializedName("noWriteToLogData")
         private Boolean noWriteToLogData = null;
-        @x9.c_2("serviceKey")
+        @SerializedName("serviceKey")
         private String serviceKey = null;
-        @x9.c_2("sessionId")
+        @SerializedName("sessionId")
         private String sessionId = null;
-        @x9.c_2("userIpAddress")
+        @SerializedName("userIpAddress")
         private String userIpAddress = null;
-        @x9.c_2("language")
+        @SerializedName("language")
         private String language = null;
 
         @Override

@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 import org.threeten.bp.OffsetDateTime;
@@ -10,15 +12,15 @@ import org.threeten.bp.OffsetDateTime;
 public class CustomerAddIsicResponse {
 
 
-        @x9.c_2("validTo")
+        @SerializedName("validTo")
         private OffsetDateTime validTo = null;
-        @x9.c_2("id")
+        @SerializedName("id")
         private Integer id = null;
-        @x9.c_2("text")
+        @SerializedName("text")
         private String text = null;
-        @x9.c_2("technicalText")
+        @SerializedName("technicalText")
         private String technicalText = null;
-        @x9.c_2("status")
+        @SerializedName("status")
         private String status = null;
 
         @Override

@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -8,28 +10,28 @@ import java.util.Objects;
 
 public class CustomerImageRequest   {
   
-  @x9.c_2(value = "customerId")
+  @SerializedName(value = "customerId")
   private String customerId = null;
 
-  @x9.c_2(value = "customerImageType")
+  @SerializedName(value = "customerImageType")
   private Integer customerImageType = null;
 
   /**
    * No setter is shown for this flag, so within this class it stays null.
    */
-  @x9.c_2(value = "noWriteToLogData")
+  @SerializedName(value = "noWriteToLogData")
   private Boolean noWriteToLogData = null;
 
-  @x9.c_2(value = "serviceKey")
+  @SerializedName(value = "serviceKey")
   private String serviceKey = null;
 
-  @x9.c_2(value = "sessionId")
+  @SerializedName(value = "sessionId")
   private String sessionId = null;
 
-  @x9.c_2(value = "userIpAddress")
+  @SerializedName(value = "userIpAddress")
   private String userIpAddress = null;
 
-  @x9.c_2(value = "language")
+  @SerializedName(value = "language")
   private String language = null;
   
 

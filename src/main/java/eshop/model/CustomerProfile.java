@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -7,20 +9,20 @@ import java.util.Objects;
  */
 public class CustomerProfile {
 
-  @x9.c_2("customerProfileNo")
+  @SerializedName("customerProfileNo")
   private Integer customerProfileNo = null;
 
-  @x9.c_2("customerProfileName")
+  @SerializedName("customerProfileName")
   private String customerProfileName = null;
 
   /**
    * Boolean wrappers allow three states. Callers that unbox without a null check throw
    * NullPointerException when the flag is absent.
    */
-  @x9.c_2("customerProfileEmployee")
+  @SerializedName("customerProfileEmployee")
   private Boolean customerProfileEmployee = null;
 
-  @x9.c_2("customerProfileDiscount")
+  @SerializedName("customerProfileDiscount")
   private Boolean customerProfileDiscount = null;
 
   /**

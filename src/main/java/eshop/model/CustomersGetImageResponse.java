@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -8,37 +10,37 @@ import java.util.Objects;
  */
 public class CustomersGetImageResponse {
 
-  @x9.c_2("photoColor")
+  @SerializedName("photoColor")
   private String photoColor = null;
 
-  @x9.c_2("photoBw")
+  @SerializedName("photoBw")
   private String photoBw = null;
 
-  @x9.c_2("photoStateId")
+  @SerializedName("photoStateId")
   private Integer photoStateId = null;
 
-  @x9.c_2("photoStateName")
+  @SerializedName("photoStateName")
   private String photoStateName = null;
 
-  @x9.c_2("customerImageType")
+  @SerializedName("customerImageType")
   private Integer customerImageType = null;
 
-  @x9.c_2("fileName")
+  @SerializedName("fileName")
   private String fileName = null;
 
-  @x9.c_2("imageType")
+  @SerializedName("imageType")
   private String imageType = null;
 
-  @x9.c_2("id")
+  @SerializedName("id")
   private Integer id = null;
 
-  @x9.c_2("text")
+  @SerializedName("text")
   private String text = null;
 
-  @x9.c_2("technicalText")
+  @SerializedName("technicalText")
   private String technicalText = null;
 
-  @x9.c_2("status")
+  @SerializedName("status")
   private String status = null;
 
   /**

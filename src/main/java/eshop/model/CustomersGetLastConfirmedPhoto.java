@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -7,25 +9,25 @@ import java.util.Objects;
  */
 public class CustomersGetLastConfirmedPhoto {
 
-  @x9.c_2("customerId")
+  @SerializedName("customerId")
   private String customerId = null;
 
   /**
    * No setter exists for noWriteToLogData, so it stays null unless set directly.
    */
-  @x9.c_2("noWriteToLogData")
+  @SerializedName("noWriteToLogData")
   private Boolean noWriteToLogData = null;
 
-  @x9.c_2("serviceKey")
+  @SerializedName("serviceKey")
   private String serviceKey = null;
 
-  @x9.c_2("sessionId")
+  @SerializedName("sessionId")
   private String sessionId = null;
 
-  @x9.c_2("userIpAddress")
+  @SerializedName("userIpAddress")
   private String userIpAddress = null;
 
-  @x9.c_2("language")
+  @SerializedName("language")
   private String language = null;
 
   public void setCustomerId(String customerId) {

@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -13,19 +15,19 @@ public class CustomersResponse   {
    * Stays null when unset, which differs from an empty list for equals and for callers of
    * getCustomers.
    */
-  @x9.c_2(value = "customers")
+  @SerializedName(value = "customers")
   private List<CustomerData> customers = null;
 
-  @x9.c_2(value = "id")
+  @SerializedName(value = "id")
   private Integer id = null;
 
-  @x9.c_2(value = "text")
+  @SerializedName(value = "text")
   private String text = null;
 
-  @x9.c_2(value = "technicalText")
+  @SerializedName(value = "technicalText")
   private String technicalText = null;
 
-  @x9.c_2(value = "status")
+  @SerializedName(value = "status")
   private String status = null;
   
 

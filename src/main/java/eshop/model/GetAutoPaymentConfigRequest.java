@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 /**
@@ -9,19 +11,19 @@ public class GetAutoPaymentConfigRequest {
     /**
      * No setter exists for this flag, so it stays null unless it is filled by deserialization.
      */
-    @x9.c_2("noWriteToLogData")
+    @SerializedName("noWriteToLogData")
     private Boolean noWriteToLogData = null;
 
-    @x9.c_2("serviceKey")
+    @SerializedName("serviceKey")
     private String serviceKey = null;
 
-    @x9.c_2("sessionId")
+    @SerializedName("sessionId")
     private String sessionId = null;
 
-    @x9.c_2("userIpAddress")
+    @SerializedName("userIpAddress")
     private String userIpAddress = null;
 
-    @x9.c_2("language")
+    @SerializedName("language")
     private String language = null;
 
     @Override

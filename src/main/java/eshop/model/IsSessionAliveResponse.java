@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 import org.threeten.bp.OffsetDateTime;
@@ -8,29 +10,29 @@ import org.threeten.bp.OffsetDateTime;
  * MskWsEshopWsMskWsModelsUsersIsSessionAliveResponse
  */
 public class IsSessionAliveResponse {
-    @x9.c_2("sessionId")
+    @SerializedName("sessionId")
     private String sessionId = null;
 
     /**
      * The unit of the timeout is not stated here. Compare endOfSession when an absolute instant is
      * needed.
      */
-    @x9.c_2("sessionTimeout")
+    @SerializedName("sessionTimeout")
     private Integer sessionTimeout = null;
 
-    @x9.c_2("endOfSession")
+    @SerializedName("endOfSession")
     private OffsetDateTime endOfSession = null;
 
-    @x9.c_2("id")
+    @SerializedName("id")
     private Integer responseId = null;
 
-    @x9.c_2("text")
+    @SerializedName("text")
     private String text = null;
 
-    @x9.c_2("technicalText")
+    @SerializedName("technicalText")
     private String technicalText = null;
 
-    @x9.c_2("status")
+    @SerializedName("status")
     private String status = null;
 
     /**

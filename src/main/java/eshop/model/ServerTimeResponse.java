@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 import org.threeten.bp.OffsetDateTime;
@@ -13,19 +15,19 @@ public class ServerTimeResponse   {
   /**
    * May stay null, so getTimestamp callers must handle a missing value.
    */
-  @x9.c_2(value = "timestamp")
+  @SerializedName(value = "timestamp")
   private OffsetDateTime timestamp = null;
 
-  @x9.c_2(value = "id")
+  @SerializedName(value = "id")
   private Integer id = null;
 
-  @x9.c_2(value = "text")
+  @SerializedName(value = "text")
   private String text = null;
 
-  @x9.c_2(value = "technicalText")
+  @SerializedName(value = "technicalText")
   private String technicalText = null;
 
-  @x9.c_2(value = "status")
+  @SerializedName(value = "status")
   private String status = null;
   
 

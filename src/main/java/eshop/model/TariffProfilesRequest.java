@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 import org.threeten.bp.OffsetDateTime;
@@ -10,37 +12,37 @@ import org.threeten.bp.OffsetDateTime;
 
 public class TariffProfilesRequest   {
   
-  @x9.c_2(value = "startDate")
+  @SerializedName(value = "startDate")
   private OffsetDateTime startDate = null;
 
-  @x9.c_2(value = "customerNo")
+  @SerializedName(value = "customerNo")
   private Integer customerNo = null;
 
-  @x9.c_2(value = "cardTypeNo")
+  @SerializedName(value = "cardTypeNo")
   private Integer cardTypeNo = null;
 
-  @x9.c_2(value = "isAutoPayment")
+  @SerializedName(value = "isAutoPayment")
   private Boolean isAutoPayment = null;
 
-  @x9.c_2(value = "isFamilyTariff")
+  @SerializedName(value = "isFamilyTariff")
   private Boolean isFamilyTariff = null;
 
   /**
    * No setter is shown for this flag, so within this class it stays null.
    */
-  @x9.c_2(value = "noWriteToLogData")
+  @SerializedName(value = "noWriteToLogData")
   private Boolean noWriteToLogData = null;
 
-  @x9.c_2(value = "serviceKey")
+  @SerializedName(value = "serviceKey")
   private String serviceKey = null;
 
-  @x9.c_2(value = "sessionId")
+  @SerializedName(value = "sessionId")
   private String sessionId = null;
 
-  @x9.c_2(value = "userIpAddress")
+  @SerializedName(value = "userIpAddress")
   private String userIpAddress = null;
 
-  @x9.c_2(value = "language")
+  @SerializedName(value = "language")
   private String language = null;
   
 

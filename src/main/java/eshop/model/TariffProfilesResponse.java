@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -13,19 +15,19 @@ public class TariffProfilesResponse   {
    * Stays null when unset, which differs from an empty list for equals and for getTariffProfiles
    * callers.
    */
-  @x9.c_2(value = "tariffProfiles")
+  @SerializedName(value = "tariffProfiles")
   private List<TariffProfile> tariffProfiles = null;
 
-  @x9.c_2(value = "id")
+  @SerializedName(value = "id")
   private Integer id = null;
 
-  @x9.c_2(value = "text")
+  @SerializedName(value = "text")
   private String text = null;
 
-  @x9.c_2(value = "technicalText")
+  @SerializedName(value = "technicalText")
   private String technicalText = null;
 
-  @x9.c_2(value = "status")
+  @SerializedName(value = "status")
   private String status = null;
   
 

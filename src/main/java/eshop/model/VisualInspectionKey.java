@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -11,26 +13,26 @@ import org.threeten.bp.OffsetDateTime;
  */
 public class VisualInspectionKey {
 
-  @x9.c_2("visualInspectionKeyID")
+  @SerializedName("visualInspectionKeyID")
   private Integer visualInspectionKeyID = null;
 
   /**
    * The secret is a byte array, so equals and hashCode must use Arrays methods rather than Objects
    * to compare contents.
    */
-  @x9.c_2("visualInspectionKeySecret")
+  @SerializedName("visualInspectionKeySecret")
   private byte[] visualInspectionKeySecret = null;
 
-  @x9.c_2("visualInspectionKeyValidFrom")
+  @SerializedName("visualInspectionKeyValidFrom")
   private OffsetDateTime visualInspectionKeyValidFrom = null;
 
-  @x9.c_2("visualInspectionKeyValidTo")
+  @SerializedName("visualInspectionKeyValidTo")
   private OffsetDateTime visualInspectionKeyValidTo = null;
 
-  @x9.c_2("visualInspectionKeyCollectionID")
+  @SerializedName("visualInspectionKeyCollectionID")
   private Integer visualInspectionKeyCollectionID = null;
 
-  @x9.c_2("visualInspectionKeyForDiversification")
+  @SerializedName("visualInspectionKeyForDiversification")
   private Boolean visualInspectionKeyForDiversification = null;
 
   /**

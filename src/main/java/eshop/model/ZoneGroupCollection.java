@@ -1,5 +1,7 @@
 package eshop.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -11,10 +13,10 @@ public class ZoneGroupCollection {
      * The element order of the list counts for equality, since List equality compares element by
      * element.
      */
-    @x9.c_2("zones")
+    @SerializedName("zones")
     private List < Zone > zones = null;
 
-    @x9.c_2("name")
+    @SerializedName("name")
     private String name = null;
 
     /**

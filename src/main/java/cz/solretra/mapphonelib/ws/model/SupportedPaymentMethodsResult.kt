@@ -1,7 +1,7 @@
 package cz.solretra.mapphonelib.ws.model
 
 import cz.solretra.mapphonelib.api.MapPhoneStatus
-import x9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Decoded by the names given in c_2. Defaults cover fields missing from the response, so id falls

@@ -1,6 +1,6 @@
 package cz.solretra.mapphonelib.ws.model
 
-import x9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each property is serialized under its c_2 name, so deviceID goes out as "deviceId".

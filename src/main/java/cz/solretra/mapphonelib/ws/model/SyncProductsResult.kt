@@ -1,7 +1,7 @@
 package cz.solretra.mapphonelib.ws.model
 
 import cz.solretra.mapphonelib.api.MapPhoneStatus
-import x9.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field has a default, so a response carrying only status and text still decodes, with
