@@ -3,7 +3,8 @@ package typetoken;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import y9.b_2;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Equality and hash depend only on the captured type, not on the token's class.
@@ -16,7 +17,7 @@ public class TypeToken<T> {
     // Captures the type argument of an anonymous subclass.
     protected TypeToken() {
         this.type = getSuperclassTypeArgument(getClass());
-        this.rawType=(Class<? super T>) b_2.k(type);
+        this.rawType=(Class<? super T>) $Gson$Types.getRawType(type);
         this.cachedHash = type.hashCode();
 
     }
@@ -29,19 +30,19 @@ public class TypeToken<T> {
         }
         // Only the first type argument is read.
         ParameterizedType parameterized = (ParameterizedType) superclass;
-        return b_2.b(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     @Override
     public final boolean equals(Object o) {
         return o instanceof TypeToken
-                && b_2.f(this.type, ((TypeToken<?>) o).type);
+                && $Gson$Types.equals(this.type, ((TypeToken<?>) o).type);
     }
 
     TypeToken(Type type) {
 
-        this.type = b_2.b(y9.a_2.b(type));
-        this.rawType = (Class<? super T>) b_2.k(this.type);
+        this.type = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.cachedHash = this.type.hashCode();
     }
 
@@ -68,7 +69,7 @@ public class TypeToken<T> {
     }
     @Override
     public final String toString() {
-        return b_2.u(type);
+        return $Gson$Types.typeToString(type);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.error;
 
-import app.platform.PlatformImplementations;
+import kotlin.internal.PlatformImplementations;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

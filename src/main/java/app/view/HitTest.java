@@ -39,11 +39,11 @@ public class HitTest {
                     if (layoutManager instanceof LinearLayoutManager) {
                         // 已经是顶部了
                         return ((LinearLayoutManager) layoutManager)
-                                .q2() == 0;
+                                .getOrientation() == 0;
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                         // 已经是顶部了
                         return ((StaggeredGridLayoutManager) layoutManager)
-                                .s2() == 0;
+                                .getOrientation() == 0;
                     }
                 }
             }

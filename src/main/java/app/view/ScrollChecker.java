@@ -46,13 +46,13 @@ public class ScrollChecker {
                 int lastViewPosition = 0;
                 if (layoutManager instanceof LinearLayoutManager) {
                     lastViewPosition =
-                            ((LinearLayoutManager) layoutManager).d2();
+                            ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     // Takes the largest position across all spans. With spans reporting 7 and 9,
                     // the check uses 9.
-                    int spanCount = ((StaggeredGridLayoutManager) layoutManager).t2();
+                    int spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
                     int[] into = new int[spanCount];
-                    ((StaggeredGridLayoutManager) layoutManager).i2(into);
+                    ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(into);
                     lastViewPosition = into[0];
                     for (int i = 0; i < spanCount; i++) {
                         int value = into[i];
@@ -65,7 +65,7 @@ public class ScrollChecker {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 // 已经是底部了
                 return adapter != null && lastViewPosition > 0
-                        && lastViewPosition >= (adapter.c() - 1);
+                        && lastViewPosition >= (adapter.getItemCount() - 1);
             }
         } catch (NoClassDefFoundError e) {
         }
@@ -98,11 +98,11 @@ public class ScrollChecker {
                 int lastViewPosition = -1;
                 if (layoutManager instanceof LinearLayoutManager) {
                     lastViewPosition = ((LinearLayoutManager) layoutManager)
-                            .Z1();
+                            .findFirstVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                    int spanCount = ((StaggeredGridLayoutManager) layoutManager).t2();
+                    int spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
                     int[] into = new int[spanCount];
-                    ((StaggeredGridLayoutManager) layoutManager).g2(into);
+                    ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions(into);
                     lastViewPosition = into[0];
                     // Any span reporting 0 counts as at top; otherwise the first span's value
                     // decides.
@@ -134,8 +134,8 @@ public class ScrollChecker {
             AbsListView absListView = (AbsListView) view;
             if (Build.VERSION.SDK_INT < 26) {
                 // A list with no children counts as able to scroll down. Below API 26,
-                // ViewCompat.f is used instead of canScrollVertically.
-                return absListView.getChildCount() == 0 || ViewCompat.f(view, 1);
+                // ViewCompat.canScrollVertically is used instead of canScrollVertically.
+                return absListView.getChildCount() == 0 || ViewCompat.canScrollVertically(view, 1);
             } else {
                 return absListView.getChildCount() == 0
                         || view.canScrollVertically(1);
@@ -143,7 +143,7 @@ public class ScrollChecker {
         } else if (view instanceof ScrollView) {
             ScrollView scrollView = (ScrollView) view;
             if (Build.VERSION.SDK_INT < 26) {
-                return scrollView.getChildCount() == 0 || ViewCompat.f(view, 1);
+                return scrollView.getChildCount() == 0 || ViewCompat.canScrollVertically(view, 1);
             } else {
                 return scrollView.getChildCount() == 0
                         || view.canScrollVertically(1);
@@ -154,7 +154,7 @@ public class ScrollChecker {
             if (view instanceof RecyclerView) {
                 RecyclerView recyclerView = (RecyclerView) view;
                 if (Build.VERSION.SDK_INT < 26) {
-                    return recyclerView.getChildCount() == 0 || ViewCompat.f(view, 1);
+                    return recyclerView.getChildCount() == 0 || ViewCompat.canScrollVertically(view, 1);
                 } else {
                     return recyclerView.getChildCount() == 0
                             || view.canScrollVertically(1);
@@ -166,7 +166,7 @@ public class ScrollChecker {
         // Any other view type relies only on the vertical check with direction 1, which means
         // down.
         if (Build.VERSION.SDK_INT < 26) {
-            return ViewCompat.f(view, 1);
+            return ViewCompat.canScrollVertically(view, 1);
         } else {
             return view.canScrollVertically(1);
         }
@@ -181,7 +181,7 @@ public class ScrollChecker {
     public static boolean canScrollUp(View view) {
         // Direction -1 asks about scrolling up.
         if (Build.VERSION.SDK_INT < 26) {
-            return ViewCompat.f(view, -1);
+            return ViewCompat.canScrollVertically(view, -1);
         } else {
             return view.canScrollVertically(-1);
         }
@@ -197,9 +197,9 @@ public class ScrollChecker {
         } else if (view instanceof WebView) {
             ((WebView) view).flingScroll(0, velocityY);
         } else if (view instanceof RecyclerView) {
-            ((RecyclerView) view).a0(0, velocityY);
+            ((RecyclerView) view).fling(0, velocityY);
         } else if (view instanceof NestedScrollView) {
-            ((NestedScrollView) view).u(velocityY);
+            ((NestedScrollView) view).fling(velocityY);
         } else if (view instanceof AbsListView) {
             ((AbsListView) view).fling(velocityY);
         }
