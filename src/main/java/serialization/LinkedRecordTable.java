@@ -1,51 +1,51 @@
 package serialization;
 
-import v9.a_2;
-import v9.c_2;
+import io.objectbox.flatbuffers.FlatBufferBuilder;
+import io.objectbox.flatbuffers.Table;
 
 /**
  * Nine slots are reserved, so indices 0 to 8 are valid; field 6 has no setter.
  */
-public final class LinkedRecordTable extends c_2 {
-    public static void addField3(a_2 builder, int i) {
-        builder.j(3, i, 0);
+public final class LinkedRecordTable extends Table {
+    public static void addField3(FlatBufferBuilder builder, int i) {
+        builder.addOffset(3, i, 0);
     }
 
-    public static void addField4(a_2 builder, int i) {
-        builder.m(4, i, 0);
+    public static void addField4(FlatBufferBuilder builder, int i) {
+        builder.addStruct(4, i, 0);
     }
 
-    public static void addField5(a_2 builder, int i) {
-        builder.m(5, i, 0);
+    public static void addField5(FlatBufferBuilder builder, int i) {
+        builder.addStruct(5, i, 0);
     }
 
-    public static void addField7(a_2 builder, int i) {
-        builder.m(7, i, 0);
+    public static void addField7(FlatBufferBuilder builder, int i) {
+        builder.addStruct(7, i, 0);
     }
 
     /**
      * The long is narrowed to int, so values beyond the int range wrap.
      */
-    public static void addField0(a_2 builder, long i) {
-        builder.f(0, (int)i, 0);
+    public static void addField0(FlatBufferBuilder builder, long i) {
+        builder.addInt(0, (int)i, 0);
     }
 
-    public static void addField1(a_2 builder, int i) {
-        builder.j(1, i, 0);
+    public static void addField1(FlatBufferBuilder builder, int i) {
+        builder.addOffset(1, i, 0);
     }
 
-    public static void addField2(a_2 builder, long i) {
-        builder.g(2, i, 0L);
+    public static void addField2(FlatBufferBuilder builder, long i) {
+        builder.addLong(2, i, 0L);
     }
 
-    public static int endObject(a_2 builder) {
-        return builder.p();
+    public static int endObject(FlatBufferBuilder builder) {
+        return builder.endTable();
     }
 
     /**
      * Call before adding fields; endObject returns the table offset.
      */
-    public static void startObject(a_2 builder) {
-        builder.I(9);
+    public static void startObject(FlatBufferBuilder builder) {
+        builder.startTable(9);
     }
 }
