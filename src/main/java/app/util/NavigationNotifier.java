@@ -117,7 +117,7 @@ public class NavigationNotifier {
 
     private static PendingIntent createMainPendingIntent(Context context, String tripId) {
         Intent intent = MainActivity_.createIntentBuilder(context)
-                 .tripId(tripId)
+                 .contentId(tripId)
                 .get();
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
@@ -181,7 +181,7 @@ public class NavigationNotifier {
             Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),
                     trStep.getMode().getBigIcon());
 
-            Intent intent = MainActivity_.createIntentBuilder(context).openNavigation(true).get();
+            Intent intent = MainActivity_.createIntentBuilder(context).withSearch(true).get();
 
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
@@ -246,7 +246,7 @@ public class NavigationNotifier {
 
     public static void showWrongPositionNotification(Context context) {
 
-        Intent intent = MainActivity_.createIntentBuilder(context).openNavigation(true).get();
+        Intent intent = MainActivity_.createIntentBuilder(context).withSearch(true).get();
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent,
