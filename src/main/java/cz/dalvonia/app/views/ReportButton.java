@@ -10,7 +10,7 @@ import android.view.View;
 
 import cz.dalvonia.app.R;
 
-import ui.FloatingButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.androidannotations.annotations.AfterInject;
 import org.androidannotations.annotations.Bean;
@@ -20,7 +20,7 @@ import org.androidannotations.annotations.EView;
  * Floating button that posts a ReportEvent when tapped.
  */
 @EView
-public class ReportButton extends FloatingButton {
+public class ReportButton extends FloatingActionButton {
 
     @Bean
     SafeEventBus eventBus;
