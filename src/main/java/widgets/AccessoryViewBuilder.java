@@ -41,7 +41,7 @@ public final class AccessoryViewBuilder extends AccessoryView
             OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The bus is set in the constructor, before any setup can post to it.
-        bus = SafeEventBusImpl.getInstance_(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

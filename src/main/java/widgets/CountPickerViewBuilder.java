@@ -46,7 +46,7 @@ implements HasViews, OnViewChangedListener {
         // accentColor and bus are set in the constructor, before inflation and before init can use
         // the bus.
         accentColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
-        bus = SafeEventBusImpl.getInstance_(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

@@ -19,7 +19,7 @@ import app.journey.TransactionTicketItem;
 import app.journey.UserInfoItem;
 import app.dalvonia.core.InitData;
 import app.dalvonia.core.StoreManager;
-import app.repository.ContactRepository;
+import app.data.ContactRepository;
 import app.util.AppLog;
 import app.util.CollectionUtils;
 import app.util.MapPhoneHelper;

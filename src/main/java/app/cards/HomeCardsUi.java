@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dalvonia.core.InitDataImpl;
 import app.dalvonia.core.StoreManagerImpl;
-import app.repository.ConfigRepository;
+import app.data.ConfigRepository;
 import app.util.MapPhoneHelperAsync;
 
 import org.androidannotations.api.UiThreadExecutor;

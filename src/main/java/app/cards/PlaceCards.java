@@ -14,7 +14,7 @@ import app.journey.DividerItem;
 import app.journey.ListItem;
 import app.journey.PlaceDetailItem;
 import app.journey.PlaceListItem;
-import app.repository.ContactRepository;
+import app.data.ContactRepository;
 import app.util.StringUtils;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.cards;
 
 import android.content.Context;
 
-import app.repository.ConfigRepository;
+import app.data.ConfigRepository;
 
 public final class PlaceCardsFactory extends PlaceCards {
     private PlaceCardsFactory(Context context, Object extra) {

@@ -52,7 +52,7 @@ public final class ArticleDetailFragment extends BaseDetailFragment implements B
         injectFragmentArguments();
         eventBus = SafeEventBusImpl.getInstance(getActivity());
         apiClients = ApiClientsImpl.getInstance(getActivity());
-        appSettings = BackgroundRequestExecutor.getInstance(getActivity(), this);
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
     }
 
     private void injectFragmentArguments() {

@@ -34,10 +34,10 @@ public final class ArticleListFragment2 extends ArticleListFragment implements B
         // Reads arguments before any other setup, so category and channel are known before
         // super.onCreate.
         this.readArguments();
-        this.eventBus = core.SafeEventBusImpl_.getInstance_(getActivity());
-        this.apiClientProvider = core.ApiClients_.getInstance_(getActivity());
-        this.appSettings = util.BackgroundRequestExecutor_.create(getActivity(), this);
-        this.filterRepository = core.InitData_.getInstance_(getActivity());
+        this.eventBus = app.dalvonia.core.SafeEventBusImpl.getInstance(getActivity());
+        this.apiClientProvider = app.dalvonia.core.ApiClientsImpl.getInstance(getActivity());
+        this.appSettings = app.util.BackgroundRequestExecutor.create(getActivity(), this);
+        this.filterRepository = app.dalvonia.core.InitDataImpl.getInstance(getActivity());
         // Runs last so saved values replace those from the arguments.
         restoreState(savedInstanceState);
     }

@@ -3,7 +3,7 @@ package app.fragments;
 import app.request.LabelHolder;
 import app.request.LocationHolder;
 import app.request.ReportEvent;
-import request.ScreenshotReleaseEvent;
+import request.ScreenshotTakenEvent;
 
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -204,7 +204,7 @@ public class BaseFragment extends Fragment {
     }
 
     @Subscribe
-    public void releaseScreenshotHolder(ScreenshotReleaseEvent e) {
+    public void releaseScreenshotHolder(ScreenshotTakenEvent e) {
         if (screenshotHolder != null) {
             screenshotHolder.setImageBitmap(null);
         }

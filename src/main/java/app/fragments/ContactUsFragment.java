@@ -36,7 +36,7 @@ import cz.dalvonia.app.models.HelpdeskTicket;
 import cz.dalvonia.app.models.User;
 import cz.dalvonia.app.views.LargeTitleView;
 
-import data.ContactRepository;
+import app.data.ContactRepository;
 
 import app.dalvonia.core.InitData;
 import app.dalvonia.core.StoreManager;

@@ -14,12 +14,12 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.SupportMapFragment;
 
-import config.ConfigRepository_;
-import core.ApiClientsImpl_;
-import core.InitDataImpl_;
-import core.SafeEventBusImpl_;
-import core.StoreManagerImpl_;
-import util.BackgroundRequestExecutor_;
+import app.data.ConfigRepository;
+import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.InitDataImpl;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.dalvonia.core.StoreManagerImpl;
+import app.util.BackgroundRequestExecutor;
 
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.views.LargeTitleView;
@@ -62,12 +62,12 @@ public final class ContactUsFragment2
         // Arguments are read before super.onCreate, so isSos is already set when the base class
         // starts.
         readArguments();
-        eventBus = SafeEventBusImpl_.getInstance_(getActivity());
-        apiClientProvider = ApiClientsImpl_.getInstance_(getActivity());
-        appSettings = BackgroundRequestExecutor_.getInstance_(getActivity(), this);
-        configRepository = ConfigRepository_.getInstance_(getActivity());
-        phoneRepository = InitDataImpl_.getInstance_(getActivity());
-        userRepository = StoreManagerImpl_.getInstance_(getActivity());
+        eventBus = SafeEventBusImpl.getInstance(getActivity());
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
+        configRepository = ConfigRepository.getInstance(getActivity());
+        phoneRepository = InitDataImpl.getInstance(getActivity());
+        userRepository = StoreManagerImpl.getInstance(getActivity());
         // Restored in onCreate; on a fresh start savedInstanceState is null and subjectCode keeps
         // its initial value.
         restoreSubjectCode(savedInstanceState);

@@ -14,9 +14,9 @@ import cz.dalvonia.app.R;
 import cz.dalvonia.app.views.NavBar;
 import cz.dalvonia.app.views.ParallaxRecyclerView;
 
-import app.services.ApiClientsImpl_;
-import app.services.SafeEventBusImpl_;
-import app.util.BackgroundRequestExecutor_;
+import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.util.BackgroundRequestExecutor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -202,9 +202,9 @@ public final class DeparturesFragment2 extends DeparturesFragment implements Bea
         Resources resources_ = this.getActivity().getResources();
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         refreshTopMargin = resources_.getDimensionPixelSize(R.dimen.pull_to_refresh_indicator_top_margin);
-        eventBus = SafeEventBusImpl_.getInstance(getActivity());
-        apiClientProvider = ApiClientsImpl_.getInstance(getActivity());
-        appSettings = BackgroundRequestExecutor_.create(getActivity(), this);
+        eventBus = SafeEventBusImpl.getInstance(getActivity());
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
         // Runs after the services are assigned, so restored values overwrite only the three state
         // fields.
         restoreState(savedInstanceState);

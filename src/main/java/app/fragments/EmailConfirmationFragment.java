@@ -11,7 +11,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.api.responses.GetTokenResponse;
 
-import app.data.Preferences;
+import app.prefs.Preferences;
 import app.dalvonia.core.ApiClientsImpl;
 import app.dalvonia.core.SafeEventBusImpl;
 import app.dalvonia.core.StoreManagerImpl;

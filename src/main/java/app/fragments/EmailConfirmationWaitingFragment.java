@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException;
 
-import config.Preferences;
+import app.prefs.Preferences;
 import app.dalvonia.core.StoreManager;
 import app.dalvonia.core.SnackbarHelper;
 import network.ApiCall;
@@ -116,7 +116,7 @@ public class EmailConfirmationWaitingFragment extends BaseFragment {
      */
     @UiThread void saveLoginResult(GetTokenResponse result) {
         // A hash is stored here, and password must be non-null at this point.
-        authPrefs.password().put(PasswordFragment.hashPassword(password));
+        authPrefs.passwordHash().put(PasswordFragment.hashPassword(password));
         authPrefs.accessToken().put(result.getAccessToken());
         Box<User> userBox = storeManager.getBoxStore().boxFor(User.class);
         userBox.removeAll();

@@ -15,7 +15,7 @@ import app.dalvonia.core.SafeEventBus;
 
 import app.request.FavouriteChangedEvent;
 
-import data.ContactRepository;
+import app.data.ContactRepository;
 
 import widgets.AliasInputView;
 import widgets.ProductRef;

@@ -11,7 +11,7 @@ import app.journey.CategoryItem;
 import app.journey.ListItem;
 import app.journey.PlaceListItem;
 import app.listeners.ScrollListener;
-import app.repositories.ContactRepository;
+import app.data.ContactRepository;
 import app.request.FavouriteChangedEvent;
 import app.request.NavigationRequest;
 
@@ -73,7 +73,7 @@ public class FavouritesFragment extends BaseFragment {
     void loadFavourites() {
         List<ListItem> items = new ArrayList<>();
 
-        Collection<Place> favouritesPlaces = favouritesManager.getPlaces(true);
+        Collection<Place> favouritesPlaces = favouritesManager.getFavoritePlaces(true);
         for (Place place : favouritesPlaces) {
             // Only places in the DEFAULT category are listed; places in other categories are
             // skipped.

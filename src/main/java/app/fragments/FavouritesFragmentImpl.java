@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import app.util.BackgroundRequestExecutor;
 import app.dalvonia.core.ApiClientsImpl;
 import app.dalvonia.core.SafeEventBusImpl;
-import app.repositories.ConfigRepository;
+import app.data.ConfigRepository;
 
 import com.google.android.gms.maps.SupportMapFragment;
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.util.RequestExecutor;
 import app.dalvonia.core.StoreManager;
-import app.repositories.Preferences;
+import app.prefs.Preferences;
 import app.request.ClearRouteEvent;
 
 import cz.dalvonia.app.R;

@@ -29,8 +29,8 @@ import cz.dalvonia.app.models.persistent.StaticPage_;
 import app.dalvonia.core.InitData;
 import app.dalvonia.core.StoreManager;
 
-import ec.ContactRepository;
-import ec.Preferences;
+import app.data.ContactRepository;
+import app.prefs.Preferences;
 
 import app.util.AppLog;
 import app.util.CollectionUtils;
@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment{
         // Order matters: the response is cached before loadHome and before the default position is
         // read from its settings.
         appConfig.setInitResponse(response);
-        settingsStore.storeSettings(response.getSettings());
+        settingsStore.saveSettings(response.getSettings());
         storeStaticPages(response);
         isFirstInit = false;
 

@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.maps.SupportMapFragment;
 
-import app.dalvonia.core.ApiClientsImpl_;
-import app.dalvonia.core.InitDataImpl_;
-import app.dalvonia.core.SafeEventBusImpl_;
-import app.dalvonia.core.StoreManagerImpl_;
+import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.InitDataImpl;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.dalvonia.core.StoreManagerImpl;
 
-import ec.ConfigRepository_;
-import ec.Preferences;
+import app.data.ConfigRepository;
+import app.prefs.Preferences;
 
-import app.util.BackgroundRequestExecutor_;
+import app.util.BackgroundRequestExecutor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import app.cards.HomeCardsUi_;
+import app.cards.HomeCardsUi;
 
 /**
  * Generated subclass that injects HomeFragment's beans, saves and restores isFirstInit and binds
@@ -65,13 +65,13 @@ public final class HomeFragmentBuilderHost extends HomeFragment implements BeanH
         pushTokenPref = new Preferences(getActivity());
         OnViewChangedNotifier.registerOnViewChangedListener(this);;
         refreshTopMargin = resources_.getDimensionPixelSize(cz.dalvonia.app.R.dimen.pull_to_refresh_indicator_top_margin);
-        eventBus = SafeEventBusImpl_.getInstance_(getActivity());
-        apiClientProvider = ApiClientsImpl_.getInstance_(getActivity());
-        appSettings = BackgroundRequestExecutor_.getInstance_(getActivity(), this);
-        adapter = HomeCardsUi_.getInstance_(getActivity(), this);
-        dataProvider = StoreManagerImpl_.getInstance_(getActivity());
-        appConfig = InitDataImpl_.getInstance_(getActivity());
-        settingsStore = ConfigRepository_.getInstance_(getActivity());
+        eventBus = SafeEventBusImpl.getInstance(getActivity());
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
+        adapter = HomeCardsUi.create(getActivity(), this);
+        dataProvider = StoreManagerImpl.getInstance(getActivity());
+        appConfig = InitDataImpl.getInstance(getActivity());
+        settingsStore = ConfigRepository.getInstance(getActivity());
         // isFirstInit is restored after the beans are set, and only when a saved state exists;
         // otherwise the field keeps its initial true.
         restoreState(savedInstanceState);

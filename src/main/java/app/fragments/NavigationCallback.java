@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.request.ResultsLoadedRequest;
+import app.request.SearchHistoryChangeEvent;
 import app.util.RequestExecutor;
 
 import cz.dalvonia.app.api.responses.NavigationResponse;
@@ -31,7 +31,7 @@ class NavigationCallback implements RequestExecutor.ResponseCallback<NavigationR
             // results are not.
             if (timeMode == SearchResultFragment.TimeMode.PRESENT) {
                 fragment.searchStore.saveSearch(fragment.searchParams);
-                fragment.eventBus.post(new ResultsLoadedRequest());
+                fragment.eventBus.post(new SearchHistoryChangeEvent());
             }
 
             fragment.retryCount = 0;

@@ -35,7 +35,7 @@ import app.util.VirtualCardService;
 import app.virtualcard.StatusCode;
 import app.virtualcard.VirtualCardLib;
 
-import data.Preferences;
+import app.prefs.Preferences;
 
 import io.objectbox.Box;
 

@@ -36,18 +36,18 @@ public final class PasswordFragment2 extends PasswordFragment implements BeanHol
      */
     private void init_(android.os.Bundle savedInstanceState) {
         Resources resources_ = getActivity().getResources();
-        prefs = new app.data.Preferences(getActivity());
+        prefs = new app.prefs.Preferences(getActivity());
         // Registers with whichever notifier is current, which onCreate has just swapped to this
         // fragment's own notifier.
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         refreshTopMargin = resources_.getDimensionPixelSize(cz.dalvonia.app.R.dimen.pull_to_refresh_indicator_top_margin);
         readArguments_();
-        this.eventBus = app.dalvonia.core.SafeEventBusImpl.getInstance_(getActivity());
-        this.apiClientProvider = app.dalvonia.core.ApiClientsImpl.getInstance_(getActivity());
+        this.eventBus = app.dalvonia.core.SafeEventBusImpl.getInstance(getActivity());
+        this.apiClientProvider = app.dalvonia.core.ApiClientsImpl.getInstance(getActivity());
         this.appSettings = app.util.BackgroundRequestExecutor.create(getActivity(), this);
-        this.userRepository = app.dalvonia.core.StoreManagerImpl.getInstance_(getActivity());
-        this.loginService = app.util.VirtualCardServiceImpl.getInstance_(getActivity());
-        this.sessionManager = app.util.MapPhoneHelperAsync.getInstance_(getActivity());
+        this.userRepository = app.dalvonia.core.StoreManagerImpl.getInstance(getActivity());
+        this.loginService = app.util.VirtualCardServiceImpl.getInstance(getActivity());
+        this.sessionManager = app.util.MapPhoneHelperAsync.getInstance(getActivity());
     }
 
     /**

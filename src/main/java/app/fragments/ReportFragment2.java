@@ -23,7 +23,7 @@ import app.dalvonia.core.InitDataImpl;
 import app.dalvonia.core.SafeEventBusImpl;
 import app.dalvonia.core.StoreManagerImpl;
 
-import data.Preferences;
+import app.prefs.Preferences;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,10 +105,10 @@ public final class ReportFragment2 extends ReportFragment implements BeanHolder,
         brandColor = ContextCompat.getColor(getActivity(), cz.dalvonia.app.R.color.brandColor);
         readArguments_();
         eventBus = SafeEventBusImpl.getInstance(getActivity());
-        apiClientProvider = ApiClientsImpl.getInstance_(getActivity());
-        appSettings = BackgroundRequestExecutor.getInstance_(getActivity(), this);
-        locationTracker = InitDataImpl.getInstance_(getActivity());
-        userManager = StoreManagerImpl.getInstance_(getActivity());
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
+        locationTracker = InitDataImpl.getInstance(getActivity());
+        userManager = StoreManagerImpl.getInstance(getActivity());
     }
 
     @Override

@@ -222,9 +222,9 @@ public class SearchFragment extends BaseFragment {
 
         // The history header is added only when there is at least one entry, and entries follow in
         // the order getHistory returns them.
-        if (historyManager.hasHistory()) {
+        if (historyManager.hasSearchHistory()) {
             ArticleCarouselAdapter.addItem(historyContainer, new CodedDataItem(0, getString(R.string.home_search_history), null, null));
-            for (SearchParams item : historyManager.getHistory()) {
+            for (SearchParams item : historyManager.getSearchHistory()) {
                 ArticleCarouselAdapter.addItem(historyContainer, new SearchHistoryItem(item));
             }
         }

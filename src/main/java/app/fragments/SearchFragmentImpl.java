@@ -12,7 +12,7 @@ import android.widget.Switch;
 import app.util.BackgroundRequestExecutor;
 import app.dalvonia.core.ApiClientsImpl;
 import app.dalvonia.core.SafeEventBusImpl;
-import app.repositories.ConfigRepository;
+import app.data.ConfigRepository;
 
 import com.google.android.gms.maps.SupportMapFragment;
 

@@ -16,10 +16,10 @@ import cz.dalvonia.app.api.responses.GetTokenResponse;
 import cz.dalvonia.app.views.NavBar;
 
 import app.prefs.Preferences;
-import app.services.ApiClientsImpl_;
-import app.services.SafeEventBusImpl_;
-import app.services.StoreManagerImpl_;
-import app.util.BackgroundRequestExecutor_;
+import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.dalvonia.core.StoreManagerImpl;
+import app.util.BackgroundRequestExecutor;
 import app.util.MapPhoneHelperAsync;
 
 import java.util.HashMap;
@@ -147,10 +147,10 @@ public final class StartFragment extends LoginFragment implements BeanHolder, Ha
         prefs = new Preferences(this.getActivity());
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         refreshTopMargin = resources_.getDimensionPixelSize(R.dimen.pull_to_refresh_indicator_top_margin);
-        eventBus = SafeEventBusImpl_.getInstance(getActivity());
-        apiClientProvider = ApiClientsImpl_.getInstance(getActivity());
-        appSettings = BackgroundRequestExecutor_.create(getActivity(), this);
-        accountManager = StoreManagerImpl_.getInstance(getActivity());
+        eventBus = SafeEventBusImpl.getInstance(getActivity());
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
+        accountManager = StoreManagerImpl.getInstance(getActivity());
         sessionManager = MapPhoneHelperAsync.getInstance(getActivity());
     }
 

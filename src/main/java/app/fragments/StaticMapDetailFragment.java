@@ -10,10 +10,10 @@ import com.google.android.gms.maps.SupportMapFragment;
 
 import cz.dalvonia.app.R;
 
-import app.dalvonia.core.ApiClientsImpl_;
-import app.dalvonia.core.SafeEventBusImpl_;
+import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.SafeEventBusImpl;
 
-import app.util.BackgroundRequestExecutor_;
+import app.util.BackgroundRequestExecutor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,9 +66,9 @@ public final class StaticMapDetailFragment
         refreshTopMargin = resources_.getDimensionPixelSize(cz.dalvonia.app.R.dimen.pull_to_refresh_indicator_top_margin);
         // Leaves path unchanged when there are no arguments or no "path" key.
         readPathArgument();
-        eventBus = SafeEventBusImpl_.getInstance_(getActivity());
-        apiClientProvider = ApiClientsImpl_.getInstance_(getActivity());
-        appSettings = BackgroundRequestExecutor_.getInstance_(getActivity(), this);
+        eventBus = SafeEventBusImpl.getInstance(getActivity());
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
     }
 
     @Override

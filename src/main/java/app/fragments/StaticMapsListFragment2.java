@@ -11,10 +11,10 @@ import com.google.android.gms.maps.SupportMapFragment;
 
 import cz.dalvonia.app.R;
 
-import core.StoreManagerImpl_;
-import core.ApiClientsImpl_;
-import core.SafeEventBusImpl_;
-import util.BackgroundRequestExecutor_;
+import app.dalvonia.core.StoreManagerImpl;
+import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.util.BackgroundRequestExecutor;
 
 import cz.dalvonia.app.views.NavBar;
 import cz.dalvonia.app.views.ParallaxRecyclerView;
@@ -48,10 +48,10 @@ public final class StaticMapsListFragment2
         Resources resources_ = getActivity().getResources();
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         refreshTopMargin = resources_.getDimensionPixelSize(R.dimen.pull_to_refresh_indicator_top_margin);
-        eventBus = SafeEventBusImpl_.getInstance_(getActivity());
-        apiClientProvider = ApiClientsImpl_.getInstance_(getActivity());
-        appSettings = BackgroundRequestExecutor_.getInstance_(getActivity(), this);
-        dataProvider = StoreManagerImpl_.getInstance_(getActivity());
+        eventBus = SafeEventBusImpl.getInstance(getActivity());
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
+        dataProvider = StoreManagerImpl.getInstance(getActivity());
     }
 
     @Override

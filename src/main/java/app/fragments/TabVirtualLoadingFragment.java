@@ -37,9 +37,9 @@ public final class TabVirtualLoadingFragment extends VirtualOdisLoadingFragment 
         // fragment's own.
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.refreshTopMargin = resources_.getDimensionPixelSize(cz.dalvonia.app.R.dimen.pull_to_refresh_indicator_top_margin);
-        this.eventBus = core.SafeEventBusImpl_.getInstance_(getActivity());
-        this.apiClientProvider = core.ApiClients_.getInstance_(getActivity());
-        this.appSettings = util.BackgroundRequestExecutor_.create(getActivity(), this);
+        this.eventBus = app.dalvonia.core.SafeEventBusImpl.getInstance(getActivity());
+        this.apiClientProvider = app.dalvonia.core.ApiClientsImpl.getInstance(getActivity());
+        this.appSettings = app.util.BackgroundRequestExecutor.create(getActivity(), this);
     }
 
     @Override

@@ -5,10 +5,10 @@ import app.request.EmptyResult;
 import app.request.NavigationRequest;
 import app.request.TabSelectedEvent;
 import app.request.TicketSyncEvent;
-import app.request.TicketsTabSelectedEvent;
+import app.request.TapTicketsTabEvent;
 
 import app.badge.CountBadge;
-import app.data.Preferences;
+import app.prefs.Preferences;
 import app.dalvonia.core.StoreManager;
 import app.mapphone.MapPhone;
 import app.navigation.TabNavigator;
@@ -207,7 +207,7 @@ public class TabsFragment extends BaseFragment implements TabNavigator.RootFragm
                 case TAB_SEARCH:
                     break;
                 case TAB_TICKETS:
-                    eventBus.post(new TicketsTabSelectedEvent());
+                    eventBus.post(new TapTicketsTabEvent());
                     break;
                 case TAB_VIRTUAL_ODIS:
                     break;

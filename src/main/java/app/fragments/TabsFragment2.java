@@ -14,11 +14,11 @@ import cz.dalvonia.app.R;
 import cz.dalvonia.app.views.NavBar;
 
 import app.prefs.Preferences;
-import app.services.ApiClientsImpl_;
-import app.services.SafeEventBusImpl_;
-import app.services.StoreManagerImpl_;
-import app.util.BackgroundRequestExecutor_;
-import app.util.ContextNavigator_;
+import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.dalvonia.core.StoreManagerImpl;
+import app.util.BackgroundRequestExecutor;
+import app.util.ContextNavigator;
 import app.util.MapPhoneHelperAsync;
 
 import java.util.HashMap;
@@ -226,12 +226,12 @@ public final class TabsFragment2 extends TabsFragment
         virtualOdisPref = new Preferences(this.getActivity());
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         refreshTopMargin = resources_.getDimensionPixelSize(R.dimen.pull_to_refresh_indicator_top_margin);
-        eventBus = SafeEventBusImpl_.getInstance(getActivity());
-        apiClientProvider = ApiClientsImpl_.getInstance(getActivity());
-        appSettings = BackgroundRequestExecutor_.create(getActivity(), this);
-        screenFactory = ContextNavigator_.create(getActivity(), this);
+        eventBus = SafeEventBusImpl.getInstance(getActivity());
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
+        screenFactory = ContextNavigator.create(getActivity(), this);
         ticketRepository = MapPhoneHelperAsync.getInstance(getActivity());
-        appBean = StoreManagerImpl_.getInstance(getActivity());
+        appBean = StoreManagerImpl.getInstance(getActivity());
         restoreState(savedInstanceState);
     }
 

@@ -11,9 +11,9 @@ import android.widget.ScrollView;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import core.ApiClientsImpl_;
-import core.SafeEventBusImpl_;
-import util.BackgroundRequestExecutor_;
+import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.util.BackgroundRequestExecutor;
 
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.models.CmsChannelItem;
@@ -54,9 +54,9 @@ public final class TariffsFragment2
         // Read in onCreate, before any view exists, so the base class can use it when the views
         // are set up.
         refreshTopMargin = resources_.getDimensionPixelSize(R.dimen.pull_to_refresh_indicator_top_margin);
-        eventBus = SafeEventBusImpl_.getInstance_(getActivity());
-        apiClientProvider = ApiClientsImpl_.getInstance_(getActivity());
-        appSettings = BackgroundRequestExecutor_.getInstance_(getActivity(), this);
+        eventBus = SafeEventBusImpl.getInstance(getActivity());
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
     }
 
     @Override

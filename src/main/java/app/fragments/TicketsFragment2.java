@@ -89,8 +89,8 @@ public final class TicketsFragment2 extends TicketsFragment implements BeanHolde
     apiClientProvider = ApiClientsImpl.getInstance(getActivity());
     requestExecutor = BackgroundRequestExecutor.create(getActivity(), this);
     appData = InitDataImpl.getInstance(getActivity());
-    cacheManager = StoreManagerImpl.getInstance_(getActivity());
-    ticketManager = MapPhoneHelperAsync.getInstance_(getActivity());
+    cacheManager = StoreManagerImpl.getInstance(getActivity());
+    ticketManager = MapPhoneHelperAsync.getInstance(getActivity());
     restoreSavedInstanceState_(savedInstanceState);
   }
 

@@ -11,7 +11,7 @@ import app.util.BackgroundRequestExecutor;
 import app.dalvonia.core.ApiClientsImpl;
 import app.dalvonia.core.InitDataImpl;
 import app.dalvonia.core.SafeEventBusImpl;
-import app.repositories.ConfigRepository;
+import app.data.ConfigRepository;
 
 import com.google.android.gms.maps.SupportMapFragment;
 

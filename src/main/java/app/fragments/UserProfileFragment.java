@@ -316,7 +316,7 @@ public class UserProfileFragment extends BaseFragment {
      * Removes the session and all stored tickets, then pops navigation to the root screen.
      */
     private void clearLocalUserData() {
-        userPrefs.userSession().remove();
+        userPrefs.accessToken().remove();
         userRepository.getBoxStore().f(BuyedTicket.class).j();
         eventBus.post(NavigationRequest.forcePopToRoot());
     }

@@ -28,16 +28,16 @@ public final class UserProfileFragment2 extends UserProfileFragment implements B
      */
     private void initFields(android.os.Bundle savedInstanceState) {
         android.content.res.Resources resources_ = getActivity().getResources();
-        this.userPrefs = new prefs.Preferences(getActivity());
+        this.userPrefs = new app.prefs.Preferences(getActivity());
         // Registers with the notifier installed by onCreate, not a global one.
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.refreshTopMargin = resources_.getDimensionPixelSize(cz.dalvonia.app.R.dimen.pull_to_refresh_indicator_top_margin);
-        this.eventBus = core.SafeEventBusImpl_.getInstance_(getActivity());
-        this.apiClientProvider = core.ApiClients_.getInstance_(getActivity());
-        this.appSettings = util.BackgroundRequestExecutor_.create(getActivity(), this);
-        this.userRepository = core.StoreManager_.getInstance_(getActivity());
-        this.repositoryBean = core.InitData_.getInstance_(getActivity());
-        this.virtualCardHelper = util.VirtualCardService_.getInstance_(getActivity());
+        this.eventBus = app.dalvonia.core.SafeEventBusImpl.getInstance(getActivity());
+        this.apiClientProvider = app.dalvonia.core.ApiClientsImpl.getInstance(getActivity());
+        this.appSettings = app.util.BackgroundRequestExecutor.create(getActivity(), this);
+        this.userRepository = app.dalvonia.core.StoreManagerImpl.getInstance(getActivity());
+        this.repositoryBean = app.dalvonia.core.InitDataImpl.getInstance(getActivity());
+        this.virtualCardHelper = app.util.VirtualCardServiceImpl.getInstance(getActivity());
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.dalvonia.core.ApiClientsImpl;
 import app.dalvonia.core.SafeEventBusImpl;
 import app.dalvonia.core.StoreManagerImpl;
 
-import data.Preferences;
+import app.prefs.Preferences;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -96,10 +96,10 @@ public final class VirtualOdisInformFragment2 extends VirtualOdisInformFragment 
         refreshTopMargin = __res.getDimensionPixelSize(cz.dalvonia.app.R.dimen.pull_to_refresh_indicator_top_margin);
         readArguments_();
         eventBus = SafeEventBusImpl.getInstance(getActivity());
-        apiClientProvider = ApiClientsImpl.getInstance_(getActivity());
-        appSettings = BackgroundRequestExecutor.getInstance_(getActivity(), this);
-        userManager = StoreManagerImpl.getInstance_(getActivity());
-        accountRemover = VirtualCardServiceImpl.getInstance_(getActivity());
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
+        userManager = StoreManagerImpl.getInstance(getActivity());
+        accountRemover = VirtualCardServiceImpl.getInstance(getActivity());
     }
 
     @Override

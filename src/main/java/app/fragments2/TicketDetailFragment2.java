@@ -36,7 +36,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import util.BackgroundRequestExecutor_;
+import app.util.BackgroundRequestExecutor;
 import app.util.MapPhoneHelperAsync;
 
 /**
@@ -56,12 +56,12 @@ public final class TicketDetailFragment2 extends TicketDetailFragment implements
         refreshIndicatorTopMargin = resources_.getDimensionPixelSize(R.dimen.pull_to_refresh_indicator_top_margin);
         // params keeps its previous value when there are no arguments or no "params" key.
         readArguments();
-        eventBus = SafeEventBusImpl.getInstance_(getActivity());
-        apiClients = ApiClientsImpl.getInstance_(getActivity());
-        backgroundExecutor = BackgroundRequestExecutor_.getInstance_(getActivity(), this);
-        odpService = MapPhoneHelperAsync.getInstance_(getActivity());
-        userService = InitDataImpl.getInstance_(getActivity());
-        accountService = StoreManagerImpl.getInstance_(getActivity());
+        eventBus = SafeEventBusImpl.getInstance(getActivity());
+        apiClients = ApiClientsImpl.getInstance(getActivity());
+        backgroundExecutor = BackgroundRequestExecutor.create(getActivity(), this);
+        odpService = MapPhoneHelperAsync.getInstance(getActivity());
+        userService = InitDataImpl.getInstance(getActivity());
+        accountService = StoreManagerImpl.getInstance(getActivity());
     }
 
     private void readArguments() {

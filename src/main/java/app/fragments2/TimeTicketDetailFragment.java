@@ -17,12 +17,12 @@ import cz.dalvonia.app.views.NavBar;
 import cz.dalvonia.app.views.RefundButton;
 import cz.dalvonia.app.views.SecurityStripeView;
 
-import app.dalvonia.core.ApiClientsImpl_;
-import app.dalvonia.core.InitDataImpl_;
-import app.dalvonia.core.SafeEventBusImpl_;
-import app.dalvonia.core.StoreManagerImpl_;
-import app.util.BackgroundRequestExecutor_;
-import app.util.MapPhoneHelper_;
+import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.InitDataImpl;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.dalvonia.core.StoreManagerImpl;
+import app.util.BackgroundRequestExecutor;
+import app.util.MapPhoneHelperAsync;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,12 +61,12 @@ public final class TimeTicketDetailFragment extends TicketDetailBaseFragment imp
         // Arguments must be read before super.onCreate so that base-class setup already sees
         // params.
         readParams();
-        eventBus = SafeEventBusImpl_.getInstance_(getActivity());
-        apiClients = ApiClientsImpl_.getInstance_(getActivity());
-        apiClientProvider = BackgroundRequestExecutor_.getInstance_(getActivity(), this);
-        odpService = MapPhoneHelper_.getInstance_(getActivity());
-        userService = InitDataImpl_.getInstance_(getActivity());
-        accountService = StoreManagerImpl_.getInstance_(getActivity());
+        eventBus = SafeEventBusImpl.getInstance(getActivity());
+        apiClients = ApiClientsImpl.getInstance(getActivity());
+        apiClientProvider = BackgroundRequestExecutor.create(getActivity(), this);
+        odpService = MapPhoneHelperAsync.getInstance(getActivity());
+        userService = InitDataImpl.getInstance(getActivity());
+        accountService = StoreManagerImpl.getInstance(getActivity());
     }
 
     private void readParams() {

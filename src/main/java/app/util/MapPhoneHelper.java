@@ -37,7 +37,7 @@ import app.dalvonia.core.StoreManager;
 import dialogs.MessageDialogBuilder;
 import app.request.NavigationRequest;
 import events.TicketPurchaseEvent;
-import events.TicketsSyncedEvent;
+import app.request.TicketSyncEvent;
 import app.mapphone.GatewayType;
 import app.mapphone.ItemList;
 import app.mapphone.MapPhone;
@@ -46,7 +46,7 @@ import app.mapphone.PaymentState;
 import app.mapphone.Product;
 import app.mapphone.Reservation2;
 import app.mapphone.StatusResult;
-import settings.Preferences;
+import app.prefs.Preferences;
 
 import java.io.IOException;
 import java.security.MessageDigest;
@@ -212,7 +212,7 @@ public class MapPhoneHelper {
         // until forceBind is set or a previous attempt did not return OK.
         if (forceBind || lastStatus != MapPhoneStatus.OK) {
             Log.d("MapPhoneHelper", "bind status as:" + user.getEmail());
-            lastStatus = mapPhone.odisBindExisting(prefs.token().get(), user.getEmail(), prefs.pushToken().get());
+            lastStatus = mapPhone.odisBindExisting(prefs.accessToken().get(), user.getEmail(), prefs.pushToken().get());
         }
         Log.d("MapPhoneHelper", "bind status:" + lastStatus);
         return lastStatus;
@@ -289,7 +289,7 @@ public class MapPhoneHelper {
 
         Preferences pref = new Preferences(context);
         AppLog.infoFormatted("MapPhoneHelper", " pay with user %s", storeManager.getCurrentUser());
-        AppLog.infoFormatted("MapPhoneHelper", " pay with token %s", pref.token().get() == null ? "none" : "***");
+        AppLog.infoFormatted("MapPhoneHelper", " pay with token %s", pref.accessToken().get() == null ? "none" : "***");
         AppLog.infoFormatted("MapPhoneHelper", " pay with pushtoken %s", pref.pushToken().get() == null ? "none" : "***");
 
         MapPhoneStatus status = refreshBindStatus(false);
@@ -309,7 +309,7 @@ public class MapPhoneHelper {
         }
         PaymentInfo info = new PaymentInfo(gatewayType.toString(), "dalvonia://paymentgateway", "GET", prepaid);
 
-        PaymentResponse res = mapPhone.odisNewProduct(pref.token().get(), productJson, info);
+        PaymentResponse res = mapPhone.odisNewProduct(pref.accessToken().get(), productJson, info);
         AppLog.log(AppLog.LogLevel.DEBUG, "MapPhoneHelper", " transaction status:" + res.status);
 
         // The purchase event is posted before the status is checked, so listeners are notified for
@@ -607,7 +607,7 @@ public class MapPhoneHelper {
         // Left true if an exception is thrown earlier, because no finally block resets it.
         syncRunning = false;
         if (callEvent) {
-            eventBus.post(new TicketsSyncedEvent());
+            eventBus.post(new TicketSyncEvent());
         }
 
         return groups;

@@ -12,7 +12,7 @@ import app.dalvonia.core.InitDataImpl;
 import app.dalvonia.core.SafeEventBusImpl;
 import app.dalvonia.core.StoreManagerImpl;
 import app.mapphone.GatewayType;
-import settings.Preferences;
+import app.prefs.Preferences;
 
 import java.util.Map;
 

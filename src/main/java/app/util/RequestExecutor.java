@@ -53,7 +53,7 @@ public class RequestExecutor {
     // an invalid session clears the stored token and returns to the root screen
     private boolean checkSession(int errCode,int httpCode) {
         if (errCode == 401 || errCode == -2007) {
-            prefs.authToken().remove();
+            prefs.accessToken().remove();
             bus.post(NavigationRequest.forcePopToRoot());
             return false;
         } else {

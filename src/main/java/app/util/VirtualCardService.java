@@ -4,7 +4,7 @@ import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException;
 
 import app.virtualcard.StatusCode;
 import app.virtualcard.VirtualCardLib;
-import settings.Preferences;
+import app.prefs.Preferences;
 
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.EBean;

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import settings.Preferences;
+import app.prefs.Preferences;
 
 public final class VirtualCardServiceImpl extends VirtualCardService {
 

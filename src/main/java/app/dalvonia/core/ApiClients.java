@@ -18,8 +18,8 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import data.ContactRepository;
-import data.Preferences;
+import app.data.ContactRepository;
+import app.prefs.Preferences;
 
 import lf.t_2;
 
@@ -343,7 +343,7 @@ public class ApiClients {
     }
 
     String readToken() {
-        return new Preferences(context).getToken().getOr("");
+        return new Preferences(context).accessToken().getOr("");
     }
 
     @AfterInject

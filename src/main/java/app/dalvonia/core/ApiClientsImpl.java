@@ -2,7 +2,7 @@ package app.dalvonia.core;
 
 import android.content.Context;
 
-import data.ConfigRepository_;
+import app.data.ConfigRepository;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -27,7 +27,7 @@ public final class ApiClientsImpl extends ApiClients {
   }
 
   private void init() {
-    sessionStore = ConfigRepository_.getInstance(context3);
+    sessionStore = ConfigRepository.getInstance(context3);
     context = context3;
     initializeClients();
   }

@@ -60,8 +60,8 @@ import app.util.NavigationNotifier;
 import app.util.Navigator;
 import app.util.RepeatingTimer;
 
-import storage.ContactRepository;
-import storage.Preferences;
+import app.data.ContactRepository;
+import app.prefs.Preferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -228,7 +228,7 @@ public class MainActivity extends FragmentActivity {
         Log.i("MainActivity", "push token " + preferences.pushToken().getOr(""));
         // Treated as logged out unless a stored user token, a current user and a user ID all
         // exist. The else branch relies on this to dereference user.
-        final boolean logout = (!(preferences.userToken().exists() && user != null && user.getUserID() != null));
+        final boolean logout = (!(preferences.accessToken().exists() && user != null && user.getUserID() != null));
 
         // The first-launch flag is cleared before navigating, so this branch runs only once per
         // install, even if the user is logged in.
@@ -239,7 +239,7 @@ public class MainActivity extends FragmentActivity {
             onScreenOpen(NavigationRequest.forcePopToRoot());
         } else {
             FirebaseCrashlytics.getInstance().f("" + user.getUserID());
-            FirebaseCrashlytics.getInstance().setCustomKey("token", preferences.userToken().getOr(""));
+            FirebaseCrashlytics.getInstance().setCustomKey("token", preferences.accessToken().getOr(""));
             onScreenOpen(NavigationRequest.resetHome());
             if (withSearch) {
                 Itinerary itinerary = itineraryStore.getItinerary();

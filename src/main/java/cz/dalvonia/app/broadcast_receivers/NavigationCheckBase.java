@@ -15,7 +15,7 @@ import cz.dalvonia.app.models.TransferStep;
 
 import location.LocationClients;
 
-import repository.ContactRepository;
+import app.data.ContactRepository;
 
 import app.util.MapUtils;
 import util.AppLog;

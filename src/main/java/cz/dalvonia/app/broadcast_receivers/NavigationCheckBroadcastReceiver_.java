@@ -3,7 +3,7 @@ package cz.dalvonia.app.broadcast_receivers;
 import android.content.Context;
 import android.content.Intent;
 
-import repository.ConfigRepository_;
+import app.data.ConfigRepository;
 
 //navigation check broadcast receiver
 
@@ -18,10 +18,10 @@ public final class NavigationCheckBroadcastReceiver_ extends NavigationCheckBase
 	}
 
 	/**
-	 * Fills the itineraryManager field from ConfigRepository_ for the given context.
+	 * Fills the itineraryManager field from ConfigRepository for the given context.
 	 */
 	private void injectBean(Context context) {
-		itineraryManager = ConfigRepository_.getInstance(context);
+		itineraryManager = ConfigRepository.getInstance(context);
 	}
 
 }

@@ -14,7 +14,7 @@ import cz.dalvonia.app.models.Itinerary;
 
 import location.LocationClients;
 
-import repository.ContactRepository;
+import app.data.ContactRepository;
 
 import util.AppLog;
 import app.util.NavigationNotifier;

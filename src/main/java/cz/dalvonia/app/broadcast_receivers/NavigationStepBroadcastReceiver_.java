@@ -3,7 +3,7 @@ package cz.dalvonia.app.broadcast_receivers;
 import android.content.Context;
 import android.content.Intent;
 
-import repository.ConfigRepository_;
+import app.data.ConfigRepository;
 
 //navigation step broadcast receiver
 
@@ -18,7 +18,7 @@ public final class NavigationStepBroadcastReceiver_ extends NavigationStepBase {
 	}
 
 	private void injectBean(Context context) {
-		itineraryManager = ConfigRepository_.getInstance(context);
+		itineraryManager = ConfigRepository.getInstance(context);
 	}
 
 }

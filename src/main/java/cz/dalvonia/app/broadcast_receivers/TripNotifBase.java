@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import cz.dalvonia.app.models.TransferMode;
 
-import repository.ContactRepository;
+import app.data.ContactRepository;
 
 import app.util.NavigationNotifier;
 
@@ -50,7 +50,7 @@ public class TripNotifBase extends BroadcastReceiver {
 
         // Stores the trip id with null as the second value before the departure notification is
         // shown.
-        itineraryManager.setTripData(tripId, null);
+        itineraryManager.setNotification(tripId, null);
 
         NavigationNotifier.showDepartureNotification(context, tripId, shortName, mode, dest, arrival);
 

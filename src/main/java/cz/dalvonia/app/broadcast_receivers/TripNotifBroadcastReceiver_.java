@@ -3,7 +3,7 @@ package cz.dalvonia.app.broadcast_receivers;
 import android.content.Context;
 import android.content.Intent;
 
-import repository.ConfigRepository_;
+import app.data.ConfigRepository;
 
 //notifikace o plánovaném odjezdu
 
@@ -18,7 +18,7 @@ public final class TripNotifBroadcastReceiver_ extends TripNotifBase {
 	}
 
 	private void injectBean(Context context) {
-		itineraryManager = ConfigRepository_.getInstance(context);
+		itineraryManager = ConfigRepository.getInstance(context);
 	}
 
 }

@@ -2,7 +2,7 @@ package cz.dalvonia.app.services;
 
 import app.dalvonia.core.ApiClientsImpl;
 
-import settings.Preferences;
+import app.prefs.Preferences;
 
 import app.util.BackgroundRequestExecutor;
 

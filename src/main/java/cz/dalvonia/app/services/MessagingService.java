@@ -19,7 +19,7 @@ import cz.dalvonia.app.api.ApiService;
 import cz.dalvonia.app.api.responses.VoidResponse;
 import cz.dalvonia.app.models.PushToken;
 
-import settings.Preferences;
+import app.prefs.Preferences;
 
 import app.dalvonia.core.ApiClients;
 

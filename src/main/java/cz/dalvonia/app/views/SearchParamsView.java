@@ -2,7 +2,7 @@ package cz.dalvonia.app.views;
 
 import app.dalvonia.core.SafeEventBus;
 import app.request.ClearRouteEvent;
-import events.ClearSearchEvent;
+import app.request.SwapRequest;
 import app.util.DensityUtils;
 
 import android.content.Context;
@@ -109,12 +109,12 @@ public class SearchParamsView extends RelativeLayout {
 
     @Click(R.id.view_search_params_swap_btn)
     void onSwapClick() {
-        // In the flipped state the route is cleared as well, before the search-clear event is
+        // In the flipped state the route is cleared as well, before the swap event is
         // posted.
         if (flipped) {
             bus.post(new ClearRouteEvent());
         }
-        bus.post(new ClearSearchEvent());
+        bus.post(new SwapRequest());
     }
 
     /**

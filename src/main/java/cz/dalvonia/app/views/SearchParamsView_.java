@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 import cz.dalvonia.app.R;
 
 import org.androidannotations.api.view.HasViews;
@@ -34,7 +34,7 @@ public final class SearchParamsView_
 		// previous one keeps an enclosing component's registrations intact.
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		bus = SafeEventBusImpl_.getInstance_(getContext());
+		bus = SafeEventBusImpl.getInstance(getContext());
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 import com.wx.wheelview.widget.WheelView;
 
 import cz.dalvonia.app.R;
@@ -39,7 +39,7 @@ public final class TripNotifTimePicker_
 		// Colour and bus are resolved during construction, so they are set before onViewChanged
 		// and setupWheel run.
 		primaryColor = ContextCompat.c(getContext(), R.color.colorPrimary);
-		bus = SafeEventBusImpl_.getInstance_(getContext());
+		bus = SafeEventBusImpl.getInstance(getContext());
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import cz.dalvonia.app.R;
 
-import core.SafeEventBusImpl_;
-import core.StoreManagerImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.dalvonia.core.StoreManagerImpl;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -40,8 +40,8 @@ public final class ConnectionTicketView extends ConnectionTicketRowView
         // afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        bus = SafeEventBusImpl_.getInstance(getContext());
-        ticketRepository = StoreManagerImpl_.getInstance(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
+        ticketRepository = StoreManagerImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

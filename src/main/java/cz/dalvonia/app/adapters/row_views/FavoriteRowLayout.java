@@ -3,8 +3,8 @@ package cz.dalvonia.app.adapters.row_views;
 import android.content.Context;
 import android.view.View;
 
-import core.SafeEventBusImpl_;
-import repository.ConfigRepository_;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.data.ConfigRepository;
 
 import org.androidannotations.api.view.HasViews;
 
@@ -34,10 +34,10 @@ public final class FavoriteRowLayout extends FavoriteRowView implements HasViews
     private void init_() {
         org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(notifier);
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
-        eventBus = SafeEventBusImpl_.getInstance_(getContext());
-        // The repository field is filled from ConfigRepository_ here.
-        placeRepository = ConfigRepository_.getInstance_(getContext());
-        this.eventBus = SafeEventBusImpl_.getInstance_(getContext());
+        eventBus = SafeEventBusImpl.getInstance(getContext());
+        // The repository field is filled from ConfigRepository here.
+        placeRepository = ConfigRepository.getInstance(getContext());
+        this.eventBus = SafeEventBusImpl.getInstance(getContext());
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

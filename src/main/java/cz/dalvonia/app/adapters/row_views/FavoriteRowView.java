@@ -17,7 +17,7 @@ import cz.dalvonia.app.models.Stop;
 
 import app.journey.PlaceDetailItem;
 import app.dalvonia.core.SafeEventBus;
-import repository.ContactRepository;
+import app.data.ContactRepository;
 
 import app.util.AccessibilityHelper;
 import app.util.KeyboardUtils;

@@ -43,7 +43,7 @@ public final class GalleryItemRowViewImpl
         // previous one.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        bus = SafeEventBusImpl.getInstance_(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

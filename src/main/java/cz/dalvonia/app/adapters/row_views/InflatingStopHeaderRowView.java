@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.dalvonia.core.SafeEventBusImpl;
-import app.dalvonia.repository.ConfigRepository;
+import app.data.ConfigRepository;
 
 import cz.dalvonia.app.R;
 

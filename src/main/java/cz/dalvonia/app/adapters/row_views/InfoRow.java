@@ -14,7 +14,7 @@ import app.request.LogoutEvent;
 import app.request.NavigationRequest;
 import app.util.RequestExecutor;
 
-import prefs.Preferences;
+import app.prefs.Preferences;
 
 import network.ApiCall;
 
@@ -81,7 +81,7 @@ public class InfoRow extends BaseRowView<Object> {
             public void onOk(VoidResponse response) {
                 // Only a successful delete removes the stored user and returns navigation to the
                 // root.
-                preferences.user().remove();
+                preferences.accessToken().remove();
                 bus.post(NavigationRequest.forcePopToRoot());
             }
 

@@ -5,12 +5,12 @@ import android.view.View;
 
 import cz.dalvonia.app.R;
 
-import core.ApiClientsImpl_;
-import core.SafeEventBusImpl_;
-import core.StoreManagerImpl_;
-import util.BackgroundRequestExecutor_;
+import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.dalvonia.core.StoreManagerImpl;
+import app.util.BackgroundRequestExecutor;
 
-import prefs.Preferences;
+import app.prefs.Preferences;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -46,11 +46,11 @@ public final class InfoView extends InfoRow
         // getInstance factories.
         preferences = new Preferences(getContext());
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        bus = SafeEventBusImpl_.getInstance(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         // The request executor is obtained with a null second argument.
-        apiCaller = BackgroundRequestExecutor_.getInstance_(getContext(), null);
-        restClientProvider = ApiClientsImpl_.getInstance(getContext());
-        userStore = StoreManagerImpl_.getInstance(getContext());
+        apiCaller = BackgroundRequestExecutor.create(getContext(), null);
+        restClientProvider = ApiClientsImpl.getInstance(getContext());
+        userStore = StoreManagerImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

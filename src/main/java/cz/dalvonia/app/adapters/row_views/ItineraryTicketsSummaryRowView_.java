@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import core.InitDataImpl_;
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.InitDataImpl;
+import app.dalvonia.core.SafeEventBusImpl;
 
 import cz.dalvonia.app.R;
 
@@ -46,8 +46,8 @@ public final class ItineraryTicketsSummaryRowView_
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         remainsColor = ContextCompat.c(getContext(), R.color.brandColor);
-        bus = SafeEventBusImpl_.getInstance_(getContext());
-        ticketSource = InitDataImpl_.getInstance_(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
+        ticketSource = InitDataImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

@@ -3,7 +3,7 @@ package cz.dalvonia.app.adapters.row_views;
 import android.content.Context;
 import android.view.View;
 
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 
 import org.androidannotations.api.view.HasViews;
 
@@ -35,7 +35,7 @@ public final class LastStepContentRow extends BaseLastStepRow implements HasView
         // so other views being built are unaffected.
         org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(notifier);
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
-        bus = SafeEventBusImpl_.getInstance_(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

@@ -45,9 +45,9 @@ public final class LastTimeTicketRowViewImpl
         // onViewChanged; the previous notifier is restored so outer views are unaffected.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        bus = SafeEventBusImpl.getInstance_(getContext());
-        ticketManager = StoreManagerImpl.getInstance_(getContext());
-        transactionService = InitDataImpl.getInstance_(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
+        ticketManager = StoreManagerImpl.getInstance(getContext());
+        transactionService = InitDataImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

@@ -8,7 +8,7 @@ import android.provider.Settings;
 import cz.dalvonia.app.R;
 
 import app.journey.OfflineItem;
-import app.request.RetryEvent;
+import app.request.ReloadEvent;
 import app.util.KeyboardUtils;
 
 import org.androidannotations.annotations.Click;
@@ -47,6 +47,6 @@ public class OfflineInfoRow extends BaseRowView<OfflineItem> {
 	@Click(R.ViewIds.row_offline_info_btn2)
 	void postRetryEvent() {
 		// Retry is only announced on the bus; whoever listens does the reloading.
-		bus.post(new RetryEvent());
+		bus.post(new ReloadEvent());
 	}
 }

@@ -29,7 +29,7 @@ import app.journey.PlaceListItem;
 
 import app.fragments2.SearchPlaceFragment;
 
-import repository.ContactRepository;
+import app.data.ContactRepository;
 
 import java.util.HashMap;
 import java.util.Locale;

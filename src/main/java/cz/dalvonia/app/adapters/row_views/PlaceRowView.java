@@ -5,12 +5,12 @@ import android.view.View;
 
 import cz.dalvonia.app.R;
 
-import core.ApiClients_;
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.SafeEventBusImpl;
 
-import util.RequestExecutor_;
+import app.util.BackgroundRequestExecutor;
 
-import repository.ContactRepository_;
+import app.data.ConfigRepository;
 
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
@@ -38,10 +38,10 @@ public final class PlaceRowView
   private void initViews() {
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.bus = SafeEventBusImpl_.getInstance_(getContext());
-    this.apiFactory = ApiClients_.getInstance_(getContext());
-    this.placeStore = ContactRepository_.getInstance_(getContext());
-    this.requestManager = RequestExecutor_.getInstance_(getContext(), null);
+    this.bus = SafeEventBusImpl.getInstance(getContext());
+    this.apiFactory = ApiClientsImpl.getInstance(getContext());
+    this.placeStore = ConfigRepository.getInstance(getContext());
+    this.requestManager = BackgroundRequestExecutor.create(getContext(), null);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 

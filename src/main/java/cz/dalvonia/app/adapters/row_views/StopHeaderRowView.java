@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.journey.ExpandableStopItem;
-import app.dalvonia.repository.ContactRepository;
+import app.data.ContactRepository;
 import app.request.FavouriteChangedEvent;
 import app.request.NavigationRequest;
 import app.request.TextHolder;

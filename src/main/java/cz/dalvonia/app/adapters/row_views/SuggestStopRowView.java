@@ -29,7 +29,7 @@ import cz.dalvonia.app.models.Place;
 import cz.dalvonia.app.models.Stop;
 import cz.dalvonia.app.models.TransferMode;
 
-import data.ContactRepository;
+import app.data.ContactRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,10 +91,10 @@ public class SuggestStopRowView extends BaseRowView<CategoryItem> {
     void onFavoriteClick() {
         final Stop s = row.getStop();
         if (row.getCategory() == Place.CATEGORY.DEFAULT) {
-            favoritesManager.toggleFavoriteStop(s);
+            favoritesManager.toggleFavorite(s);
         } else {
             final Place p = new Place(s.getName(), s.getGeoPosition());
-            favoritesManager.setFavoritePlace(p, row.getCategory());
+            favoritesManager.setCategory(p, row.getCategory());
         }
         // Announces the change by group id so every row showing the same stop can refresh its
         // icon.

@@ -1,6 +1,6 @@
 package cz.dalvonia.app.adapters.row_views;
 
-import config.ConfigRepositoryImpl;
+import app.data.ConfigRepository;
 import app.dalvonia.core.InitDataImpl;
 import app.dalvonia.core.SafeEventBusImpl;
 
@@ -49,7 +49,7 @@ public final class SuggestStopView
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         bus = SafeEventBusImpl.getInstance(getContext());
-        favoritesManager = ConfigRepositoryImpl.getInstance(getContext());
+        favoritesManager = ConfigRepository.getInstance(getContext());
         transferModeIcons = InitDataImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }

@@ -42,7 +42,7 @@ public final class TimeProfilesRowViewImpl
         // leaves other views' registration untouched.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        bus = SafeEventBusImpl.getInstance_(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

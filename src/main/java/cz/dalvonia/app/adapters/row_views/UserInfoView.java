@@ -5,8 +5,8 @@ import android.view.View;
 
 import cz.dalvonia.app.R;
 
-import core.SafeEventBusImpl_;
-import core.StoreManagerImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.dalvonia.core.StoreManagerImpl;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -39,10 +39,10 @@ public final class UserInfoView extends UserInfoRow
         // restored.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        bus = SafeEventBusImpl_.getInstance(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         // The session store is assigned before inflation because setupOutline reads the current
         // user.
-        userSession = StoreManagerImpl_.getInstance(getContext());
+        userSession = StoreManagerImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
