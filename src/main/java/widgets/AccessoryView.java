@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.models.CmsFile;

@@ -120,7 +120,7 @@ suspend fun MapPhoneDatabase.getProducts(account: Account): List<ProductNew> {
         if (isSignatureValidOnProduct) {
             verifiedProducts.add(pn)
         } else {
-            CrashLogger.getInstance(AppInfo.instance).logEvent("mapPhoneBadSignature",
+            CrashLogger.getLogger(AppInfo.INSTANCE).logEvent("mapPhoneBadSignature",
                 "Signature not valid on product " + pn.productId)
             Log.e("MapPhone", "Invalid tandem signature for product " +
                     ByteStrings.toHex(pn.signedData) + " and signature " +

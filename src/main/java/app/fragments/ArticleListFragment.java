@@ -158,7 +158,7 @@ public class ArticleListFragment extends BaseFragment {
             public View getView(int position, View convertView, ViewGroup parent) {
                 CheckedTextView textView = (CheckedTextView) super.getView(position, convertView, parent);
                 textView.setChecked(getItem(position).getItemID().equals(categoryId));
-                AccessibilityHelper.NetworkUtils.applyTo(textView);
+                AccessibilityHelper.INSTANCE.setButtonRole(textView);
                 return textView;
             }
         };

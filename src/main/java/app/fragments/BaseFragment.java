@@ -26,7 +26,7 @@ import cz.dalvonia.app.views.NavBar;
 import app.dalvonia.core.ApiClients;
 import app.dalvonia.core.SafeEventBus;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.RequestExecutor;
 
 import f6.c_2;

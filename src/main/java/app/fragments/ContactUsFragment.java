@@ -197,7 +197,7 @@ public class ContactUsFragment extends BaseFragment {
 
         titleView.setActionListener(this::onSendClick);
 
-        AccessibilityHelper.INSTANCE.setAccessible(photoAddButton);
+        AccessibilityHelper.INSTANCE.setButtonRole(photoAddButton);
         showSubjectDialog();
     }
 
@@ -232,7 +232,7 @@ public class ContactUsFragment extends BaseFragment {
                 public View getView(int position, View convertView, ViewGroup parent) {
                     CheckedTextView checkTextView = (CheckedTextView) super.getView(position, convertView, parent);
                     checkTextView.setChecked(codeArr[position].equals(subjectCode));
-                    AccessibilityHelper.INSTANCE.setAccessible(checkTextView);
+                    AccessibilityHelper.INSTANCE.setButtonRole(checkTextView);
                     return checkTextView;
                 }
             };

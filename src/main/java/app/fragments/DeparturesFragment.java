@@ -13,6 +13,7 @@ import app.fragments2.SearchPlaceFragment;
 import app.request.LocationHolder;
 import app.request.NavigationRequest;
 import app.request.TransferModeSet;
+import app.util.AccessibilityHelper;
 import app.util.AppLog;
 import app.util.DensityUtils;
 import app.util.MapUtils;
@@ -187,7 +188,7 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
         } else {
             mapContainer.setOnTouchListener(null);
         }
-        NetworkUtils.instance.setupButton(this, R.id.frg_tab_departures_search_btn);
+        AccessibilityHelper.INSTANCE.setButtonRoleInFragment(this, R.id.frg_tab_departures_search_btn);
     }
 
     void loadStops(final boolean z) {

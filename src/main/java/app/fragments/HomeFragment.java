@@ -34,7 +34,7 @@ import app.prefs.Preferences;
 
 import app.util.AppLog;
 import app.util.CollectionUtils;
-import app.util.KeyboardUtils;
+import app.util.NetworkUtils;
 import app.util.RequestExecutor;
 import app.util.StaticMapUtils;
 
@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment{
             return;
         }
 
-        if (KeyboardUtils.isOnline(getContext())) {
+        if (NetworkUtils.instance.isNetworkAvailable(getContext())) {
             if (checkInit == true && appConfig.hasInitResponse() == false) {
                 this.loadInit();
             } else {

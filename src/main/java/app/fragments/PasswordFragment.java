@@ -152,9 +152,9 @@ public class PasswordFragment extends BaseFragment {
             logoView.setVisibility(View.GONE);
             messageLabel.setText(R.string.passwd_subtitle_eshop);
         }
-        AccessibilityHelper.INSTANCE.setHeader(this, R.id.frg_password_welcome_back_label, R.string.acc_header);
-        AccessibilityHelper.INSTANCE.setHeader(this, R.id.frg_password_welcome_back_label, R.string.acc_header);
-        AccessibilityHelper.INSTANCE.setRole(this, R.id.frg_password_forgot);
+        AccessibilityHelper.INSTANCE.setHeadingInFragment(this, R.id.frg_password_welcome_back_label, R.string.acc_header);
+        AccessibilityHelper.INSTANCE.setHeadingInFragment(this, R.id.frg_password_welcome_back_label, R.string.acc_header);
+        AccessibilityHelper.INSTANCE.setButtonRoleInFragment(this, R.id.frg_password_forgot);
     }
 
     private void onCloseClick(View view) {

@@ -344,9 +344,9 @@ public class RegistrationFragment extends BaseFragment {
         // Starts disabled until the agreement box is checked.
         nextButton.setEnabled(false);
 
-        AccessibilityHelper.INSTANCE.markAsLink(this, R.id.frg_reg_licence_link);
-        AccessibilityHelper.INSTANCE.markAsLink(this, R.id.frg_reg_gdpr_link);
-        AccessibilityHelper.INSTANCE.setRoleDescription(this, R.id.frg_registration_password_hint, R.string.acc_header);
+        AccessibilityHelper.INSTANCE.setButtonRoleInFragment(this, R.id.frg_reg_licence_link);
+        AccessibilityHelper.INSTANCE.setButtonRoleInFragment(this, R.id.frg_reg_gdpr_link);
+        AccessibilityHelper.INSTANCE.setHeadingInFragment(this, R.id.frg_registration_password_hint, R.string.acc_header);
 
         bindEditorActions();
     }

@@ -83,7 +83,7 @@ public class SearchFragment extends BaseFragment {
         timeField.bind(R.drawable.icons_set_time, (searchParams.isArrival() ? R.string.gen_arrival : R.string.gen_departure),
                 (searchParams.getWhen() <= 0 ? getString(R.string.gen_just_now) : SimpleDateFormat.getDateTimeInstance().format(searchParams.getWhen())));
         advancedSwitch.setChecked(searchParams.hasAdvancedParams());
-        AccessibilityHelper.INSTANCE.setVisible(advancedOverlay, searchParams.hasAdvancedParams());
+        AccessibilityHelper.INSTANCE.setAccessible(advancedOverlay, searchParams.hasAdvancedParams());
 
         // Search stays disabled until the params are complete, and swapping follows the same rule.
         searchButton.setEnabled(searchParams.hasCompleteParams());

@@ -44,6 +44,7 @@ import app.util.AccessibilityHelper;
 import app.util.AppLog;
 import app.util.DensityUtils;
 import app.util.NavigationNotifier;
+import app.util.NetworkUtils;
 import app.util.RequestExecutor;
 import app.util.StringUtils;
 
@@ -436,7 +437,7 @@ public class TripDetailFragment extends BaseFragment {
 
     @Subscribe
     public void onAutoUpdate(AutoUpdateEvent event) {
-        if (!AccessibilityHelper.NetworkUtils.isNetworkAvailable(getContext())) {
+        if (!NetworkUtils.instance.isNetworkAvailable(getContext())) {
             adapter.refreshItems();
         }
     }

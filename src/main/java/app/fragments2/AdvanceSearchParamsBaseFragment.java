@@ -57,7 +57,7 @@ public class AdvanceSearchParamsBaseFragment extends BaseFragment {
     directSwitch.setChecked(searchParams.isOnlyDirect());
     directSwitch.setOnCheckedChangeListener(this::onDirectChanged);
     maxWalkDistanceText.setText(formatWalkDistance(searchParams.getMaxWalkDistance()));
-    AccessibilityHelper.INSTANCE.applyAccessibility(maxWalkDistanceLayout);
+    AccessibilityHelper.INSTANCE.setButtonRole(maxWalkDistanceLayout);
   }
 
   @Override public View getContentView() {
@@ -91,7 +91,7 @@ public class AdvanceSearchParamsBaseFragment extends BaseFragment {
           view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
 
-        AccessibilityHelper.INSTANCE.applyAccessibility(view);
+        AccessibilityHelper.INSTANCE.setButtonRole(view);
 
         return view;
       }

@@ -78,12 +78,12 @@ public class DateTimeSearchParamsFragment extends BaseFragment {
         .addOption(R.string.gen_arrival, this::onArrivalSelected));
 
     // with accessibility on, day and time are picked in dialogs instead of wheels
-    if (AccessibilityHelper.INSTANCE.isAccessibilityEnabled(getContext())) {
+    if (AccessibilityHelper.INSTANCE.isTalkBackEnabled(getContext())) {
       normalLayout.setVisibility(View.GONE);
-      AccessibilityHelper.INSTANCE.applyAccessibilityById(this, R.id.frg_datetime_search_params_done);
-      AccessibilityHelper.INSTANCE.applyAccessibilityById(this, R.id.frg_datetime_search_params_just_now);
-      AccessibilityHelper.INSTANCE.applyAccessibilityById(this, R.id.frg_datetime_search_params_day_btn);
-      AccessibilityHelper.INSTANCE.applyAccessibilityById(this, R.id.frg_datetime_search_params_time_btn);
+      AccessibilityHelper.INSTANCE.setButtonRoleInFragment(this, R.id.frg_datetime_search_params_done);
+      AccessibilityHelper.INSTANCE.setButtonRoleInFragment(this, R.id.frg_datetime_search_params_just_now);
+      AccessibilityHelper.INSTANCE.setButtonRoleInFragment(this, R.id.frg_datetime_search_params_day_btn);
+      AccessibilityHelper.INSTANCE.setButtonRoleInFragment(this, R.id.frg_datetime_search_params_time_btn);
 
       updateDisplay(null);
     } else {
@@ -248,7 +248,7 @@ public class DateTimeSearchParamsFragment extends BaseFragment {
   }
 
   long getWhenMillis() {
-    if (AccessibilityHelper.INSTANCE.isAccessibilityEnabled(getContext())) {
+    if (AccessibilityHelper.INSTANCE.isTalkBackEnabled(getContext())) {
       return calendar.getTimeInMillis();
     } else {
       Calendar cal = Calendar.getInstance();

@@ -219,7 +219,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
         // Pull-to-refresh is turned off on this screen.
         refreshLayout.setDisableRefresh(true);
 
-        if (AccessibilityHelper.Companion.isAccessibilityEnabled(getContext())) {
+        if (AccessibilityHelper.INSTANCE.isTalkBackEnabled(getContext())) {
             // With accessibility on, the map is hidden from accessibility services and never
             // loaded, so screenshotTaker stays null and the marker code does nothing.
             mapContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
@@ -392,7 +392,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
         }
 
         float zoom = googleMap.e().w;
-        AppLog.debug("SearchPlaceFragment", "camera iddle zoom:%f", zoom);
+        AppLog.logFormatted(AppLog.LogLevel.DEBUG, "SearchPlaceFragment", "camera iddle zoom:%f", zoom);
         // Stop markers are shown only when zoomed in far enough
         for (Marker marker : stopMarkers.values()) {
             // Stop markers are shown only at zoom 14.5 or closer, checked on each idle, including

@@ -211,7 +211,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
         fromContentDescription.append(" ");
         fromContentDescription.append(startTimeView.getText());
         fromContentDescription.append(" ");
-        fromContentDescription.append(AccessibilityHelper.NetworkUtils.describeDate(params.getStartTime()));
+        fromContentDescription.append(AccessibilityHelper.INSTANCE.formatDate(params.getStartTime()));
         fromContentDescription.append(". ");
         if (params.products != null) {
             fromContentDescription.append(getString(R.string.frg_itineary_detail_tickets_sum_passangers));
@@ -259,7 +259,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
                 .append(" ")
                 .append(endTimeView.getText())
                 .append(" . ")
-                .append(AccessibilityHelper.NetworkUtils.describeDate(params.getEndTime()))
+                .append(AccessibilityHelper.INSTANCE.formatDate(params.getEndTime()))
                 .append(". ");
         toContainer.setContentDescription(toContentDescription);
 
@@ -267,7 +267,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
         // cover the route instead.
         mapContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
 
-        AccessibilityHelper.NetworkUtils.setupAccessibility(isicRow);
+        AccessibilityHelper.INSTANCE.setButtonRole(isicRow);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.signature;
 
 import android.graphics.Bitmap;
 
-import app.text.TextCharsets;
+import java.nio.charset.StandardCharsets;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -50,6 +50,6 @@ public final class QrCodeRenderer {
     public final Bitmap renderQrBytes(@NotNull byte[] data, int size) throws WriterException {
         // The bytes are turned into text first, so the code holds that text rather than the raw
         // bytes.
-        return renderQr(new String(data, TextCharsets.UTF_8), size);
+        return renderQr(new String(data, StandardCharsets.UTF_8), size);
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.fragment.app.Fragment
-import app.widget.CheckableButtonAccessibilityRole
+import android.widget.ToggleButton as CheckableButtonAccessibilityRole
 import java.text.SimpleDateFormat
 
 object AccessibilityHelper {
@@ -63,7 +63,7 @@ object AccessibilityHelper {
                         info: AccessibilityNodeInfoCompat
                     ) {
                         super.onInitializeAccessibilityNodeInfo(host, info)
-                        info.W(true)
+                        info.setHeading(true)
                     }
                 })
             } else {
@@ -101,17 +101,17 @@ object AccessibilityHelper {
             ) {
                 // super runs first so the changes below override the values it fills in.
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.c0(null)
-                info.W(true)
-                info.d0(false)
-                info.U(AccessibilityActionCompat.i)
+                info.setClassName(null)
+                info.setHeading(true)
+                info.setClickable(false)
+                info.removeAction(AccessibilityActionCompat.ACTION_CLICK)
             }
         })
     }
 
     /**
-     * This differs from setNonInteractiveHeading in the values passed and in calling b rather than
-     * U.
+     * This differs from setNonInteractiveHeading in the values passed and in adding the click action
+     * rather than removing it.
      */
     fun setButtonRole(view: View) {
         ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
@@ -120,10 +120,10 @@ object AccessibilityHelper {
                 info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.c0(Button::class.java.name)
-                info.W(true)
-                info.d0(true)
-                info.b(AccessibilityActionCompat.i)
+                info.setClassName(Button::class.java.name)
+                info.setHeading(true)
+                info.setClickable(true)
+                info.addAction(AccessibilityActionCompat.ACTION_CLICK)
             }
         })
     }
@@ -135,11 +135,11 @@ object AccessibilityHelper {
                 info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.c0(Button::class.java.name)
-                info.W(true)
+                info.setClassName(Button::class.java.name)
+                info.setHeading(true)
                 // isChecked is captured when the delegate is installed, so this must be called
                 // again whenever the state changes.
-                info.F0(isChecked)
+                info.setChecked(isChecked)
             }
         })
     }
@@ -151,8 +151,8 @@ object AccessibilityHelper {
                 info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.C0(role)
-                info.W(isHeading)
+                info.setRoleDescription(role)
+                info.setHeading(isHeading)
             }
         })
     }
@@ -164,11 +164,17 @@ object AccessibilityHelper {
                 info: AccessibilityNodeInfoCompat
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                // This differs from setButtonChecked only in the class name passed to c0.
-                info.c0(CheckableButtonAccessibilityRole::class.java.name)
-                info.W(true)
-                info.F0(isChecked)
+                // This differs from setButtonChecked only in the class name passed to setClassName.
+                info.setClassName(CheckableButtonAccessibilityRole::class.java.name)
+                info.setHeading(true)
+                info.setChecked(isChecked)
             }
         })
+    }
+
+    /** Lets accessibility services reach the view, or hides it and its children from them. */
+    fun setAccessible(view: View, accessible: Boolean) {
+        view.importantForAccessibility = if (accessible) View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        else View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
     }
 }

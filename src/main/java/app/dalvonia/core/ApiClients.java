@@ -3,7 +3,7 @@ package app.dalvonia.core;
 import android.content.Context;
 import android.util.Log;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.io.IOException;
 import java.security.SecureRandom;

@@ -55,7 +55,7 @@ public class SnackbarHelper {
      */
     @UiThread
     void showSnackbar(String message, int duration) {
-        Snackbar.d0(view, message, duration == 1 ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_SHORT).Q();
+        Snackbar.make(view, message, duration == 1 ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_SHORT).show();
     }
 
     public SnackbarHelper setView(View view) {

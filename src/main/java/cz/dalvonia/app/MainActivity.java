@@ -52,7 +52,7 @@ import e6.b_2;
 import e6.e_2;
 import e6.f_2;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.MapPhoneHelper;
 import app.util.MapUtils;
 import app.util.CollectionUtils;

@@ -18,7 +18,7 @@ import location.LocationClients;
 import app.data.ContactRepository;
 
 import app.util.MapUtils;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.NavigationNotifier;
 
 import tasks.TaskResult;

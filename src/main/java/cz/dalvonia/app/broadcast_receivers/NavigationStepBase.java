@@ -16,7 +16,7 @@ import location.LocationClients;
 
 import app.data.ContactRepository;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.NavigationNotifier;
 
 import tasks.TaskResult;

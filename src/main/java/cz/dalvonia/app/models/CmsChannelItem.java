@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonSetter;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.text.DateFormat;
 import java.text.ParseException;

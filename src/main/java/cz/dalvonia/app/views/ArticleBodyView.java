@@ -32,7 +32,7 @@ import app.journey.ListItem;
 import app.dalvonia.core.InitData;
 import app.dalvonia.core.SafeEventBus;
 import app.util.AccessibilityHelper;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.CollectionUtils;
 import app.util.DensityUtils;
 import app.util.StringUtils;
@@ -220,7 +220,7 @@ public class ArticleBodyView
 
 			}
 			);
-			AccessibilityHelper.NetworkUtils.apply(tagChannel);
+			AccessibilityHelper.INSTANCE.setButtonRole(tagChannel);
 			tagCategory.setText(article.getCategory().getName());
 			tagCategory.setOnClickListener(new OnClickListener() {
 
@@ -231,7 +231,7 @@ public class ArticleBodyView
 
 			}
 			);
-			AccessibilityHelper.NetworkUtils.apply(tagCategory);
+			AccessibilityHelper.INSTANCE.setButtonRole(tagCategory);
 		}
 		else {
 			tags.setVisibility(GONE);
@@ -341,7 +341,7 @@ public class ArticleBodyView
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
 		imagesContainer.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 		imagesContainer.setAdapter(adapter);
-		AccessibilityHelper.NetworkUtils.apply(shareButton);
+		AccessibilityHelper.INSTANCE.setButtonRole(shareButton);
 	}
 
 	void bindImages(List<CmsArticleItem.Enclosure> images) {

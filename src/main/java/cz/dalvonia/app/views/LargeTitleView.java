@@ -76,7 +76,7 @@ public class LargeTitleView extends RelativeLayout {
     @AfterViews
     void initViews() {
         titleView.setText(title);
-        AccessibilityHelper.INSTANCE.setHeading(this, R.string.acc_header);
+        AccessibilityHelper.INSTANCE.setHeadingWithResource(this, R.string.acc_header);
         setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
         actionButton.setTextColor(actionTextColor);
         actionButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, actionIconRes, 0);

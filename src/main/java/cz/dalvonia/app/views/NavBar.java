@@ -122,9 +122,9 @@ public class NavBar extends RelativeLayout implements ScrollListener {
         titleView.setTextColor(titleColor);
         backIcon.setColorFilter(titleColor);
 
-        AccessibilityHelper.INSTANCE.makeAccessible(actionBtn);
-        AccessibilityHelper.INSTANCE.makeAccessible(actionIcon);
-        AccessibilityHelper.INSTANCE.setHeading(titleView, R.string.acc_header);
+        AccessibilityHelper.INSTANCE.setButtonRole(actionBtn);
+        AccessibilityHelper.INSTANCE.setButtonRole(actionIcon);
+        AccessibilityHelper.INSTANCE.setHeadingWithResource(titleView, R.string.acc_header);
     }
 
     /**

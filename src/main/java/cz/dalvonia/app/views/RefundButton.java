@@ -85,8 +85,8 @@ public class RefundButton extends RelativeLayout {
         refundButton.setEnabled(data.canRefund);
         hintView.setText(data.text);
 
-        AccessibilityHelper.INSTANCE.setHeading(hintView, R.string.acc_header);
-        AccessibilityHelper.INSTANCE.makeAccessible(refundButton);
+        AccessibilityHelper.INSTANCE.setHeadingWithResource(hintView, R.string.acc_header);
+        AccessibilityHelper.INSTANCE.setButtonRole(refundButton);
 
 
     }

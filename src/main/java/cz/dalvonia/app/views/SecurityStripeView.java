@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.mapphone.MapPhone;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 

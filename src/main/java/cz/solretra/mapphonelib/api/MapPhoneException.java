@@ -1,8 +1,8 @@
 package cz.solretra.mapphonelib.api;
 
 import app.mapphone.MapPhone;
-import appinfo.AppInfo;
-import crashlog.CrashLogger;
+import app.core.AppInfo;
+import app.logging.CrashLogger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 

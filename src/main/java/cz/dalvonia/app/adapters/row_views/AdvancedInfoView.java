@@ -57,18 +57,18 @@ public class AdvancedInfoView
         if (row.getPayload() instanceof CmsChannelItem) {
 
             setOnClickListener(v -> onCmsItemClicked(row, v));
-            AccessibilityHelper.INSTANCE.markAsButton(this);
+            AccessibilityHelper.INSTANCE.setButtonRole(this);
 
         } else if (row.getLink() != null) {
 
             setOnClickListener(v -> launchDetail(row, v));
-            AccessibilityHelper.INSTANCE.markAsButton(this);
+            AccessibilityHelper.INSTANCE.setButtonRole(this);
 
         } else {
 
             // Rows with no action are announced as headers; listeners from earlier binds are not
             // cleared.
-            AccessibilityHelper.INSTANCE.setRoleDescription(this, R.string.acc_header);
+            AccessibilityHelper.INSTANCE.setHeadingWithResource(this, R.string.acc_header);
         }
 
         arrowView.setVisibility(row.isArrowVisible() ? VISIBLE : GONE);

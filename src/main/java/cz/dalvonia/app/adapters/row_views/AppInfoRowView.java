@@ -64,8 +64,8 @@ public class AppInfoRowView extends BaseRowView<AppInfoItem> {
         // The box is fetched after views are bound, because the injected store manager is needed;
         // clicks before this would find it null.
         staticPageBox = databaseProvider.getBoxStore().f(StaticPage.class);
-        AccessibilityHelper.NetworkUtils.setupLink(this, R.ViewIds.row_app_info_about);
-        AccessibilityHelper.NetworkUtils.setupLink(this, R.ViewIds.row_app_info_terms_conditions);
-        AccessibilityHelper.NetworkUtils.setupLink(this, R.ViewIds.row_app_info_user_privacy);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.ViewIds.row_app_info_about);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.ViewIds.row_app_info_terms_conditions);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.ViewIds.row_app_info_user_privacy);
     }
 }

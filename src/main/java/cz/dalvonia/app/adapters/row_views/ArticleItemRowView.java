@@ -61,7 +61,7 @@ public class ArticleItemRowView  extends BaseRowView<CarouselArticleItem> {
         setClipChildren(false);
         setClipToPadding(false);
 
-        AccessibilityHelper.INSTANCE.applyTo(this);
+        AccessibilityHelper.INSTANCE.setButtonRole(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ButtonRowView extends BaseRowView<ButtonItem> {
         button.setText(row.getText());
         button.setOnClickListener(row.getClickListener());
         // Accessibility is applied before the enabled state is set.
-        AccessibilityHelper.NetworkUtils.applyAccessibility(button);
+        AccessibilityHelper.INSTANCE.setButtonRole(button);
         button.setEnabled(row.isEnabled());
     }
 }

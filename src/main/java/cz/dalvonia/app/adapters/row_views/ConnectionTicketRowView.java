@@ -86,10 +86,10 @@ public class ConnectionTicketRowView extends BaseRowView<ConnectionTicketItem> {
         // one.
         setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 
-        AccessibilityHelper.INSTANCE.enableFocus(timeParamsView);
-        AccessibilityHelper.INSTANCE.enableFocus(searchParamsView);
-        AccessibilityHelper.INSTANCE.enableFocus(itinerarySummaryView);
-        AccessibilityHelper.INSTANCE.setFocusGroup(this, R.id.row_connection_ticket_bottom_container);
+        AccessibilityHelper.INSTANCE.setButtonRole(timeParamsView);
+        AccessibilityHelper.INSTANCE.setButtonRole(searchParamsView);
+        AccessibilityHelper.INSTANCE.setButtonRole(itinerarySummaryView);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_connection_ticket_bottom_container);
     }
 
     @Override

@@ -57,8 +57,8 @@ public class FavoriteRowView extends BaseRowView<PlaceDetailItem> {
     @Override
     void setupOutline() {
         super.setupOutline();
-        AccessibilityHelper.INSTANCE.register(this);
-        AccessibilityHelper.INSTANCE.register(actionButton);
+        AccessibilityHelper.INSTANCE.setButtonRole(this);
+        AccessibilityHelper.INSTANCE.setButtonRole(actionButton);
     }
 
     /**
@@ -195,14 +195,14 @@ public class FavoriteRowView extends BaseRowView<PlaceDetailItem> {
                 setContentDescription(getFormattedString(R.string.acc_home_history_station) + " " + name);
             } else {
                 // Address
-                setContentDescription(getFormattedString(R.string.acc_home_history_address) + " " + AccessibilityHelper.INSTANCE.describeName(getResources(), name, R.string.acc_slash));
+                setContentDescription(getFormattedString(R.string.acc_home_history_address) + " " + AccessibilityHelper.INSTANCE.replaceSlashWithString(getResources(), name, R.string.acc_slash));
             }
         } else {
             if ((place.getStopId() != null) && (!place.getStopId().equals(""))) {
                 setContentDescription(getFormattedString(R.string.acc_home_favorite_station) + " " + name);
             } else {
                 // Address
-                setContentDescription(getFormattedString(R.string.acc_home_favorite_address) + " " + AccessibilityHelper.INSTANCE.describeName(getResources(), name, R.string.acc_slash));
+                setContentDescription(getFormattedString(R.string.acc_home_favorite_address) + " " + AccessibilityHelper.INSTANCE.replaceSlashWithString(getResources(), name, R.string.acc_slash));
             }
         }
     }

@@ -39,13 +39,13 @@ public class HeaderRowView extends BaseRowView<CodedDataItem> {
         if (model.getDescription() == null) {
             nextLabel.setVisibility(View.GONE);
             setOnClickListener(null);
-            AccessibilityHelper.NetworkUtils.setRoleDescription(this, R.string.acc_header);
-            AccessibilityHelper.NetworkUtils.markAsHeading(this);
+            AccessibilityHelper.INSTANCE.setHeadingWithResource(this, R.string.acc_header);
+            AccessibilityHelper.INSTANCE.setNonInteractiveHeading(this);
         } else {
             nextLabel.setVisibility(View.VISIBLE);
             nextLabel.setText(model.getDescription());
             setOnClickListener((v) -> onHeaderClick(v));
-            AccessibilityHelper.NetworkUtils.setButtonRole(this);
+            AccessibilityHelper.INSTANCE.setButtonRole(this);
         }
 
         // A code of 0 means no icon; any other code is used directly as a drawable resource id.

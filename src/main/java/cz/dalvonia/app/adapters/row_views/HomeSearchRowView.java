@@ -28,7 +28,7 @@ public class HomeSearchRowView extends BaseRowView<HeaderItem> {
     void setupOutline() {
         super.setupOutline();
         setContentDescription(R.string.acc_home_search_btn);
-        AccessibilityHelper.INSTANCE.enableFocus(this);
+        AccessibilityHelper.INSTANCE.setButtonRole(this);
     }
 
     /**

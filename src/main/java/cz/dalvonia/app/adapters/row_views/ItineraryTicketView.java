@@ -194,6 +194,6 @@ public class ItineraryTicketView
         }
 
         setContentDescription(buffer.toString());
-        AccessibilityHelper.INSTANCE.markAsButton(countView);
+        AccessibilityHelper.INSTANCE.setButtonRole(countView);
     }
 }

@@ -23,7 +23,7 @@ public class LabelRowView extends BaseRowView<PaddedTextItem> {
     void setupOutline() {
         super.setupOutline();
         // Announced to accessibility services as a header.
-        AccessibilityHelper.NetworkUtils.setRoleDescription(this, R.string.acc_header);
+        AccessibilityHelper.INSTANCE.setHeadingWithResource(this, R.string.acc_header);
     }
 
     public LabelRowView(Context context) {

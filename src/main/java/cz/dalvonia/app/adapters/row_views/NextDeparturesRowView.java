@@ -27,7 +27,7 @@ public class NextDeparturesRowView extends BaseRowView<NextDeparturesItem> {
     public void bind(NextDeparturesItem row) {
         super.bind(row);
         // Re-run on each bind since recycled rows change what the root view announces.
-        AccessibilityHelper.INSTANCE.setupAccessibility(this, R.id.row_next_departures_root);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_next_departures_root);
     }
 
     public NextDeparturesRowView(Context context) {

@@ -170,7 +170,7 @@ public class PlaceRow extends BaseRowView<PlaceListItem> {
     void updateDescriptions() {
         setContentDescription(getFormattedString(R.string.acc_poi_address) + " " + title.getText());
         favoriteButton.setContentDescription(getFormattedString(R.string.acc_add_to_favorites));
-        AccessibilityHelper.INSTANCE.setCheckedState(favoriteButton, placeStore.isFavorite(row.getPlace()));
+        AccessibilityHelper.INSTANCE.setCheckedRole(favoriteButton, placeStore.isFavorite(row.getPlace()));
     }
 
     @Override

@@ -224,7 +224,7 @@ public class ResultSummaryRowView extends BaseRowView<ResultSummaryItem> {
 
         if (row.getNavigationRequest() != null)
         {
-            AccessibilityHelper.INSTANCE.applyTo(this);
+            AccessibilityHelper.INSTANCE.setButtonRole(this);
         }
         StringBuffer sb = new StringBuffer();
 

@@ -25,7 +25,7 @@ public class SearchParamsRowView extends BaseRowView<SearchParamsItem> {
         super.setupOutline();
         // Accessibility setup waits for the views to exist, so it runs here, not in the
         // constructor.
-        AccessibilityHelper.NetworkUtils.applyAccessibilityRoot(this, R.ViewIds.row_search_params_root);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.ViewIds.row_search_params_root);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class StopFilterView
     private void toggleRoute(String route) {
 
         // A screen reader gets a plain toggle so each button's state matches what is announced.
-        if (AccessibilityHelper.INSTANCE.isScreenReaderEnabled(getContext())) {
+        if (AccessibilityHelper.INSTANCE.isTalkBackEnabled(getContext())) {
 
             // Plain toggle, but the last selected route stays selected
             if (selectedRoutes.contains(route)) {

@@ -138,12 +138,12 @@ public class StopHeaderRowView extends BaseRowView<ExpandableStopItem> {
         // Assumes bind has run, since row is dereferenced without a null check.
         setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
         if (row.isExpanded()) {
-            AccessibilityHelper.INSTANCE.setExpandedState(this);
+            AccessibilityHelper.INSTANCE.setNonInteractiveHeading(this);
         } else {
-            AccessibilityHelper.INSTANCE.setLabelResource(this, R.string.acc_header);
+            AccessibilityHelper.INSTANCE.setHeadingWithResource(this, R.string.acc_header);
         }
         Stop stop = row.getStop();
-        AccessibilityHelper.INSTANCE.setSelectedState(favoriteButton, favoriteStops.isFavorite(stop));
+        AccessibilityHelper.INSTANCE.setCheckedRole(favoriteButton, favoriteStops.isFavorite(stop));
         StringBuilder builder = new StringBuilder();
         if (stop.getModes().contains(TransferMode.RAIL)) {
             builder.append(getFormattedString(R.string.acc_rail_station));

@@ -31,7 +31,7 @@ public class StopTimeExpandRow extends BaseRowView<CountTitleItem> {
         label.setText(row.getCount() + " " + getResources().getQuantityString(R.plurals.colapse_stops_count, row.getCount()));
         setOnClickListener((view) -> onExpandClick(row, view));
         setContentDescription(label.getText() + " " + getFormattedString(R.string.acc_trip_expand_stops));
-        AccessibilityHelper.INSTANCE.register(this);
+        AccessibilityHelper.INSTANCE.setButtonRole(this);
     }
 
     public StopTimeExpandRow(Context context) {

@@ -244,6 +244,6 @@ public class StopTimeItemView extends BaseRowView<TripStopItem> {
         builder.append(".");
 
         setContentDescription(builder.toString());
-        AccessibilityHelper.NetworkUtils.setButtonRole(this);
+        AccessibilityHelper.INSTANCE.setButtonRole(this);
     }
 }

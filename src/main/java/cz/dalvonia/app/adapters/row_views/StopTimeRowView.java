@@ -235,7 +235,7 @@ public class StopTimeRowView extends BaseRowView<StopTimeItem> {
         // Marks the whole row as one accessible item so the description above is read instead of
         // each child.
         setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-        AccessibilityHelper.INSTANCE.updateAccessibility(this);
+        AccessibilityHelper.INSTANCE.setButtonRole(this);
     }
 
     @Override

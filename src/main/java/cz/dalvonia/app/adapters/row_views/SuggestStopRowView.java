@@ -142,7 +142,7 @@ public class SuggestStopRowView extends BaseRowView<CategoryItem> {
         // repository as it is now.
         favoriteButton.setImageResource(favoritesManager.isFavorite(stop) ? R.drawable.icons_favourite_on : R.drawable.icons_favourite);
         favoriteButton.setContentDescription(getFormattedString(R.string.acc_add_to_favorites));
-        AccessibilityHelper.NetworkUtils.setToggled(favoriteButton, favoritesManager.isFavorite(stop));
+        AccessibilityHelper.INSTANCE.setCheckedRole(favoriteButton, favoritesManager.isFavorite(stop));
     }
 
     @Override

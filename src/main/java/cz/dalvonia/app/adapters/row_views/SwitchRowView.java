@@ -62,7 +62,7 @@ public class SwitchRowView extends BaseRowView<SelectableIdItem> {
             switchOption.setOnClickListener((v) -> onSwitchClicked(row, index, v));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
             lp.weight = 1.0f;
-            AccessibilityHelper.NetworkUtils.setSelectedState(switchOption, selected);
+            AccessibilityHelper.INSTANCE.setCheckedRole(switchOption, selected);
             switchContainer.addView(switchOption, lp);
         }
     }

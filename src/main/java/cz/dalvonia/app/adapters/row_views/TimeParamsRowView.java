@@ -130,7 +130,7 @@ public class TimeParamsRowView extends BaseRowView<TimeRange> {
             format.append(startDelayText.getText().toString());
             format.append(" ");
         }
-        format.append(AccessibilityHelper.NetworkUtils.describeDate(startTimestamp));
+        format.append(AccessibilityHelper.INSTANCE.formatDate(startTimestamp));
         format.append(" .");
         format.append(endLabel.getText());
         format.append(" . ");
@@ -145,7 +145,7 @@ public class TimeParamsRowView extends BaseRowView<TimeRange> {
             format.append(endDelayText.getText().toString());
             format.append(" ");
         }
-        format.append(AccessibilityHelper.NetworkUtils.describeDate(endTimestamp));
+        format.append(AccessibilityHelper.INSTANCE.formatDate(endTimestamp));
         format.append(" .");
         setContentDescription(format.toString());
     }

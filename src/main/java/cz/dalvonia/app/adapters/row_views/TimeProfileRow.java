@@ -52,7 +52,7 @@ public class TimeProfileRow extends BaseRowView<TimeProfileItem> {
         root.setOnClickListener(view -> onRowClick(item, view));
 
         root.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
-        AccessibilityHelper.INSTANCE.setSelectedState(root, item.isSelected());
+        AccessibilityHelper.INSTANCE.setCheckedRole(root, item.isSelected());
     }
 
     private void onRowClick(TimeProfileItem item, View view) {

@@ -70,7 +70,7 @@ public class TimeProfileRowView extends BaseRowView<TimeProfileItem> {
         rootView.setOnClickListener((view) -> onRootClick(timeProfileItem, view));
 
         rootView.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
-        AccessibilityHelper.INSTANCE.setSelectedState(rootView, timeProfileItem.isSelected());
+        AccessibilityHelper.INSTANCE.setCheckedRole(rootView, timeProfileItem.isSelected());
     }
 
     //MARK: Events -------------------------------------------------------------------

@@ -91,9 +91,9 @@ public class TimeTicketRowView extends BaseRowView<TimeTicketItem> {
         setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 
 
-        AccessibilityHelper.NetworkUtils.enableChildAccessibility(this, R.id.row_time_ticket_top_container);
-        AccessibilityHelper.NetworkUtils.enableChildAccessibility(this, R.id.row_time_ticket_itinerary_summary);
-        AccessibilityHelper.NetworkUtils.enableChildAccessibility(this, R.id.row_time_ticket_bottom_container);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_time_ticket_top_container);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_time_ticket_itinerary_summary);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_time_ticket_bottom_container);
 
 
     }
@@ -184,7 +184,7 @@ public class TimeTicketRowView extends BaseRowView<TimeTicketItem> {
                 .append(" ")
                 .append(timeFormat.format(item.getTransaction().getTransaction().getValidTo()))
                 .append(" ")
-                .append(AccessibilityHelper.NetworkUtils.describeDate(item.getTransaction().getTransaction().getValidTo()))
+                .append(AccessibilityHelper.INSTANCE.formatDate(item.getTransaction().getTransaction().getValidTo()))
                 .append(".");
         // Only the top container gets this description; the summary and bottom container keep
         // their own.

@@ -338,9 +338,9 @@ public class TransferStepRowView extends BaseRowView<StepTitleItem> {
 
         // Only rows with substeps can be focused by accessibility services.
         if (expandIcon.getVisibility() == View.VISIBLE) {
-            AccessibilityHelper.INSTANCE.enableFocus(this);
+            AccessibilityHelper.INSTANCE.setButtonRole(this);
         } else {
-            AccessibilityHelper.INSTANCE.disableFocus(this);
+            AccessibilityHelper.INSTANCE.setNonInteractiveHeading(this);
         }
 
 

@@ -170,6 +170,6 @@ public class TripDetailOverviewRow extends BaseRowView<TripDetailItem> {
 
     setContentDescription(builder.toString());
 
-    AccessibilityHelper.NetworkUtils.setRoleDescription(this, R.string.acc_header);
+    AccessibilityHelper.INSTANCE.setHeadingWithResource(this, R.string.acc_header);
 	}
 }

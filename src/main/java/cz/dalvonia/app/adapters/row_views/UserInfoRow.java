@@ -39,10 +39,10 @@ public class UserInfoRow extends BaseRowView<UserInfoItem> {
 
         // The row itself is excluded from accessibility so each child is announced separately.
         this.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
-        AccessibilityHelper.INSTANCE.markButton(this, R.id.row_user_info_contact_us);
-        AccessibilityHelper.INSTANCE.markLink(loginView);
-        AccessibilityHelper.INSTANCE.setRoleDescription(this, R.id.row_user_info_label, R.string.acc_header);
-        AccessibilityHelper.INSTANCE.markButton(this, R.id.row_user_info_show_prof);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_user_info_contact_us);
+        AccessibilityHelper.INSTANCE.setButtonRole(loginView);
+        AccessibilityHelper.INSTANCE.setHeadingById(this, R.id.row_user_info_label, R.string.acc_header);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_user_info_show_prof);
         // The label is read in lower case, using the root locale so the result does not depend on
         // the device language.
         labelView.setContentDescription(labelView.getText().toString().toLowerCase(Locale.ROOT));

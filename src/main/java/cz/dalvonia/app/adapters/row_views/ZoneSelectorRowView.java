@@ -86,7 +86,7 @@ public class ZoneSelectorRowView extends BaseRowView<ZoneSelectorItem> {
         // set before bind.
         rootView.setContentDescription(row.getZoneProfile().getName() + ", " + actionButton.getText());
         rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-        AccessibilityHelper.NetworkUtils.setupAccessibility(rootView);
+        AccessibilityHelper.INSTANCE.setButtonRole(rootView);
 
         separatorView.setVisibility(row.isSeparatorVisible() ? View.VISIBLE : View.GONE);
     }

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import cz.dalvonia.app.R;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.util.List;
 
