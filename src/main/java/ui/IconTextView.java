@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.DisplayUtils;
+import app.util.DensityUtils;
 
 /**
  * Row of an optional icon followed by single-line black text, centred in a 45dp-high strip that
@@ -28,7 +28,7 @@ public class IconTextView extends FrameLayout {
 
     private void buildLayout() {
         LinearLayout iconText = new LinearLayout(getContext());
-        FrameLayout.LayoutParams iconTextParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(getContext(), 45.0F));
+        FrameLayout.LayoutParams iconTextParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPxInt(getContext(), 45.0F));
         iconText.setOrientation(LinearLayout.HORIZONTAL);
         // Padding and the icon margin are raw pixels, not dp, so they shrink relative to the 45dp
         // height on dense screens.

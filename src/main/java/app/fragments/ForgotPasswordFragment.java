@@ -46,14 +46,14 @@ public class ForgotPasswordFragment extends BaseFragment {
         app.network.ApiCall<VoidResponse> call = apiService.requestForgotPassword(new ForgotPasswordParams(login));
 
         // Shown before the call starts; onFinnaly hides it whatever the outcome.
-        LoadingDialogs.showLoading(this);
-        appSettings.execute(call, new RequestExecutor.ResponseCallback<VoidResponse>() {
+        LoadingDialogFragment.show(this);
+        appSettings.enqueueWithMinDelay(call, new RequestExecutor.ResponseCallback<VoidResponse>() {
 
             @Override
             public void onOk(VoidResponse response) {
                 Toast.makeText(ForgotPasswordFragment.this.getContext(), R.string.frg_forgot_done, Toast.LENGTH_SHORT).show();
                 // Hidden here as well as in onFinnaly, so hideLoading runs twice on success.
-                LoadingDialogs.hideLoading(ForgotPasswordFragment.this);
+                LoadingDialogFragment.dismiss(ForgotPasswordFragment.this);
                 eventBus.post(new ClearRouteEvent());
             }
 
@@ -71,7 +71,7 @@ public class ForgotPasswordFragment extends BaseFragment {
 
             @Override
             public void onFinnaly() {
-                LoadingDialogs.hideLoading(ForgotPasswordFragment.this);
+                LoadingDialogFragment.dismiss(ForgotPasswordFragment.this);
             }
         }, 0L);
     }

@@ -283,7 +283,7 @@ public class ItineraryDetailFragment extends BaseFragment implements f6.e_2 {
     private void loadTickets() {
         ticketsProgressBar.setVisibility(View.VISIBLE);
         lf.b_2 request = apiService.getTickets(new NavigationResponse(itinerary));
-        requestExecutor.execute(request, new RequestExecutor.ResponseCallback<TicketsResponse>() {
+        requestExecutor.enqueue(request, new RequestExecutor.ResponseCallback<TicketsResponse>() {
 
             @Override public void onOk(TicketsResponse ticketsResponse) {
                 // Only the first itinerary of the response is used; an empty list would throw
@@ -392,7 +392,7 @@ public class ItineraryDetailFragment extends BaseFragment implements f6.e_2 {
 
             lf.b_2 request = apiService.createTicketData(params);
 
-            requestExecutor.execute(request, new RequestExecutor.ResponseCallback<CreateTicketDataResponse>() {
+            requestExecutor.enqueue(request, new RequestExecutor.ResponseCallback<CreateTicketDataResponse>() {
 
                 @Override public void onOk(CreateTicketDataResponse response) {
                     // The purchase uses the paymentType and oneClickEnabled values current at this

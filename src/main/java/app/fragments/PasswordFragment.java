@@ -181,7 +181,7 @@ public class PasswordFragment extends BaseFragment {
         if (mode.isLogin()) {
             ApiCall<GetTokenResponse> getTokenCall = apiService.getToken(params);
             LoadingDialogFragment.show(this);
-            requestExecutor.execute(getTokenCall, new RequestExecutor.ResponseCallback<GetTokenResponse>() {
+            requestExecutor.enqueueWithMinDelay(getTokenCall, new RequestExecutor.ResponseCallback<GetTokenResponse>() {
                 @Override
                 public void onOk(GetTokenResponse response) {
                     loginService.activateCard(params.getLogin(), params.getPassword(), new VirtualCardService.CardCallbacks()
@@ -240,7 +240,7 @@ public class PasswordFragment extends BaseFragment {
             );
 
             LoadingDialogFragment.show(this);
-            requestExecutor.execute(reloginCall, new RequestExecutor.ResponseCallback<VoidResponse>() {
+            requestExecutor.enqueueWithMinDelay(reloginCall, new RequestExecutor.ResponseCallback<VoidResponse>() {
                 @Override
                 public void onOk(final VoidResponse response) {
                     loginService.activateCard(params.getLogin(), params.getPassword(), new VirtualCardService.CardCallbacks()

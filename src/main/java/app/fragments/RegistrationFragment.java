@@ -183,9 +183,9 @@ public class RegistrationFragment extends BaseFragment {
     void registerAccount() {
         lf.b_2 call = apiService.register(registerParams);
 
-        LoadingDialogs.show(RegistrationFragment.this);
+        LoadingDialogFragment.show(RegistrationFragment.this);
 
-        requestExecutor.execute(call, new RequestExecutor.ResponseCallback<RegisterResponse>() {
+        requestExecutor.enqueue(call, new RequestExecutor.ResponseCallback<RegisterResponse>() {
 
             @Override
             public void onOk(RegisterResponse response) {
@@ -226,7 +226,7 @@ public class RegistrationFragment extends BaseFragment {
 
             @Override
             public void onFinnaly() {
-                LoadingDialogs.hide(RegistrationFragment.this);
+                LoadingDialogFragment.dismiss(RegistrationFragment.this);
             }
         });
     }
@@ -236,7 +236,7 @@ public class RegistrationFragment extends BaseFragment {
      */
     @UiThread
     void saveUser(RegisterResponse response) {
-        prefs.passwordHash().put(PasswordHasher.hashPassword(registerParams.getPassword()));
+        prefs.passwordHash().put(PasswordFragment.hashPassword(registerParams.getPassword()));
 
         Box<User> userBox = dbProvider.getBoxStore().f(User.class);
         // The user box is emptied before the new user is stored, so exactly one local user
@@ -272,9 +272,9 @@ public class RegistrationFragment extends BaseFragment {
 
         lf.b_2 call = apiService.relogin(params);
 
-        LoadingDialogs.show(RegistrationFragment.this);
+        LoadingDialogFragment.show(RegistrationFragment.this);
 
-        requestExecutor.execute(call, new RequestExecutor.ResponseCallback<VoidResponse>() {
+        requestExecutor.enqueue(call, new RequestExecutor.ResponseCallback<VoidResponse>() {
 
             // Success does nothing here; only the dialog is closed by onFinnaly.
             @Override
@@ -298,7 +298,7 @@ public class RegistrationFragment extends BaseFragment {
                         eventBus.post(NavigationRequest.errorRequestAlt(params.getLogin(), params.getParentEmail(), params.getPassword()));
                         break;
                     case -121:
-                        SnackbarHelper.showMessageRes(getContext(), R.string.registration_email_used_error, 1);
+                        SnackbarHelper.showResourceMessage(getContext(), R.string.registration_email_used_error, 1);
                         break;
                     default:
                         SnackbarHelper.showMessage(getContext(), message + ":" + code, 1);
@@ -307,7 +307,7 @@ public class RegistrationFragment extends BaseFragment {
 
             @Override
             public void onFinnaly() {
-                LoadingDialogs.hide(RegistrationFragment.this);
+                LoadingDialogFragment.dismiss(RegistrationFragment.this);
             }
         });
     }

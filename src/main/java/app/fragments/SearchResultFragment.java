@@ -179,7 +179,7 @@ public class SearchResultFragment extends BaseFragment {
         final GeoPosition position = searchParams.getFrom().getGeoPosition();
         if (position == null) return;
         lf.b_2 request = apiService.geoReverse(new QDouble(position.getLat()), new QDouble(position.getLon()), 16);
-        appSettings.execute(request, new RequestExecutor.ResponseCallback<GeoReverseResponse>() {
+        appSettings.enqueue(request, new RequestExecutor.ResponseCallback<GeoReverseResponse>() {
             @Override
             public void onFinnaly() {
             }
@@ -289,7 +289,7 @@ public class SearchResultFragment extends BaseFragment {
                         getPastResults, true, searchParams.isOnlyHandycap(), searchParams.isOnlyDirect(), searchParams.getFrom().isCity(),
                         searchParams.getTo().isCity(), searchParams.getMaxWalkDistanceToRequest());
         loading = true;
-        appSettings.execute(request, new NavigationCallback(this, timeMode));
+        appSettings.enqueue(request, new NavigationCallback(this, timeMode));
     }
 
     /**

@@ -202,7 +202,7 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
         ApiCall<StopDetailResponse> task = api.getStopDetail(stopId,
                 timeWindowStart / DateUtils.SECOND_IN_MILLIS,
                 duration);
-        requestExecutor.execute(task, new RequestExecutor.ResponseCallback<StopDetailResponse>() {
+        requestExecutor.enqueue(task, new RequestExecutor.ResponseCallback<StopDetailResponse>() {
             @Override
             public void onOk(StopDetailResponse data) {
                 if (recyclerView == null) return;
@@ -337,7 +337,7 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
         // Excluded lines are only hidden here; the trips stay stored so a filter change can show
         // them again without a reload.
         if (!excludedLines.isEmpty()) {
-            CollectionUtils.filter(filteredTrips, this::isNotExcluded);
+            CollectionUtils.removeIf(filteredTrips, t -> !isNotExcluded(t));
         }
         if (filteredTrips.isEmpty()) {
             list.add(new IndexedLabelItem(R.string.trip_fail_title, 0, R.drawable.icons_fail));

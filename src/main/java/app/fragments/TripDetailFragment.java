@@ -191,7 +191,7 @@ public class TripDetailFragment extends BaseFragment {
 
         if (pattern != null) {
             final ApiCall<PatternResponse> call = apiService.getPattern(pattern.getId());
-            apiClient.execute(call, new RequestExecutor.ResponseCallback<PatternResponse>() {
+            apiClient.enqueue(call, new RequestExecutor.ResponseCallback<PatternResponse>() {
                 @Override
                 public void onApiError(int httpCode, int apiCode, String errorMessage) {
 
@@ -214,7 +214,7 @@ public class TripDetailFragment extends BaseFragment {
             });
         } else {
             final ApiCall<StopTimesResponse> call = apiService.getTrip(tripId);
-            apiClient.execute(call, new RequestExecutor.ResponseCallback<StopTimesResponse>() {
+            apiClient.enqueue(call, new RequestExecutor.ResponseCallback<StopTimesResponse>() {
                 @Override
                 public void onApiError(int httpCode, int apiCode, String errorMessage) {
 

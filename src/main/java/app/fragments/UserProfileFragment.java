@@ -147,7 +147,7 @@ public class UserProfileFragment extends BaseFragment {
 
     // Compares the stored hash with the old password read before validation; the validated value is not used.
     private boolean checkPassword(String oldPass, String value) {
-        return userPrefs.passwordHash().getOr("").equals(PasswordHasher.hash(oldPass));
+        return userPrefs.passwordHash().getOr("").equals(PasswordFragment.hashPassword(oldPass));
     }
 
     @Click(R.ViewIds.frg_user_profile_save)
@@ -184,7 +184,7 @@ public class UserProfileFragment extends BaseFragment {
                 if (statusCode.getCode() == StatusCode.OK.getCode()) {
                     // The stored hash is updated only after the change succeeds, so later
                     // old-password checks use the new password.
-                    userPrefs.passwordHash().put(PasswordHasher.hash(newPassword));
+                    userPrefs.passwordHash().put(PasswordFragment.hashPassword(newPassword));
                     eventBus.post(new ClearRouteEvent());
                 } else {
                     Toast.makeText(getActivity(), R.string.gen_error, Toast.LENGTH_SHORT).show();
@@ -197,7 +197,7 @@ public class UserProfileFragment extends BaseFragment {
             appSettings.enqueue(apiCall, new RequestExecutor.ResponseCallback<User>() {
                 @Override
                 public void onOk(final User user) {
-                    userPrefs.passwordHash().put(PasswordHasher.hash(newPassword));
+                    userPrefs.passwordHash().put(PasswordFragment.hashPassword(newPassword));
                     Box<User> usersBox = userRepository.getBoxStore().f(User.class);
                     // Keeps the local user ID when the response has none, so the stored record
                     // stays tied to the current user.

@@ -48,7 +48,7 @@ import app.request.AutoUpdateEvent;
 import app.request.ClearRouteEvent;
 
 import app.util.AppLog;
-import app.util.DisplayUtils;
+import app.util.DensityUtils;
 import app.util.MapPhoneHelper;
 
 import java.util.List;
@@ -344,7 +344,7 @@ public class AbsTicketDetailFragment extends BaseFragment {
         ticketNavbar.getTitleView().setGravity(Gravity.RIGHT);
         ticketNavbar.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
         ticketNavbar.getTitleView().setTypeface(null, Typeface.NORMAL);
-        ticketNavbar.getTitleView().setPadding(0, DisplayUtils.dpToPx(getContext(), 9), DisplayUtils.dpToPx(getContext(), 9), 0);
+        ticketNavbar.getTitleView().setPadding(0, DensityUtils.dpToPxInt(getContext(), 9), DensityUtils.dpToPxInt(getContext(), 9), 0);
         ticketNavbar.getActionBtn().setVisibility(View.VISIBLE);
         ticketNavbar.getActionBtn().setTextColor(Color.WHITE);
         ticketNavbar.getActionBtn().setAllCaps(false);

@@ -18,7 +18,7 @@ import app.dalvonia.core.InitData;
 
 import app.util.AppLog;
 import app.util.StringUtils;
-import util.TicketStorage;
+import app.util.MapPhoneHelper;
 
 import app.journey.CountdownItem;
 import app.journey.EntryItem;
@@ -68,7 +68,7 @@ public class LastTimeTicketRow extends BaseRowView<EntryItem> {
 
         // If reading the transaction fails, the exception is only logged and transaction stays
         // null for the next line.
-        TicketStorage.TicketsGroup entry = row.getEntry();
+        MapPhoneHelper.TicketsGroup entry = row.getEntry();
         PaymentTransaction transaction = null;
         try {
             transaction = entry.getTransaction2();
