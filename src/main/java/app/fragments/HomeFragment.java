@@ -29,12 +29,12 @@ import cz.dalvonia.app.models.persistent.StaticPage_;
 import app.dalvonia.core.InitData;
 import app.dalvonia.core.StoreManager;
 
-import ec.ContactRepository;
-import ec.Preferences;
+import app.data.ContactRepository;
+import app.prefs.Preferences;
 
 import app.util.AppLog;
 import app.util.CollectionUtils;
-import app.util.KeyboardUtils;
+import app.util.NetworkUtils;
 import app.util.RequestExecutor;
 import app.util.StaticMapUtils;
 
@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment{
             return;
         }
 
-        if (KeyboardUtils.isOnline(getContext())) {
+        if (NetworkUtils.instance.isNetworkAvailable(getContext())) {
             if (checkInit == true && appConfig.hasInitResponse() == false) {
                 this.loadInit();
             } else {
@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment{
         // Order matters: the response is cached before loadHome and before the default position is
         // read from its settings.
         appConfig.setInitResponse(response);
-        settingsStore.storeSettings(response.getSettings());
+        settingsStore.saveSettings(response.getSettings());
         storeStaticPages(response);
         isFirstInit = false;
 

@@ -35,7 +35,7 @@ import app.util.VirtualCardService;
 import app.virtualcard.StatusCode;
 import app.virtualcard.VirtualCardLib;
 
-import data.Preferences;
+import app.prefs.Preferences;
 
 import io.objectbox.Box;
 
@@ -152,9 +152,9 @@ public class PasswordFragment extends BaseFragment {
             logoView.setVisibility(View.GONE);
             messageLabel.setText(R.string.passwd_subtitle_eshop);
         }
-        AccessibilityHelper.INSTANCE.setHeader(this, R.id.frg_password_welcome_back_label, R.string.acc_header);
-        AccessibilityHelper.INSTANCE.setHeader(this, R.id.frg_password_welcome_back_label, R.string.acc_header);
-        AccessibilityHelper.INSTANCE.setRole(this, R.id.frg_password_forgot);
+        AccessibilityHelper.INSTANCE.setHeadingInFragment(this, R.id.frg_password_welcome_back_label, R.string.acc_header);
+        AccessibilityHelper.INSTANCE.setHeadingInFragment(this, R.id.frg_password_welcome_back_label, R.string.acc_header);
+        AccessibilityHelper.INSTANCE.setButtonRoleInFragment(this, R.id.frg_password_forgot);
     }
 
     private void onCloseClick(View view) {
@@ -181,7 +181,7 @@ public class PasswordFragment extends BaseFragment {
         if (mode.isLogin()) {
             ApiCall<GetTokenResponse> getTokenCall = apiService.getToken(params);
             LoadingDialogFragment.show(this);
-            requestExecutor.execute(getTokenCall, new RequestExecutor.ResponseCallback<GetTokenResponse>() {
+            requestExecutor.enqueueWithMinDelay(getTokenCall, new RequestExecutor.ResponseCallback<GetTokenResponse>() {
                 @Override
                 public void onOk(GetTokenResponse response) {
                     loginService.activateCard(params.getLogin(), params.getPassword(), new VirtualCardService.CardCallbacks()
@@ -240,7 +240,7 @@ public class PasswordFragment extends BaseFragment {
             );
 
             LoadingDialogFragment.show(this);
-            requestExecutor.execute(reloginCall, new RequestExecutor.ResponseCallback<VoidResponse>() {
+            requestExecutor.enqueueWithMinDelay(reloginCall, new RequestExecutor.ResponseCallback<VoidResponse>() {
                 @Override
                 public void onOk(final VoidResponse response) {
                     loginService.activateCard(params.getLogin(), params.getPassword(), new VirtualCardService.CardCallbacks()

@@ -29,7 +29,7 @@ import app.journey.PlaceListItem;
 
 import app.fragments2.SearchPlaceFragment;
 
-import repository.ContactRepository;
+import app.data.ContactRepository;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -170,7 +170,7 @@ public class PlaceRow extends BaseRowView<PlaceListItem> {
     void updateDescriptions() {
         setContentDescription(getFormattedString(R.string.acc_poi_address) + " " + title.getText());
         favoriteButton.setContentDescription(getFormattedString(R.string.acc_add_to_favorites));
-        AccessibilityHelper.INSTANCE.setCheckedState(favoriteButton, placeStore.isFavorite(row.getPlace()));
+        AccessibilityHelper.INSTANCE.setCheckedRole(favoriteButton, placeStore.isFavorite(row.getPlace()));
     }
 
     @Override
