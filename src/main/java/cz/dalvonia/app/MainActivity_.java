@@ -26,8 +26,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import storage.ContactRepository;
-import storage.Preferences;
+import app.data.ConfigRepository;
+import app.prefs.Preferences;
 
 /**
  * Final subclass of MainActivity that sets the layout, injects extras, services and views, keeps
@@ -59,7 +59,7 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
         eventBus = SafeEventBusImpl.getInstance(this);
         layoutHelper = SnackbarHelperImpl.getInstance(this);
         initData = InitDataImpl.getInstance(this);
-        itineraryStore = ContactRepository.getInstance(this);
+        itineraryStore = ConfigRepository.getInstance(this);
         userStore = StoreManagerImpl.getInstance(this);
         // The navigator casts its context to the activity, so it gets this one, not the application.
         navigator = ContextNavigator.create(this, null);
