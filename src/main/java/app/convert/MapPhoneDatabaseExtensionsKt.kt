@@ -15,7 +15,7 @@ import cz.solretra.mapphonelib.db.model.PINKey
 import cz.solretra.mapphonelib.db.model.ProductNew
 
 suspend fun MapPhoneDatabase.getDeviceId(): String? {
-    val deviceIdentifications = cardDao.getAllDeviceIdentifications()
+    val deviceIdentifications = cardDao().getAllDeviceIdentifications()
     if (deviceIdentifications.size > 1) {
         throw IllegalStateException("More than one DeviceIdentification in DB!")
     }
@@ -24,7 +24,7 @@ suspend fun MapPhoneDatabase.getDeviceId(): String? {
 }
 
 suspend fun MapPhoneDatabase.getIdentityPack(accountId: Int): IdentityPack? {
-    val identityPacks = identityPackDao.getIdentityPacksByAccountId(accountId)
+    val identityPacks = identityPackDao().getIdentityPacksByAccountId(accountId)
     if (identityPacks.isEmpty()) {
         return null
     }
@@ -54,7 +54,7 @@ suspend fun MapPhoneDatabase.getIdentityPack(accountId: Int): IdentityPack? {
 }
 
 suspend fun MapPhoneDatabase.getAccount(userName: String): Account? {
-    val accounts = accountDao.findByUserName(userName)
+    val accounts = accountDao().findByUserName(userName)
     if (accounts.size > 1) {
         throw IllegalStateException("More than one account with the same userName!")
     }
@@ -62,7 +62,7 @@ suspend fun MapPhoneDatabase.getAccount(userName: String): Account? {
 }
 
 suspend fun MapPhoneDatabase.getAccountByEmail(email: String): Account? {
-    val accounts = accountDao.findByEmail(email)
+    val accounts = accountDao().findByEmail(email)
     if (accounts.size > 1) {
         throw IllegalStateException("More than one account with the same email!")
     }
@@ -76,7 +76,7 @@ fun IdentityPack.toIdentityPackInfo(): CardRecord {
 }
 
 suspend fun MapPhoneDatabase.getDeviceIdentification(): DeviceIdentification? {
-    val deviceIdentifications = cardDao.getAllDeviceIdentifications()
+    val deviceIdentifications = cardDao().getAllDeviceIdentifications()
     if (deviceIdentifications.size > 1) {
         throw IllegalStateException("More than one DeviceIdentification in DB!")
     }
@@ -86,31 +86,34 @@ suspend fun MapPhoneDatabase.getDeviceIdentification(): DeviceIdentification? {
 
 suspend fun MapPhoneDatabase.setDeviceId(deviceId: String): Unit {
     withTransaction {
-        val deviceIdentifications = cardDao.getAllDeviceIdentifications()
+        val deviceIdentifications = cardDao().getAllDeviceIdentifications()
         // The device id is written only once. A second call throws inside the transaction and
         // leaves the existing row in place.
         if (deviceIdentifications.isNotEmpty()) {
             throw IllegalStateException("DeviceIdentification already found in DB!")
         }
         // The list is always empty when this line is reached, so the delete removes nothing.
-        cardDao.deleteDeviceIdentifications(*deviceIdentifications.toTypedArray())
+        cardDao().deleteDeviceIdentifications(*deviceIdentifications.toTypedArray())
         val newIdentification = DeviceIdentification(deviceId, false)
-        cardDao.insertDeviceIdentifications(newIdentification)
+        cardDao().insertDeviceIdentifications(newIdentification)
     }
 }
 
 suspend fun MapPhoneDatabase.getCurrentPINKey(accountId: Int): PINKey? {
-    val keys = productDao.getPinKeysByAccountId(accountId)
+    val keys = productDao().getPinKeysByAccountId(accountId)
     // Keys are compared by creation time in milliseconds. An account with no keys yields null.
     return keys.maxByOrNull { it.createdWhen.time }
 }
 
+suspend fun MapPhoneDatabase.getAccountPINKeys(accountId: Int): List<PINKey> =
+    productDao().getPinKeysByAccountId(accountId)
+
 suspend fun MapPhoneDatabase.getProducts(account: Account): List<ProductNew> {
-    val verifier = SignatureVerifier.instance
+    val verifier = SignatureVerifier
     // The key is parsed once and reused to verify every product of the account.
     val tandemPublicKey = verifier.parsePublicKey(account.publicKey)
 
-    val productNews = this.tandemDao.getProductsByAccountId(account.id)
+    val productNews = this.tandemDao().getProductsByAccountId(account.id)
     val verifiedProducts = ArrayList<ProductNew>()
     for (pn in productNews) {
         val isSignatureValidOnProduct = verifier.verifySignature(pn.signedData, 0, pn.signedData.size,
@@ -123,8 +126,8 @@ suspend fun MapPhoneDatabase.getProducts(account: Account): List<ProductNew> {
             CrashLogger.getLogger(AppInfo.INSTANCE).logEvent("mapPhoneBadSignature",
                 "Signature not valid on product " + pn.productId)
             Log.e("MapPhone", "Invalid tandem signature for product " +
-                    ByteStrings.toHex(pn.signedData) + " and signature " +
-                    ByteStrings.toHex(pn.signature))
+                    ByteStrings.toHexStringWithDefaults(ByteStrings.shared, pn.signedData, 0, 0, null, 0, 30, null) + " and signature " +
+                    ByteStrings.toHexStringWithDefaults(ByteStrings.shared, pn.signature, 0, 0, null, 0, 30, null))
         }
     }
 

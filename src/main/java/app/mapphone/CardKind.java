@@ -3,7 +3,7 @@ package app.mapphone;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import support.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Types of cards
@@ -39,7 +39,7 @@ public enum CardKind {
          */
         @Nullable
         public final CardKind fromOrdinal(int ordinal) {
-            Preconditions.checkNotNull(CardKind.getAllValues());
+            Intrinsics.checkNotNull(CardKind.getAllValues());
             // Out-of-range ordinals throw instead of returning null.
             if (ordinal < 0 || ordinal >= CardKind.getAllValues().length) {
                 throw new IllegalArgumentException("unknown card kind for ordinal " + ordinal);

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.signature.ByteStrings;
-import support.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses a binary card record
@@ -93,17 +93,17 @@ public final class CardRecord {
             boolean hasValidThru = (bitField0 & 1) != 0;
             int pos = 1;
             requireAvailable(data, pos, 3);
-            this.serial = ByteStrings.INSTANCE.readInt(data, pos, 3);
+            this.serial = ByteStrings.shared.readInt(data, pos, 3);
             pos += 3;
             requireAvailable(data, pos, 1);
             this.format = ImageFormat.factory.fromOrdinal(data[pos] & 255);    // pos 4
             ++pos;
             requireAvailable(data, pos, 2);
             // Photo length is BCD, so two bytes hold at most 9999.
-            int photoLim = ByteStrings.INSTANCE.readBcdInt(data, pos, 2);    // pos 5
+            int photoLim = ByteStrings.shared.readBcdInt(data, pos, 2);    // pos 5
             pos += 2;
             requireAvailable(data, pos, photoLim);
-            this.photo = ByteStrings.INSTANCE.copyRange(data, pos, photoLim);
+            this.photo = ByteStrings.shared.copyOfRange(data, pos, photoLim);
             pos += photoLim;
             if (hasNaturalHolder) {
                 // Checks all 18 holder bytes at once, including the 5 skipped bytes at the end.
@@ -114,9 +114,9 @@ public final class CardRecord {
                 pos+=3;
                 this.issuer = reader.readString(data, pos, 3, Charset.defaultCharset());
                 pos+=3;
-                this.limit = ByteStrings.INSTANCE.readBcdInt(data, pos, 3);
+                this.limit = ByteStrings.shared.readBcdInt(data, pos, 3);
                 pos+=3;
-                this.count = ByteStrings.INSTANCE.readBcdInt(data, pos, 3);
+                this.count = ByteStrings.shared.readBcdInt(data, pos, 3);
                 pos+=3;
                 pos+=5;
             }
@@ -138,21 +138,21 @@ public final class CardRecord {
             }
 
             requireAvailable(data, pos, 2);
-            int extraLim = ByteStrings.INSTANCE.readBcdInt(data, pos, 2);
+            int extraLim = ByteStrings.shared.readBcdInt(data, pos, 2);
             pos+=2;
             requireAvailable(data, pos, extraLim);
-            this.extra = ByteStrings.INSTANCE.copyRange(data, pos, extraLim);
+            this.extra = ByteStrings.shared.copyOfRange(data, pos, extraLim);
             pos+=extraLim;
             // Five bytes cover the 4-byte BCD amount and the flags byte.
             requireAvailable(data, pos, 5);
-            this.amount = ByteStrings.INSTANCE.readBcdInt(data, pos, 4);
+            this.amount = ByteStrings.shared.readBcdInt(data, pos, 4);
             pos+=4;
             // Signed byte, so values from 0x80 up become negative.
             this.flags = data[pos];
             ++pos;
             // Header is every parsed byte; trailer is the rest of the data, possibly empty.
-            this.header = ByteStrings.INSTANCE.copyRange(data, 0, pos);
-            this.trailer = ByteStrings.INSTANCE.copyRange(data, pos, data.length - pos);
+            this.header = ByteStrings.shared.copyOfRange(data, 0, pos);
+            this.trailer = ByteStrings.shared.copyOfRange(data, pos, data.length - pos);
         } else {
             this.status = CheckStatus.MISSING;
         }
@@ -180,14 +180,14 @@ public final class CardRecord {
 
             int i;
             for(i = offset; i < end; ++i) {
-                Preconditions.checkNotNull(data);
+                Intrinsics.checkNotNull(data);
                 if (data[i] == 0) {
                     break;
                 }
             }
 
-            Preconditions.checkNotNull(data);
-            Preconditions.checkNotNull(charset);
+            Intrinsics.checkNotNull(data);
+            Intrinsics.checkNotNull(charset);
             // A zero byte ends the string early; with none, all length bytes are decoded.
             return new String(data, offset, i - offset, charset);
         }

@@ -3,7 +3,7 @@ package app.mapphone;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import support.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Verification status
@@ -34,7 +34,7 @@ public enum CheckStatus {
          */
         @Nullable
         public final CheckStatus fromOrdinal(int ordinal) {
-            Preconditions.checkNotNull(CheckStatus.getAllValues());
+            Intrinsics.checkNotNull(CheckStatus.getAllValues());
             if (ordinal < 0 || ordinal >= CheckStatus.getAllValues().length) {
                 throw new IllegalArgumentException("unknown check status for ordinal " + ordinal);
             }

@@ -3,7 +3,7 @@ package app.mapphone;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import support.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Format of the image data in a card record
@@ -34,7 +34,7 @@ public enum ImageFormat {
          */
         @Nullable
         public final ImageFormat fromOrdinal(int ordinal) {
-            Preconditions.checkNotNull(ImageFormat.getAllValues());
+            Intrinsics.checkNotNull(ImageFormat.getAllValues());
             if (ordinal < 0 || ordinal >= ImageFormat.getAllValues().length) {
                 throw new IllegalArgumentException("unknown image format for ordinal " + ordinal);
             }

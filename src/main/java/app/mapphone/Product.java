@@ -6,7 +6,7 @@ import java.util.Date;
 
 import org.jetbrains.annotations.Nullable;
 
-import support.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Product {
     @Nullable public String title;
@@ -27,7 +27,7 @@ public abstract class Product {
     public boolean isValidAt(@Nullable Date when) {
         boolean fromOk;
         if (this.validFrom != null) {
-            Preconditions.checkNotNull(this.validFrom);
+            Intrinsics.checkNotNull(this.validFrom);
             // A null when throws here once a bound is set.
             fromOk = this.validFrom.before(when);
         } else {
@@ -36,7 +36,7 @@ public abstract class Product {
 
         boolean toOk;
         if (this.validTo != null) {
-            Preconditions.checkNotNull(this.validTo);
+            Intrinsics.checkNotNull(this.validTo);
             toOk = this.validTo.after(when);
         } else {
             toOk = true;
@@ -52,7 +52,7 @@ public abstract class Product {
 
     public boolean isExpiredAt(@Nullable Date when) {
         if (this.validTo != null) {
-            Preconditions.checkNotNull(this.validTo);
+            Intrinsics.checkNotNull(this.validTo);
             // A time equal to validTo is neither valid nor expired.
             return this.validTo.before(when);
         } else {

@@ -3,7 +3,7 @@ package app.mapphone;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import support.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Web-service session state; only the service key is required, the session id may be absent.
@@ -35,7 +35,7 @@ public final class WsSession {
     public WsSession(@Nullable String sessionId, boolean fromCache, boolean expired, @NotNull String wsServiceKey) {
         super();
         // Rejects a null key here so getServiceKey can stay non-null.
-        Preconditions.checkNotNullParameter(wsServiceKey, "wsServiceKey");
+        Intrinsics.checkNotNullParameter(wsServiceKey, "wsServiceKey");
         this.sessionId = sessionId;
         this.fromCache = fromCache;
         this.expired = expired;

@@ -110,6 +110,18 @@ public final class ByteStrings {
         return unsigned;
     }
 
+    /**
+     * Packed BCD, two digits a byte: {0x12, 0x34} gives 1234.
+     */
+    public final int readBcdInt(@Nullable byte[] bytes, int offset, int length) {
+        int value = 0;
+        for (int index = offset; index < offset + length; index++) {
+            int unsigned = toUnsigned(bytes[index]);
+            value = value * 100 + (unsigned >>> 4) * 10 + (unsigned & 15);
+        }
+        return value;
+    }
+
     private ByteStrings() {
     }
 }

@@ -17,4 +17,8 @@ public final class ResultHolder<T> {
     public final void setValue(@Nullable T t) {
         this.value = t;
     }
+
+    public final void set(@Nullable T t) {
+        this.value = t;
+    }
 }

@@ -1,7 +1,7 @@
 package app.signature;
 
 import app.mapphone.CardRecord;
-import app.products.PassportProduct;
+import app.mapphone.PassportProduct;
 import app.mapphone.Reservation2;
 
 import cz.solretra.mapphonelib.api.MapPhoneException;

@@ -12,6 +12,9 @@ import app.dalvonia.core.InitDataImpl;
 import app.dalvonia.core.SafeEventBusImpl;
 import app.dalvonia.core.StoreManagerImpl;
 import app.mapphone.GatewayType;
+import app.mapphone.MapPhoneConfig;
+import cz.dalvonia.app.R;
+import cz.solretra.mapphonelib.api.MapPhoneException;
 import app.prefs.Preferences;
 
 import java.util.Map;
@@ -52,6 +55,14 @@ public final class MapPhoneHelperAsync extends MapPhoneHelper {
         storeManager = StoreManagerImpl.getInstance(appContext);
         eventBus = SafeEventBusImpl.getInstance(appContext);
         context = appContext;
+        if (!mapPhone.isInitialized()) {
+            try {
+                mapPhone.init(appContext, null, new MapPhoneConfig(System.getProperty("dalvonia.url.mapphone",
+                        "https://mapphone.transit.example/mapphone/"), appContext.getString(R.string.mapphone_service_key), true, false));
+            } catch (MapPhoneException e) {
+                AppLog.logException(e);
+            }
+        }
     }
 
 

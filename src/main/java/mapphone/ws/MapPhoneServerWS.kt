@@ -94,26 +94,26 @@ class MapPhoneServerWS(baseURL: String?) {
             // is where holders get reset when block did not finish setting them.
             callback?.invoke(MapPhoneStatus.NETWORK_ERROR)
             MapPhoneException.reporter.report(exception,
-                MapPhoneStatus.NETWORK_ERROR, MapPhone.getInstance().deviceID)
+                MapPhoneStatus.NETWORK_ERROR, MapPhone.instance.deviceID)
             MapPhoneStatus.NETWORK_ERROR
         } catch (exception: SocketTimeoutException) {
             Log.w("MapPhone", requestName ?: "unknown function", exception)
             callback?.invoke(MapPhoneStatus.SERVER_NOT_RESPONDING)
             MapPhoneException.reporter.report(exception,
-                MapPhoneStatus.SERVER_NOT_RESPONDING, MapPhone.getInstance().deviceID)
+                MapPhoneStatus.SERVER_NOT_RESPONDING, MapPhone.instance.deviceID)
             MapPhoneStatus.SERVER_NOT_RESPONDING
         } catch (exception: IOException) {
             Log.w("MapPhone", requestName ?: "unknown function", exception)
             callback?.invoke(MapPhoneStatus.NETWORK_ERROR)
             MapPhoneException.reporter.report(exception,
-                MapPhoneStatus.NETWORK_ERROR, MapPhone.getInstance().deviceID)
+                MapPhoneStatus.NETWORK_ERROR, MapPhone.instance.deviceID)
             MapPhoneStatus.NETWORK_ERROR
         }
     }
 
     suspend fun bindExisting(user: String,
                              password: String, sn: String?,
-                             odPin: String?, deviceId: String, publicKey: ResultHolder<String?>)
+                             odPin: String?, deviceId: String, publicKey: ResultHolder<String>)
     : MapPhoneStatus
             = doRequest("bind odis existing", { wsapi ->
         val data = wsapi.bindExisting(TicketBindExistingInput(
@@ -128,7 +128,7 @@ class MapPhoneServerWS(baseURL: String?) {
                            productTypeId: String,
                            payment : PaymentInfo?,
                            deviceId: String,
-                           paymentResult: ResultHolder<PaymentResultInfo?>)
+                           paymentResult: ResultHolder<PaymentResultInfo>)
             : MapPhoneStatus
             = doRequest("odisNewProduct", { wsapi ->
         val data = wsapi.newProduct(TicketNewProductInput(
@@ -149,8 +149,8 @@ class MapPhoneServerWS(baseURL: String?) {
                            password: String,
                            transactionId: Long,
                            deviceId: String,
-                           errorMessage: ResultHolder<String?>,
-                           methodsUsed: ResultHolder<String?>)
+                           errorMessage: ResultHolder<String>,
+                           methodsUsed: ResultHolder<String>)
             : MapPhoneStatus
             = doRequest("refundProduct", { wsapi ->
         val data = wsapi.refundProduct(RefundProductInput(
@@ -187,11 +187,11 @@ class MapPhoneServerWS(baseURL: String?) {
                              status: Int,
                              productIds : Array<String>?,
                              deviceId: String,
-                             identity: ResultHolder<IdentityData?>,
-                             productSync: ResultHolder<Array<ProductSync2>?>,
-                             timestamp: ResultHolder<Date?>,
-                             viss: ResultHolder<Array<VIS>?>,
-                             siteNameResult: ResultHolder<String?>)
+                             identity: ResultHolder<IdentityData>,
+                             productSync: ResultHolder<Array<ProductSync2>>,
+                             timestamp: ResultHolder<Date>,
+                             viss: ResultHolder<Array<VIS>>,
+                             siteNameResult: ResultHolder<String>)
             : MapPhoneStatus
             = doRequest("sync products", { wsapi ->
         val data = wsapi.syncProducts(SyncProductsInput(

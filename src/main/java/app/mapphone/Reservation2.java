@@ -10,9 +10,9 @@ import org.jetbrains.annotations.Nullable;
  * Concrete product built from optional values; every field may be null, including active and
  * quantity.
  */
-public final class ProductEntry extends Product {
+public final class Reservation2 extends Product {
 
-    public ProductEntry(@Nullable String title, @Nullable byte[] image, @Nullable  ProductType productType,
+    public Reservation2(@Nullable String title, @Nullable byte[] image, @Nullable  ProductType productType,
                  @Nullable Date validFrom, @Nullable Date validTo,
                  @Nullable Long price, @Nullable PaymentState paymentState,
                  @Nullable Integer quantity, @Nullable Date issued,
