@@ -65,7 +65,7 @@ public final class ContactUsFragment2
         eventBus = SafeEventBusImpl.getInstance(getActivity());
         apiClientProvider = ApiClientsImpl.getInstance(getActivity());
         appSettings = BackgroundRequestExecutor.create(getActivity(), this);
-        configRepository = ConfigRepository.getInstance(getActivity());
+        contactRepository = ConfigRepository.getInstance(getActivity());
         phoneRepository = InitDataImpl.getInstance(getActivity());
         userRepository = StoreManagerImpl.getInstance(getActivity());
         // Restored in onCreate; on a fresh start savedInstanceState is null and subjectCode keeps

@@ -156,7 +156,7 @@ public class AbsTicketDetailFragment extends BaseFragment {
         // A negative threshold: with 2 visible hours it is -7 200 000 ms. Because remaining is
         // never below 0 here, the close branch below can only fire for a negative setting of that
         // value.
-        int oneHourMilis = userService.getExpiredTicketVisibleHours() * -1 * (60*60*1000);
+        int oneHourMilis = userService.getHistoryHours2() * -1 * (60*60*1000);
         if (countingTs == ValidityState.EXPIRED) {
             navbarBtn.setText(R.string.frg_itineary_detail_tickets_sum_expired);
         } else if (remaining > (60 * 60 * 1000)) {

@@ -96,7 +96,7 @@ public class MessagingService extends FirebaseMessagingService {
         // Upload happens only when logged in. Otherwise the token waits in prefs with the sent
         // flag false.
         if(prefs.accessToken().exists()) {
-            ApiCall<VoidResponse> pushTokenCall = restClient.getClient().create(ApiService.class).sendPushToken(new PushToken(token));
+            ApiCall<VoidResponse> pushTokenCall = restClient.getMainClient().create(ApiService.class).sendPushToken(new PushToken(token));
             callExecutor.enqueue(pushTokenCall, new RequestExecutor.ResponseCallback<VoidResponse>() {
                 @Override
                 public void onOk(VoidResponse result) {
