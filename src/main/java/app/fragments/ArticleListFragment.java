@@ -47,7 +47,7 @@ public class ArticleListFragment extends BaseFragment {
     @FragmentArg
     @InstanceState
     String channelId;
-    @ViewById(R.ViewIds.frg_article_list_recycler_view)
+    @ViewById(R.id.frg_article_list_recycler_view)
     XRecyclerView recyclerView;
     @Bean
     InitData filterRepository;

@@ -113,12 +113,12 @@ public final class ArticleListFragment2 extends ArticleListFragment implements B
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-        navbar = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.navbar);
-        screenshotHolder = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.map_screenshot_holder);
-        refreshLayout = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_base_refresh_layout);
+        navbar = hasViews.internalFindViewById(cz.dalvonia.app.R.id.navbar);
+        screenshotHolder = hasViews.internalFindViewById(cz.dalvonia.app.R.id.map_screenshot_holder);
+        refreshLayout = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_base_refresh_layout);
         // The list is bound before setupViews, which may configure it.
-        recyclerView = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_article_list_recycler_view);
-        mapFragment = (com.google.android.gms.maps.SupportMapFragment) getChildFragmentManager().findFragmentById(cz.dalvonia.app.R.ViewIds.frg_map);
+        recyclerView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_article_list_recycler_view);
+        mapFragment = (com.google.android.gms.maps.SupportMapFragment) getChildFragmentManager().findFragmentById(cz.dalvonia.app.R.id.frg_map);
         setupViews();
     }
 

@@ -25,7 +25,7 @@ public class BaseMapFragment extends BaseFragment
     @FragmentArg
     String filePath;
 
-    @ViewById(R.ViewIds.frg_static_map_detail_image)
+    @ViewById(R.id.frg_static_map_detail_image)
     SubsamplingScaleImageView imageView;
 
     @Override

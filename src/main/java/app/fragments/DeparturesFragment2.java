@@ -97,15 +97,15 @@ public final class DeparturesFragment2 extends DeparturesFragment implements Bea
     public void onViewChanged(HasViews hasViews) {
         // A lookup returns null when the layout lacks the id, so listeners below are attached only
         // to views that were found.
-        navbar = (NavBar) hasViews.internalFindViewById(R.ViewIds.navbar);
-        screenshotHolder = (ImageView) hasViews.internalFindViewById(R.ViewIds.map_screenshot_holder);
-        refreshLayout = (SmoothRefreshLayout) hasViews.internalFindViewById(R.ViewIds.frg_base_refresh_layout);
-        arrivalsList = (ParallaxRecyclerView) hasViews.internalFindViewById(R.ViewIds.frg_arrivals_recycler_view);
-        gotoButton = hasViews.internalFindViewById(R.ViewIds.frg_tab_departures_goto_fake);
-        myPosButton = hasViews.internalFindViewById(R.ViewIds.frg_tab_departures_my_pos);
-        mapContainer = hasViews.internalFindViewById(R.ViewIds.frg_tab_departures_map_container);
-        topContainer = hasViews.internalFindViewById(R.ViewIds.frg_tab_departures_top_container);
-        View departuresBtnSearch = hasViews.internalFindViewById(R.ViewIds.frg_tab_departures_search_btn);
+        navbar = (NavBar) hasViews.internalFindViewById(R.id.navbar);
+        screenshotHolder = (ImageView) hasViews.internalFindViewById(R.id.map_screenshot_holder);
+        refreshLayout = (SmoothRefreshLayout) hasViews.internalFindViewById(R.id.frg_base_refresh_layout);
+        arrivalsList = (ParallaxRecyclerView) hasViews.internalFindViewById(R.id.frg_arrivals_recycler_view);
+        gotoButton = hasViews.internalFindViewById(R.id.frg_tab_departures_goto_fake);
+        myPosButton = hasViews.internalFindViewById(R.id.frg_tab_departures_my_pos);
+        mapContainer = hasViews.internalFindViewById(R.id.frg_tab_departures_map_container);
+        topContainer = hasViews.internalFindViewById(R.id.frg_tab_departures_top_container);
+        View departuresBtnSearch = hasViews.internalFindViewById(R.id.frg_tab_departures_search_btn);
         if (gotoButton != null) {
             gotoButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -131,7 +131,7 @@ public final class DeparturesFragment2 extends DeparturesFragment implements Bea
             });
         }
         // The map is a child fragment, so it can only be found once the view exists.
-        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.ViewIds.frg_map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.frg_map);
         // setupViews must run after every field above is bound.
         setupViews();
     }

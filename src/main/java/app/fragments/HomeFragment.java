@@ -57,7 +57,7 @@ import app.cards.HomeCards;
 
 @EFragment(R.layout.frg_home)
 public class HomeFragment extends BaseFragment{
-    @ViewById(R.ViewIds.frg_home_recycler_view) RecyclerView recyclerView;
+    @ViewById(R.id.frg_home_recycler_view) RecyclerView recyclerView;
 
     @Bean HomeCards adapter;
     @Bean StoreManager dataProvider;

@@ -108,11 +108,11 @@ public final class HomeFragmentBuilderHost extends HomeFragment implements BeanH
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        navbar = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.navbar);
-        screenshotHolder = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.map_screenshot_holder);
-        refreshLayout = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_base_refresh_layout);
-        recyclerView = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_home_recycler_view);
-        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(cz.dalvonia.app.R.ViewIds.frg_map);
+        navbar = hasViews.internalFindViewById(cz.dalvonia.app.R.id.navbar);
+        screenshotHolder = hasViews.internalFindViewById(cz.dalvonia.app.R.id.map_screenshot_holder);
+        refreshLayout = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_base_refresh_layout);
+        recyclerView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_home_recycler_view);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(cz.dalvonia.app.R.id.frg_map);
 
         // setupViews depends on recyclerView being bound, so it must run after the lookups above.
         setupViews();

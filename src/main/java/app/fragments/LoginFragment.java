@@ -52,9 +52,9 @@ public class LoginFragment extends BaseFragment {
     @Pref
     Preferences prefs;
 
-    @ViewById(R.ViewIds.frg_start_login_input)
+    @ViewById(R.id.frg_start_login_input)
     EditText loginInput;
-    @ViewById(R.ViewIds.frg_start_btn_next)
+    @ViewById(R.id.frg_start_btn_next)
     Button nextButton;
 
 
@@ -83,10 +83,10 @@ public class LoginFragment extends BaseFragment {
             }
         });
 
-        AccessibilityHelper.INSTANCE.setHeadingInFragment(this, R.ViewIds.frg_start_email_label, R.string.acc_header);
+        AccessibilityHelper.INSTANCE.setHeadingInFragment(this, R.id.frg_start_email_label, R.string.acc_header);
     }
 
-    @Click(R.ViewIds.frg_start_btn_next)
+    @Click(R.id.frg_start_btn_next)
     void onNextClick() {
         // Input must match Patterns.EMAIL_ADDRESS. Otherwise the validator shows reg_err_login and
         // no request is sent.

@@ -153,24 +153,24 @@ public final class RegistrationFragment2 extends RegistrationFragment
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.navbar = (NavBar)hasViews.internalFindViewById(R.ViewIds.navbar);
-        this.screenshotHolder = (ImageView)hasViews.internalFindViewById(R.ViewIds.map_screenshot_holder);
-        this.refreshLayout = (SmoothRefreshLayout)hasViews.internalFindViewById(R.ViewIds.frg_base_refresh_layout);
-        this.nextButton = (Button)hasViews.internalFindViewById(R.ViewIds.frg_reg_btn_next);
-        this.emailField = (EditText)hasViews.internalFindViewById(R.ViewIds.frg_reg_email);
-        this.passwordField = (EditText)hasViews.internalFindViewById(R.ViewIds.frg_reg_password);
-        this.passwordConfirmField = (EditText)hasViews.internalFindViewById(R.ViewIds.frg_reg_password2);
-        this.parentEmailField = (EditText)hasViews.internalFindViewById(R.ViewIds.frg_reg_parent_email);
-        this.passwordRow = hasViews.internalFindViewById(R.ViewIds.frg_registration_password_row);
-        this.passwordConfirmRow = hasViews.internalFindViewById(R.ViewIds.frg_registration_password2_row);
-        this.passwordRowLine = hasViews.internalFindViewById(R.ViewIds.frg_registration_password_row_line);
-        this.titleView = hasViews.internalFindViewById(R.ViewIds.frg_registration_title);
-        this.passwordHint = hasViews.internalFindViewById(R.ViewIds.frg_registration_password_hint);
-        this.adultCheckBox = (CheckBox)hasViews.internalFindViewById(R.ViewIds.frg_registration_adult);
-        this.parentRow = hasViews.internalFindViewById(R.ViewIds.frg_registration_parent_row);
-        View gdprLink = hasViews.internalFindViewById(R.ViewIds.frg_reg_gdpr_link);
-        View txtLicenceLink = hasViews.internalFindViewById(R.ViewIds.frg_reg_licence_link);
-        CompoundButton checkBox = (CompoundButton)hasViews.internalFindViewById(R.ViewIds.frg_registration_agree);
+        this.navbar = (NavBar)hasViews.internalFindViewById(R.id.navbar);
+        this.screenshotHolder = (ImageView)hasViews.internalFindViewById(R.id.map_screenshot_holder);
+        this.refreshLayout = (SmoothRefreshLayout)hasViews.internalFindViewById(R.id.frg_base_refresh_layout);
+        this.nextButton = (Button)hasViews.internalFindViewById(R.id.frg_reg_btn_next);
+        this.emailField = (EditText)hasViews.internalFindViewById(R.id.frg_reg_email);
+        this.passwordField = (EditText)hasViews.internalFindViewById(R.id.frg_reg_password);
+        this.passwordConfirmField = (EditText)hasViews.internalFindViewById(R.id.frg_reg_password2);
+        this.parentEmailField = (EditText)hasViews.internalFindViewById(R.id.frg_reg_parent_email);
+        this.passwordRow = hasViews.internalFindViewById(R.id.frg_registration_password_row);
+        this.passwordConfirmRow = hasViews.internalFindViewById(R.id.frg_registration_password2_row);
+        this.passwordRowLine = hasViews.internalFindViewById(R.id.frg_registration_password_row_line);
+        this.titleView = hasViews.internalFindViewById(R.id.frg_registration_title);
+        this.passwordHint = hasViews.internalFindViewById(R.id.frg_registration_password_hint);
+        this.adultCheckBox = (CheckBox)hasViews.internalFindViewById(R.id.frg_registration_adult);
+        this.parentRow = hasViews.internalFindViewById(R.id.frg_registration_parent_row);
+        View gdprLink = hasViews.internalFindViewById(R.id.frg_reg_gdpr_link);
+        View txtLicenceLink = hasViews.internalFindViewById(R.id.frg_reg_licence_link);
+        CompoundButton checkBox = (CompoundButton)hasViews.internalFindViewById(R.id.frg_registration_agree);
         // Each lookup may return null when the layout lacks the id, so every listener is attached
         // only after a null check.
         Button nextButton = this.nextButton;
@@ -221,7 +221,7 @@ public final class RegistrationFragment2 extends RegistrationFragment
             });
         }
 
-        this.mapFragment = (SupportMapFragment)this.getChildFragmentManager().findFragmentById(R.ViewIds.frg_map);
+        this.mapFragment = (SupportMapFragment)this.getChildFragmentManager().findFragmentById(R.id.frg_map);
         this.setupViews();
     }
 

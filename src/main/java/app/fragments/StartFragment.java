@@ -81,11 +81,11 @@ public final class StartFragment extends LoginFragment implements BeanHolder, Ha
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        navbar = (NavBar) hasViews.internalFindViewById(R.ViewIds.navbar);
-        screenshotHolder = (ImageView) hasViews.internalFindViewById(R.ViewIds.map_screenshot_holder);
-        refreshLayout = (SmoothRefreshLayout) hasViews.internalFindViewById(R.ViewIds.frg_base_refresh_layout);
-        loginInput = (EditText) hasViews.internalFindViewById(R.ViewIds.frg_start_login_input);
-        nextButton = (Button) hasViews.internalFindViewById(R.ViewIds.frg_start_btn_next);
+        navbar = (NavBar) hasViews.internalFindViewById(R.id.navbar);
+        screenshotHolder = (ImageView) hasViews.internalFindViewById(R.id.map_screenshot_holder);
+        refreshLayout = (SmoothRefreshLayout) hasViews.internalFindViewById(R.id.frg_base_refresh_layout);
+        loginInput = (EditText) hasViews.internalFindViewById(R.id.frg_start_login_input);
+        nextButton = (Button) hasViews.internalFindViewById(R.id.frg_start_btn_next);
         // Next is wired here because the button exists only after inflation, and it may be absent
         // from the layout.
         if (nextButton != null) {
@@ -96,7 +96,7 @@ public final class StartFragment extends LoginFragment implements BeanHolder, Ha
                 }
             });
         }
-        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.ViewIds.frg_map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.frg_map);
         // setupViews adds the editor-action and text listeners, so it must follow the bindings
         // above.
         setupViews();

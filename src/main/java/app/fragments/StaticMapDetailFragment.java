@@ -99,13 +99,13 @@ public final class StaticMapDetailFragment
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Any of these can be null if the id is missing from the inflated layout.
-        navbar = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.navbar);
-        screenshotHolder = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.map_screenshot_holder);
-        refreshLayout = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_base_refresh_layout);
-        detailImage = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_static_map_detail_image);
+        navbar = hasViews.internalFindViewById(cz.dalvonia.app.R.id.navbar);
+        screenshotHolder = hasViews.internalFindViewById(cz.dalvonia.app.R.id.map_screenshot_holder);
+        refreshLayout = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_base_refresh_layout);
+        detailImage = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_static_map_detail_image);
         // The map is a child fragment, so it is looked up through the child fragment manager
         // rather than by view id.
-        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.ViewIds.frg_map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.frg_map);
         setupViews();
     }
 

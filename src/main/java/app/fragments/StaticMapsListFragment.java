@@ -24,7 +24,7 @@ import app.journey.TextDataItem;
 
 @EFragment(R.layout.frg_static_maps_list)
 public class StaticMapsListFragment extends BaseFragment {
-    @ViewById(R.ViewIds.frg_static_maps_list_recycler_view) ParallaxRecyclerView recyclerView;
+    @ViewById(R.id.frg_static_maps_list_recycler_view) ParallaxRecyclerView recyclerView;
     @Bean StoreManager dataProvider;
     ArticleCarouselAdapter adapter = new ArticleCarouselAdapter();
 

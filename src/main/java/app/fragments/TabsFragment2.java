@@ -90,13 +90,13 @@ public final class TabsFragment2 extends TabsFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        navbar = (NavBar) hasViews.internalFindViewById(R.ViewIds.navbar);
-        screenshotHolder = (ImageView) hasViews.internalFindViewById(R.ViewIds.map_screenshot_holder);
-        refreshLayout = (SmoothRefreshLayout) hasViews.internalFindViewById(R.ViewIds.frg_base_refresh_layout);
-        bottomNavigationView = (BottomNavigationView) hasViews.internalFindViewById(R.ViewIds.frg_tabs_bottom_navigation_view);
+        navbar = (NavBar) hasViews.internalFindViewById(R.id.navbar);
+        screenshotHolder = (ImageView) hasViews.internalFindViewById(R.id.map_screenshot_holder);
+        refreshLayout = (SmoothRefreshLayout) hasViews.internalFindViewById(R.id.frg_base_refresh_layout);
+        bottomNavigationView = (BottomNavigationView) hasViews.internalFindViewById(R.id.frg_tabs_bottom_navigation_view);
 
         // Child map fragment lookup needs the inflated view, hence after the bindings above.
-        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.ViewIds.frg_map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.frg_map);
         setupViews();
     }
 

@@ -24,16 +24,16 @@ import org.androidannotations.annotations.ViewsById;
 @EFragment(R.layout.frg_tariffs)
 public class TariffsFragment extends BaseFragment {
 
-    @ViewById(R.ViewIds.frg_tariffs_customer_btn) cz.dalvonia.app.views.FilterButton customerBtn;
-    @ViewById(R.ViewIds.frg_tariffs_kiosk_btn) cz.dalvonia.app.views.FilterButton kioskBtn;
-    @ViewById(R.ViewIds.frg_tariffs_tariff_btn) cz.dalvonia.app.views.FilterButton tariffBtn;
-    @ViewById(R.ViewIds.frg_tariffs_tickets_btn) cz.dalvonia.app.views.FilterButton ticketsBtn;
-    @ViewById(R.ViewIds.frg_tariffs_body) cz.dalvonia.app.views.ArticleBodyView body;
-    @ViewById(R.ViewIds.frg_tariffs_scroll_view) ScrollView scrollView;
-    @ViewById(R.ViewIds.frg_tariffs_root_scroll_view) View rootScrollView;
-    @ViewsById({R.ViewIds.frg_tariffs_customer_btn, R.ViewIds.frg_tariffs_kiosk_btn, R.ViewIds.frg_tariffs_tariff_btn, R.ViewIds.frg_tariffs_tickets_btn})
+    @ViewById(R.id.frg_tariffs_customer_btn) cz.dalvonia.app.views.FilterButton customerBtn;
+    @ViewById(R.id.frg_tariffs_kiosk_btn) cz.dalvonia.app.views.FilterButton kioskBtn;
+    @ViewById(R.id.frg_tariffs_tariff_btn) cz.dalvonia.app.views.FilterButton tariffBtn;
+    @ViewById(R.id.frg_tariffs_tickets_btn) cz.dalvonia.app.views.FilterButton ticketsBtn;
+    @ViewById(R.id.frg_tariffs_body) cz.dalvonia.app.views.ArticleBodyView body;
+    @ViewById(R.id.frg_tariffs_scroll_view) ScrollView scrollView;
+    @ViewById(R.id.frg_tariffs_root_scroll_view) View rootScrollView;
+    @ViewsById({R.id.frg_tariffs_customer_btn, R.id.frg_tariffs_kiosk_btn, R.id.frg_tariffs_tariff_btn, R.id.frg_tariffs_tickets_btn})
     List<cz.dalvonia.app.views.FilterButton> buttons;
-    @ViewById(R.ViewIds.frg_tariffs_loading_indicator) AVLoadingIndicatorView loadingIndicator;
+    @ViewById(R.id.frg_tariffs_loading_indicator) AVLoadingIndicatorView loadingIndicator;
 
     /**
      * The navbar follows the scroll offset; nothing happens once scrollView is null.

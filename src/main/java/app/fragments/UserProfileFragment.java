@@ -44,27 +44,27 @@ import org.androidannotations.annotations.sharedpreferences.Pref;
 
 @EFragment(R.layout.frg_user_profile)
 public class UserProfileFragment extends BaseFragment {
-    @ViewById(R.ViewIds.frg_user_profile_title_view)
+    @ViewById(R.id.frg_user_profile_title_view)
     LargeTitleView titleView;
-    @ViewById(R.ViewIds.frg_user_profile_email)
+    @ViewById(R.id.frg_user_profile_email)
     EditText emailField;
-    @ViewById(R.ViewIds.frg_user_profile_scroll_view)
+    @ViewById(R.id.frg_user_profile_scroll_view)
     NestedScrollView scrollView;
-    @ViewById(R.ViewIds.frg_user_profile_password)
+    @ViewById(R.id.frg_user_profile_password)
     EditText passwordField;
-    @ViewById(R.ViewIds.frg_user_profile_new_password)
+    @ViewById(R.id.frg_user_profile_new_password)
     EditText newPasswordField;
-    @ViewById(R.ViewIds.frg_user_profile_isic)
+    @ViewById(R.id.frg_user_profile_isic)
     EditText isicField;
-    @ViewById(R.ViewIds.frg_user_profile_new_passwd_row)
+    @ViewById(R.id.frg_user_profile_new_passwd_row)
     View newPasswordRow;
-    @ViewById(R.ViewIds.frg_user_profile_new_passwd_line_row)
+    @ViewById(R.id.frg_user_profile_new_passwd_line_row)
     View newPasswordLineRow;
-    @ViewById(R.ViewIds.frg_user_profile_passwd_row)
+    @ViewById(R.id.frg_user_profile_passwd_row)
     View passwordRow;
-    @ViewById(R.ViewIds.frg_user_profile_passwd_line_row)
+    @ViewById(R.id.frg_user_profile_passwd_line_row)
     View passwordLineRow;
-    @ViewById(R.ViewIds.frg_user_profile_auto_invoice)
+    @ViewById(R.id.frg_user_profile_auto_invoice)
     CheckBox autoInvoiceCheckbox;
     @Pref
     Preferences userPrefs;
@@ -150,7 +150,7 @@ public class UserProfileFragment extends BaseFragment {
         return userPrefs.passwordHash().getOr("").equals(PasswordFragment.hashPassword(oldPass));
     }
 
-    @Click(R.ViewIds.frg_user_profile_save)
+    @Click(R.id.frg_user_profile_save)
     void saveProfile() {
         User user = new User();
         user.setEmail(emailField.getText().toString());
@@ -230,7 +230,7 @@ public class UserProfileFragment extends BaseFragment {
         }
     }
 
-    @Click(R.ViewIds.frg_user_profile_delete_account)
+    @Click(R.id.frg_user_profile_delete_account)
     void showDeleteConfirmation() {
         new AlertDialog.Builder(getContext())
                 .setTitle(R.string.user_profile_delete_warn_title)
@@ -334,7 +334,7 @@ public class UserProfileFragment extends BaseFragment {
         return titleView;
     }
 
-    @Click(R.ViewIds.frg_user_profile_back_btn)
+    @Click(R.id.frg_user_profile_back_btn)
     void onBackClick() {
         eventBus.post(NavigationRequest.popRequest());
     }

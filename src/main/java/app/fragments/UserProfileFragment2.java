@@ -90,25 +90,25 @@ public final class UserProfileFragment2 extends UserProfileFragment implements B
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-        navbar = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.navbar);
-        screenshotHolder = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.map_screenshot_holder);
-        refreshLayout = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_base_refresh_layout);
-        titleView = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_user_profile_title_view);
-        emailField = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_user_profile_email);
-        scrollView = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_user_profile_scroll_view);
-        passwordField = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_user_profile_password);
-        newPasswordField = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_user_profile_new_password);
-        isicField = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_user_profile_isic);
-        newPasswordRow = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_user_profile_new_passwd_row);
-        newPasswordLineRow = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_user_profile_new_passwd_line_row);
-        passwordRow = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_user_profile_passwd_row);
-        passwordLineRow = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_user_profile_passwd_line_row);
-        autoInvoiceCheckbox = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_user_profile_auto_invoice);
+        navbar = hasViews.internalFindViewById(cz.dalvonia.app.R.id.navbar);
+        screenshotHolder = hasViews.internalFindViewById(cz.dalvonia.app.R.id.map_screenshot_holder);
+        refreshLayout = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_base_refresh_layout);
+        titleView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_user_profile_title_view);
+        emailField = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_user_profile_email);
+        scrollView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_user_profile_scroll_view);
+        passwordField = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_user_profile_password);
+        newPasswordField = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_user_profile_new_password);
+        isicField = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_user_profile_isic);
+        newPasswordRow = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_user_profile_new_passwd_row);
+        newPasswordLineRow = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_user_profile_new_passwd_line_row);
+        passwordRow = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_user_profile_passwd_row);
+        passwordLineRow = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_user_profile_passwd_line_row);
+        autoInvoiceCheckbox = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_user_profile_auto_invoice);
         // The buttons are kept only as locals. Their listeners are attached here and never stored,
         // so onDestroyView has nothing to clear for them.
-        android.view.View view_frg_user_profile_history_btn = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_user_profile_history_btn);
-        android.view.View view_frg_user_profile_delete_btn = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_user_profile_delete_btn);
-        android.view.View view_frg_user_profile_save_btn = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_user_profile_save_btn);
+        android.view.View view_frg_user_profile_history_btn = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_user_profile_history_btn);
+        android.view.View view_frg_user_profile_delete_btn = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_user_profile_delete_btn);
+        android.view.View view_frg_user_profile_save_btn = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_user_profile_save_btn);
         // Each listener is attached only if the layout has the button. A missing id silently
         // leaves the action unbound.
         if (view_frg_user_profile_history_btn!= null) {
@@ -141,7 +141,7 @@ public final class UserProfileFragment2 extends UserProfileFragment implements B
         }
         // The map child fragment is resolved after the views. It is null if the profile layout has
         // no frg_map.
-        mapFragment = (com.google.android.gms.maps.SupportMapFragment) getChildFragmentManager().findFragmentById(cz.dalvonia.app.R.ViewIds.frg_map);
+        mapFragment = (com.google.android.gms.maps.SupportMapFragment) getChildFragmentManager().findFragmentById(cz.dalvonia.app.R.id.frg_map);
         // Called last, once every field and click listener is set.
         setupViews();
     }

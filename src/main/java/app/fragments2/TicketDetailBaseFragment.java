@@ -45,49 +45,49 @@ import widgets.IndicatorViewFactory;
 public class TicketDetailBaseFragment extends AbsTicketDetailFragment {
 
 
-    @ViewById(R.ViewIds.frg_time_ticket_detail_isic_row)
+    @ViewById(R.id.frg_time_ticket_detail_isic_row)
     View isicRow;
 
-    @ViewById(R.ViewIds.frg_time_ticket_detail_end_time)
+    @ViewById(R.id.frg_time_ticket_detail_end_time)
     TextView endTime;
 
-    @ViewById(R.ViewIds.frg_time_ticket_detail_end_date)
+    @ViewById(R.id.frg_time_ticket_detail_end_date)
     TextView endDate;
 
-    @ViewById(R.ViewIds.frg_time_ticket_detail_zone_desc)
+    @ViewById(R.id.frg_time_ticket_detail_zone_desc)
     TextView zoneDesc;
 
-    @ViewById(R.ViewIds.frg_time_ticket_detail_vehicle)
+    @ViewById(R.id.frg_time_ticket_detail_vehicle)
     TextView vehicle;
 
-    @ViewById(R.ViewIds.frg_time_ticket_detail_qr)
+    @ViewById(R.id.frg_time_ticket_detail_qr)
     ImageView qrImage;
 
-    @ViewById(R.ViewIds.frg_time_ticket_detail_zone_logo)
+    @ViewById(R.id.frg_time_ticket_detail_zone_logo)
     ImageView zoneLogo;
 
-    @ViewById(R.ViewIds.frg_time_ticket_detail_zone_logo_fallback)
+    @ViewById(R.id.frg_time_ticket_detail_zone_logo_fallback)
     TextView zoneLogoFallback;
 
-    @ViewById(R.ViewIds.frg_time_ticket_detail_tickets_indicators)
+    @ViewById(R.id.frg_time_ticket_detail_tickets_indicators)
     ViewGroup indicators;
 
-    @ViewById(R.ViewIds.frg_time_ticket_detail_tickets_container)
+    @ViewById(R.id.frg_time_ticket_detail_tickets_container)
     ViewGroup ticketsContainer;
 
-    @ViewById(R.ViewIds.frg_time_ticket_detail_scroll_container)
+    @ViewById(R.id.frg_time_ticket_detail_scroll_container)
     NestedScrollView scrollContainer;
 
-    @ViewById(R.ViewIds.frg_time_ticket_detail_refund_btn)
+    @ViewById(R.id.frg_time_ticket_detail_refund_btn)
     RefundButton refundButton;
 
-    @ViewById(R.ViewIds.frg_time_ticket_detail_secure_stripe)
+    @ViewById(R.id.frg_time_ticket_detail_secure_stripe)
     SecurityStripeView secureStripe;
 
-    @ViewById(R.ViewIds.frg_time_ticket_detail_zone_container)
+    @ViewById(R.id.frg_time_ticket_detail_zone_container)
     View zoneContainer;
 
-    @ViewById(R.ViewIds.frg_time_ticket_detail_to_container)
+    @ViewById(R.id.frg_time_ticket_detail_to_container)
     View toContainer;
 
     private java.text.DateFormat timeFormat;
@@ -257,7 +257,7 @@ public class TicketDetailBaseFragment extends AbsTicketDetailFragment {
     /**
      * Tapping the ISIC row calls openIsicApp.
      */
-    @Click(R.ViewIds.frg_time_ticket_detail_isic_row)
+    @Click(R.id.frg_time_ticket_detail_isic_row)
     void onRefundClicked() {
         super.openIsicApp();
     }

@@ -129,27 +129,27 @@ public final class TicketDetailFragment2 extends TicketDetailFragment implements
     public void onViewChanged(HasViews hasViews) {
         // A lookup yields null when the id is missing from the inflated layout. Only isicRow is
         // checked before use here.
-        navbar = ((NavBar) hasViews.internalFindViewById(R.ViewIds.navbar));
-        mapScreenshotHolder = ((ImageView) hasViews.internalFindViewById(R.ViewIds.map_screenshot_holder));
-        refreshLayout = ((SmoothRefreshLayout) hasViews.internalFindViewById(R.ViewIds.frg_base_refresh_layout));
-        symbolBackground = ((ImageView) hasViews.internalFindViewById(R.ViewIds.symbol_bck));
-        navbarTicketDetail = ((NavBar) hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_navbar));
-        isicRow = hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_isic_row);
-        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_recycler_view));
-        startTime = ((TextView) hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_start_time));
-        endTime = ((TextView) hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_end_time));
-        endDate = ((TextView) hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_end_date));
-        qrImage = ((ImageView) hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_qr));
-        stopsContainer = ((ViewGroup) hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_stops_container));
-        ticketsIndicators = ((ViewGroup) hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_tickets_indicators));
-        ticketsContainer = ((ViewGroup) hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_tickets_container));
-        mapContainer = hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_map_container);
-        mapGhost = hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_map_ghost);
-        scrollContainer = ((NestedScrollView) hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_scroll_container));
-        refundButton = ((RefundButton) hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_refund_btn));
-        secureStripe = ((SecurityStripeView) hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_secure_stripe));
-        fromContainer = hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_from_container);
-        toContainer = hasViews.internalFindViewById(R.ViewIds.frg_ticket_detail_to_container);
+        navbar = ((NavBar) hasViews.internalFindViewById(R.id.navbar));
+        mapScreenshotHolder = ((ImageView) hasViews.internalFindViewById(R.id.map_screenshot_holder));
+        refreshLayout = ((SmoothRefreshLayout) hasViews.internalFindViewById(R.id.frg_base_refresh_layout));
+        symbolBackground = ((ImageView) hasViews.internalFindViewById(R.id.symbol_bck));
+        navbarTicketDetail = ((NavBar) hasViews.internalFindViewById(R.id.frg_ticket_detail_navbar));
+        isicRow = hasViews.internalFindViewById(R.id.frg_ticket_detail_isic_row);
+        recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.frg_ticket_detail_recycler_view));
+        startTime = ((TextView) hasViews.internalFindViewById(R.id.frg_ticket_detail_start_time));
+        endTime = ((TextView) hasViews.internalFindViewById(R.id.frg_ticket_detail_end_time));
+        endDate = ((TextView) hasViews.internalFindViewById(R.id.frg_ticket_detail_end_date));
+        qrImage = ((ImageView) hasViews.internalFindViewById(R.id.frg_ticket_detail_qr));
+        stopsContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.frg_ticket_detail_stops_container));
+        ticketsIndicators = ((ViewGroup) hasViews.internalFindViewById(R.id.frg_ticket_detail_tickets_indicators));
+        ticketsContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.frg_ticket_detail_tickets_container));
+        mapContainer = hasViews.internalFindViewById(R.id.frg_ticket_detail_map_container);
+        mapGhost = hasViews.internalFindViewById(R.id.frg_ticket_detail_map_ghost);
+        scrollContainer = ((NestedScrollView) hasViews.internalFindViewById(R.id.frg_ticket_detail_scroll_container));
+        refundButton = ((RefundButton) hasViews.internalFindViewById(R.id.frg_ticket_detail_refund_btn));
+        secureStripe = ((SecurityStripeView) hasViews.internalFindViewById(R.id.frg_ticket_detail_secure_stripe));
+        fromContainer = hasViews.internalFindViewById(R.id.frg_ticket_detail_from_container);
+        toContainer = hasViews.internalFindViewById(R.id.frg_ticket_detail_to_container);
         {
             View view = isicRow;
             if (view != null) {
@@ -167,7 +167,7 @@ public final class TicketDetailFragment2 extends TicketDetailFragment implements
         }
         // Found through the child fragment manager. This is null when the layout has no frg_map
         // fragment.
-        mapFragment = ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.ViewIds.frg_map));
+        mapFragment = ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.frg_map));
         // Runs after every view field and mapFragment has been assigned.
         setupViews();
     }

@@ -54,14 +54,14 @@ public final class SearchParamsView_
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		fromLabel = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_search_view_from_label));
-		toLabel = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_search_view_to_label));
-		fromNameText = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_search_params_from_name));
-		fromDescText = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_search_params_from_desc));
-		toNameText = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_search_params_to_name));
-		toDescText = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_search_params_to_desc));
-		swapButton = hasViews.internalFindViewById(R.ViewIds.view_search_params_swap_btn);
-		rootView = hasViews.internalFindViewById(R.ViewIds.view_search_view_root);
+		fromLabel = ((TextView) hasViews.internalFindViewById(R.id.view_search_view_from_label));
+		toLabel = ((TextView) hasViews.internalFindViewById(R.id.view_search_view_to_label));
+		fromNameText = ((TextView) hasViews.internalFindViewById(R.id.view_search_params_from_name));
+		fromDescText = ((TextView) hasViews.internalFindViewById(R.id.view_search_params_from_desc));
+		toNameText = ((TextView) hasViews.internalFindViewById(R.id.view_search_params_to_name));
+		toDescText = ((TextView) hasViews.internalFindViewById(R.id.view_search_params_to_desc));
+		swapButton = hasViews.internalFindViewById(R.id.view_search_params_swap_btn);
+		rootView = hasViews.internalFindViewById(R.id.view_search_view_root);
 		// The swap button is optional in the layout; without this check a layout lacking it would
 		// throw on binding.
 		if (swapButton != null) {

@@ -56,9 +56,9 @@ public final class TripNotifTimePicker_
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		wheel = ((WheelView) hasViews.internalFindViewById(R.ViewIds.view_trip_notif_time_picker_wheel));
-		setButton = hasViews.internalFindViewById(R.ViewIds.view_trip_notif_time_picker_set);
-		View cancelButton = hasViews.internalFindViewById(R.ViewIds.view_trip_notif_time_picker_cancel);
+		wheel = ((WheelView) hasViews.internalFindViewById(R.id.view_trip_notif_time_picker_wheel));
+		setButton = hasViews.internalFindViewById(R.id.view_trip_notif_time_picker_set);
+		View cancelButton = hasViews.internalFindViewById(R.id.view_trip_notif_time_picker_cancel);
 		// Either button may be absent from the layout, so each listener is attached only when its
 		// view was found.
 		if (setButton != null) {

@@ -44,17 +44,17 @@ public class AppInfoRowView extends BaseRowView<AppInfoItem> {
         }
     }
 
-    @Click(R.ViewIds.row_app_info_about)
+    @Click(R.id.row_app_info_about)
     void onAboutClick() {
         postStaticPage("cgAbout");
     }
 
-    @Click(R.ViewIds.row_app_info_terms_conditions)
+    @Click(R.id.row_app_info_terms_conditions)
     void onTermsClick() {
         navigator.showAgreementPage();
     }
 
-    @Click(R.ViewIds.row_app_info_user_privacy)
+    @Click(R.id.row_app_info_user_privacy)
     void onPrivacyClick() {
         navigator.showGdprPage();
     }
@@ -64,8 +64,8 @@ public class AppInfoRowView extends BaseRowView<AppInfoItem> {
         // The box is fetched after views are bound, because the injected store manager is needed;
         // clicks before this would find it null.
         staticPageBox = databaseProvider.getBoxStore().f(StaticPage.class);
-        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.ViewIds.row_app_info_about);
-        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.ViewIds.row_app_info_terms_conditions);
-        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.ViewIds.row_app_info_user_privacy);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_app_info_about);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_app_info_terms_conditions);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_app_info_user_privacy);
     }
 }

@@ -14,7 +14,7 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_button)
 public class ButtonRowView extends BaseRowView<ButtonItem> {
 
-    @ViewById(R.ViewIds.row_button)
+    @ViewById(R.id.row_button)
     Button button;
 
     public ButtonRowView(Context context) {

@@ -54,11 +54,11 @@ public final class FavoriteRowLayout extends FavoriteRowView implements HasViews
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        title = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_favorite_title);
-        subtitle = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_favorite_subtitle);
-        actionButton = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_favorite_btn);
-        icon = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_favorite_icon);
-        editAliasButton = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_favorite_edit_alias);
+        title = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_favorite_title);
+        subtitle = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_favorite_subtitle);
+        actionButton = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_favorite_btn);
+        icon = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_favorite_icon);
+        editAliasButton = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_favorite_edit_alias);
         // The click is attached only if the layout contains the edit button, so layouts without it
         // do not crash.
         View contactView_ = editAliasButton;

@@ -52,9 +52,9 @@ public final class LastStepContentRow extends BaseLastStepRow implements HasView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        descriptionView = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_last_step_content_description);
-        timeView = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_last_step_content_time);
-        delayView = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_last_step_content_delay);
+        descriptionView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_last_step_content_description);
+        timeView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_last_step_content_time);
+        delayView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_last_step_content_delay);
         // Runs only after the view fields are assigned, since the outline setup may use them.
         setupOutline();
     }

@@ -17,7 +17,7 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_search_params)
 public class SearchParamsRowView extends BaseRowView<SearchParamsItem> {
 
-    @ViewById(R.ViewIds.row_search_params_view)
+    @ViewById(R.id.row_search_params_view)
     SearchParamsView searchParamsView;
 
     @Override
@@ -25,7 +25,7 @@ public class SearchParamsRowView extends BaseRowView<SearchParamsItem> {
         super.setupOutline();
         // Accessibility setup waits for the views to exist, so it runs here, not in the
         // constructor.
-        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.ViewIds.row_search_params_root);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_search_params_root);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class SearchParamsRowView extends BaseRowView<SearchParamsItem> {
         super(context);
     }
 
-    @Click(R.ViewIds.row_search_params)
+    @Click(R.id.row_search_params)
     void onSearchSubmitted() {
         // The count goes out first, and the search state follows 500 ms later.
         bus.post(new CountHolder(1));

@@ -52,7 +52,7 @@ public final class StopTimeExpandRowView extends StopTimeExpandRow implements Ha
     @Override
     public void onViewChanged(HasViews hasViews) {
         // The label must be assigned here, since bind sets its text without a null check.
-        label = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_stop_time_exp_item_label);
+        label = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_stop_time_exp_item_label);
         setupOutline();
     }
 

@@ -55,9 +55,9 @@ public final class TimeProfileRow2 extends BaseTimeProfileRow implements HasView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        valueView = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_time_profile_value);
-        unitView = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_time_profile_unit);
-        root = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_time_profile_root);
+        valueView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_time_profile_value);
+        unitView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_time_profile_unit);
+        root = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_time_profile_root);
         // Runs after value, unit and root are found so the outline setup sees the bound views.
         setupOutline();
     }
