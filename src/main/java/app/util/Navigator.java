@@ -20,15 +20,15 @@ import app.fragments.ContactUsFragment2;
 import app.fragments.EmailConfirmationFragment;
 import app.fragments.FavouritesFragmentImpl;
 import app.fragments.ForgotPasswordFragment2;
-import app.fragments.InfoFragment;
 import app.fragments.ItineraryDetailFragment2;
-import app.fragments.MenuFragment;
 import app.fragments.PasswordFragment;
 import app.fragments.PasswordFragment2;
 import app.fragments.PaymentWebFragmentImpl;
 import app.fragments.RegistrationFragment;
 import app.fragments.RegistrationFragment2;
 import app.fragments.ReportFragment2;
+import app.fragments.StartFragment;
+import app.fragments.TabsFragment2;
 import app.fragments.SearchResultFragment2;
 import app.fragments.StaticMapDetailFragment;
 import app.fragments.StaticMapsListFragment2;
@@ -155,7 +155,7 @@ public class Navigator {
 
                 // A request without a view still navigates, just without a tagged shared element.
                 if (request.getView() != null) {
-                    ViewCompat.J0(request.getView(), "ResultSummaryRow");
+                    ViewCompat.setTransitionName(request.getView(), "ResultSummaryRow");
                 }
                 break;
 
@@ -228,12 +228,12 @@ public class Navigator {
                 break;
 
             case 9:
-                fragment = MenuFragment.builder()
+                fragment = StartFragment.builder()
                         .build();
                 break;
 
             case 10:
-                fragment = InfoFragment.builder()
+                fragment = TabsFragment2.builder()
                         .build();
                 break;
 
@@ -437,7 +437,7 @@ public class Navigator {
 
         // If this check reports true, nothing is done. When it is true, the transaction is never
         // begun or committed.
-        if (fragmentManager.G0()) {
+        if (fragmentManager.isDestroyed()) {
             return;
         }
 
@@ -455,7 +455,7 @@ public class Navigator {
         KeyboardUtils.hideKeyboard((Activity) context);
         Log.d("Navigator", "handle " + navigationRequest.getRequestCode());
 
-        FragmentTransaction t = fragmentManager.m();
+        FragmentTransaction t = fragmentManager.beginTransaction();
         // Animated requests slide vertically and others slide horizontally. Exit and pop-enter
         // animations are 0 in both cases.
         if (navigationRequest.isAnimated()) {
@@ -468,20 +468,20 @@ public class Navigator {
         // back stack inclusively. This runs before the new fragment is added.
         if (navigationRequest.isClearTop()) {
 
-            for (Fragment f : fragmentManager.u0()) {
-                fragmentManager.m().q(f).j();
+            for (Fragment f : fragmentManager.getFragments()) {
+                fragmentManager.beginTransaction().remove(f).commit();
             }
 
             // The pop is skipped when this check is true.
-            if (!fragmentManager.M0()) {
-                fragmentManager.a1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            if (!fragmentManager.isStateSaved()) {
+                fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
 
         }
 
         // The last BaseFragment still attached becomes the old top. After a clear-top, the
         // removals were only committed asynchronously, so it may still be found.
-        Fragment oldTopFragment = CollectionUtils.findLast(fragmentManager.u0(), BaseFragment.class::isInstance);
+        Fragment oldTopFragment = CollectionUtils.findLast(fragmentManager.getFragments(), BaseFragment.class::isInstance);
 
         if (oldTopFragment != null && oldTopFragment.getView() != null) {
             // Hides the covered screen's subtree from TalkBack so that only the new top screen is
@@ -495,16 +495,16 @@ public class Navigator {
         Fragment fragment = createFragment(navigationRequest, location);
         if (fragment != null) {
             // Fragments are tagged by request code, e.g. "screentype4" for search results.
-            t.b(R.id.act_main_root, fragment, "screentype" + navigationRequest.getRequestCode());
+            t.add(R.id.act_main_root, fragment, "screentype" + navigationRequest.getRequestCode());
 
             // Only non-clear-top navigations go on the back stack. The entry name is the class
             // name with underscores removed plus the argument description.
             if (!navigationRequest.isClearTop()) {
-                t.g(fragment.getClass().getSimpleName().replace("_", "") + navigationRequest.describeArguments());
+                t.addToBackStack(fragment.getClass().getSimpleName().replace("_", "") + navigationRequest.describeArguments());
             }
         }
 
-        t.j();
+        t.commit();
 
 
     }

@@ -340,7 +340,7 @@ public class MainActivity extends FragmentActivity {
     public void onBackPressed() {
         AppLog.info("Navigator", "onBackPressed");
 
-        final List<Fragment> fragments = getSupportFragmentManager().u0();
+        final List<Fragment> fragments = getSupportFragmentManager().getFragments();
         final int size = fragments.size();
 
         // topmost BaseFragment in the stack, null when there is none
@@ -379,7 +379,7 @@ public class MainActivity extends FragmentActivity {
             } else {
                 AppLog.log(AppLog.LogLevel.ERROR,  "Navigator", "missing old top for active " + oldTopFragment);
             }
-            getSupportFragmentManager().Y0();
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
