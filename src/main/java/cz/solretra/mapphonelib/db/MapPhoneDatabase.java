@@ -20,23 +20,23 @@ public abstract class MapPhoneDatabase extends RoomDatabase {
      * a Dao type that is known to the database.
      */
     @NotNull
-    public abstract AccountDao accountDao();
+    public abstract AccountDao getAccountDao();
 
     @NotNull
-    public abstract DeviceIdentificationDao deviceIdentificationDao();
+    public abstract DeviceIdentificationDao getCardDao();
 
     @NotNull
-    public abstract IdentityPackDao identityPackDao();
+    public abstract IdentityPackDao getIdentityPackDao();
 
     @NotNull
-    public abstract PinKeyDao pinKeyDao();
+    public abstract PinKeyDao getProductDao();
 
     /**
      * This accessor is named tandemDao but returns ProductDao.
      */
     @NotNull
-    public abstract ProductDao tandemDao();
+    public abstract ProductDao getTandemDao();
 
     @NotNull
-    public abstract VisNewDao visNewDao();
+    public abstract VisNewDao getParkingDao();
 }

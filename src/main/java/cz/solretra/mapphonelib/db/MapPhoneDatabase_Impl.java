@@ -123,7 +123,7 @@ public final class MapPhoneDatabase_Impl extends MapPhoneDatabase {
       // mismatch. The failure message carries both the expected and the found table info for
       // diagnosis. Only columns are checked; the foreign key and index sets are always empty here.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsAccount = new HashMap<String, TableInfo.Column>(11);
         // The fourth argument is the column's position in the primary key: 1 marks the key column
         // and 0 marks every other column.
@@ -312,7 +312,7 @@ public final class MapPhoneDatabase_Impl extends MapPhoneDatabase {
   }
 
   @Override
-  public AccountDao accountDao() {
+  public AccountDao getAccountDao() {
     // Double-checked lazy creation: the volatile read skips locking once the DAO exists. The
     // second check inside the lock keeps two threads from each building an instance, so every
     // caller gets the same DAO.
@@ -333,7 +333,7 @@ public final class MapPhoneDatabase_Impl extends MapPhoneDatabase {
   // This getter, named cardDao, returns the DeviceIdentification DAO, created lazily in the same
   // way as accountDao.
   @Override
-  public DeviceIdentificationDao cardDao() {
+  public DeviceIdentificationDao getCardDao() {
     if (_deviceIdentificationDao != null) {
       return _deviceIdentificationDao;
     } else {
@@ -347,7 +347,7 @@ public final class MapPhoneDatabase_Impl extends MapPhoneDatabase {
   }
 
   @Override
-  public IdentityPackDao identityPackDao() {
+  public IdentityPackDao getIdentityPackDao() {
     if (_identityPackDao != null) {
       return _identityPackDao;
     } else {
@@ -363,7 +363,7 @@ public final class MapPhoneDatabase_Impl extends MapPhoneDatabase {
   // This getter, named productDao, returns the PIN key DAO and not ProductDao, which tandemDao
   // supplies.
   @Override
-  public PinKeyDao productDao() {
+  public PinKeyDao getProductDao() {
     if (_pinKeyDao != null) {
       return _pinKeyDao;
     } else {
@@ -378,7 +378,7 @@ public final class MapPhoneDatabase_Impl extends MapPhoneDatabase {
 
   // This getter, named tandemDao, returns the ProductNew DAO.
   @Override
-  public ProductDao tandemDao() {
+  public ProductDao getTandemDao() {
     if (_productNewDao != null) {
       return _productNewDao;
     } else {
@@ -393,7 +393,7 @@ public final class MapPhoneDatabase_Impl extends MapPhoneDatabase {
 
   // This getter, named parkingDao, returns the VISNew DAO.
   @Override
-  public VisNewDao parkingDao() {
+  public VisNewDao getParkingDao() {
     if (_visNewDao != null) {
       return _visNewDao;
     } else {

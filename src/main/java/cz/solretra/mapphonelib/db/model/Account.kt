@@ -19,12 +19,12 @@ data class Account(
     var id: Int = 0,
     val userName: String,
     var status: AccountStatus,
-    var publicKey: String?,
-    var lastSyncTimeStamp: Date?,
-    val endOfValidity: Date?,
-    val isDefaultSelected: Boolean,
+    var publicKey: String? = null,
+    var lastSyncTimeStamp: Date? = null,
+    val endOfValidity: Date? = null,
+    val isDefaultSelected: Boolean = false,
     var email: String,
-    val token: String?,
-    val accesstoken: String?,
-    val refreshtoken: String?
+    val token: String? = null,
+    val accesstoken: String? = null,
+    val refreshtoken: String? = null
 )
