@@ -21,7 +21,7 @@ public class StoreManager {
     public void close() {
         if (boxStore != null) {
             boxStore.close();
-            boxStore.v();
+            boxStore.deleteAllFiles();
         }
 
         boxStore = null;
@@ -29,7 +29,7 @@ public class StoreManager {
 
     public BoxStore getBoxStore() {
         if (boxStore == null) {
-            boxStore = MyObjectBox.builder().a(context).b();
+            boxStore = MyObjectBox.builder().androidContext(context).build();
         }
 
         return boxStore;
@@ -37,7 +37,7 @@ public class StoreManager {
 
     public User getCurrentUser() {
         BoxStore boxStore = getBoxStore();
-        return boxStore.f(User.class).g().a().v();
+        return boxStore.boxFor(User.class).query().build().findFirst();
     }
 
 }

@@ -3,7 +3,7 @@ package cz.dalvonia.app.models;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 
-import app.db.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 @io.objectbox.annotation.apihint.Internal
 public final class UserCursor extends Cursor<User> {

@@ -3,8 +3,8 @@ package cz.dalvonia.app.models;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import app.db.CursorFactory;
-import db.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata that ties User fields to stored properties. Property id values must stay unique and

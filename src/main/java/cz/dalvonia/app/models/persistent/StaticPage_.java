@@ -3,8 +3,8 @@ package cz.dalvonia.app.models.persistent;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import app.db.CursorFactory;
-import app.db.EntityType;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Entity metadata for StaticPage: names, the entity id, the cursor factory and one Property per
@@ -62,7 +62,7 @@ public final class StaticPage_ implements EntityInfo<StaticPage> {
     }
 
     @Override
-    public EntityType<StaticPage> getIdGetter() {
+    public IdGetter<StaticPage> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -93,7 +93,7 @@ public final class StaticPage_ implements EntityInfo<StaticPage> {
     /**
      * Reads the id field directly, so it returns 0 for a page that has not been stored yet.
      */
-    static final class StaticPageIdGetter implements EntityType<StaticPage> {
+    static final class StaticPageIdGetter implements IdGetter<StaticPage> {
         @Override
         public long getId(StaticPage page) {
             return page.id;

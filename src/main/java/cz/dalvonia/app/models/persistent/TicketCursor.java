@@ -3,7 +3,7 @@ package cz.dalvonia.app.models.persistent;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 
-import app.db.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Converts entity properties into arguments for {@link #put}.
@@ -18,30 +18,30 @@ public final class TicketCursor extends Cursor<Ticket> {
     /**
      * Cached property ids taken from Ticket_, so put does not look them up on every call.
      */
-    private static final int __ID_desc = Ticket_.desc.x;
-    private static final int __ID_time = Ticket_.time.x;
-    private static final int __ID_type = Ticket_.type.x;
-    private static final int __ID_price = Ticket_.price.x;
-    private static final int __ID_smsText = Ticket_.smsText.x;
-    private static final int __ID_timeUnit = Ticket_.timeUnit.x;
-    private static final int __ID_priceUnit = Ticket_.priceUnit.x;
-    private static final int __ID_priceName = Ticket_.priceName.x;
-    private static final int __ID_smsNumber = Ticket_.smsNumber.x;
-    private static final int __ID_itemID = Ticket_.itemID.x;
-    private static final int __ID_category = Ticket_.category.x;
-    private static final int __ID_categoryName = Ticket_.categoryName.x;
-    private static final int __ID_note = Ticket_.note.x;
-    private static final int __ID_agencyName = Ticket_.agencyName.x;
-    private static final int __ID_species = Ticket_.species.x;
-    private static final int __ID_specialDesc = Ticket_.specialDesc.x;
-    private static final int __ID_specialUrl = Ticket_.specialUrl.x;
-    private static final int __ID_specialTitle = Ticket_.specialTitle.x;
-    private static final int __ID_specialMerchant = Ticket_.specialMerchant.x;
-    private static final int __ID_specialAdditionalText1 = Ticket_.specialAdditionalText1.x;
-    private static final int __ID_specialLocation = Ticket_.specialLocation.x;
-    private static final int __ID_bannerUrl = Ticket_.bannerUrl.x;
-    private static final int __ID_imageUrl = Ticket_.imageUrl.x;
-    private static final int __ID_timeDelay = Ticket_.timeDelay.x;
+    private static final int __ID_desc = Ticket_.desc.id;
+    private static final int __ID_time = Ticket_.time.id;
+    private static final int __ID_type = Ticket_.type.id;
+    private static final int __ID_price = Ticket_.price.id;
+    private static final int __ID_smsText = Ticket_.smsText.id;
+    private static final int __ID_timeUnit = Ticket_.timeUnit.id;
+    private static final int __ID_priceUnit = Ticket_.priceUnit.id;
+    private static final int __ID_priceName = Ticket_.priceName.id;
+    private static final int __ID_smsNumber = Ticket_.smsNumber.id;
+    private static final int __ID_itemID = Ticket_.itemID.id;
+    private static final int __ID_category = Ticket_.category.id;
+    private static final int __ID_categoryName = Ticket_.categoryName.id;
+    private static final int __ID_note = Ticket_.note.id;
+    private static final int __ID_agencyName = Ticket_.agencyName.id;
+    private static final int __ID_species = Ticket_.species.id;
+    private static final int __ID_specialDesc = Ticket_.specialDesc.id;
+    private static final int __ID_specialUrl = Ticket_.specialUrl.id;
+    private static final int __ID_specialTitle = Ticket_.specialTitle.id;
+    private static final int __ID_specialMerchant = Ticket_.specialMerchant.id;
+    private static final int __ID_specialAdditionalText1 = Ticket_.specialAdditionalText1.id;
+    private static final int __ID_specialLocation = Ticket_.specialLocation.id;
+    private static final int __ID_bannerUrl = Ticket_.bannerUrl.id;
+    private static final int __ID_imageUrl = Ticket_.imageUrl.id;
+    private static final int __ID_timeDelay = Ticket_.timeDelay.id;
 
     @Override
     public final long getId(Ticket entity) {

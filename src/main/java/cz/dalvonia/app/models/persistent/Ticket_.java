@@ -3,8 +3,8 @@ package cz.dalvonia.app.models.persistent;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import app.db.CursorFactory;
-import app.db.EntityType;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for the Ticket entity. The cursor reads property ids from here, so these values and
@@ -105,7 +105,7 @@ public final class Ticket_ implements EntityInfo<Ticket> {
     }
 
     @Override
-    public EntityType<Ticket> getIdGetter() {
+    public IdGetter<Ticket> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -136,7 +136,7 @@ public final class Ticket_ implements EntityInfo<Ticket> {
     /**
      * Returns the raw id field, which is 0 until the ticket has been put.
      */
-    static final class TicketIdGetter implements EntityType<Ticket> {
+    static final class TicketIdGetter implements IdGetter<Ticket> {
         @Override
         public long getId(Ticket ticket) {
             return ticket.id;

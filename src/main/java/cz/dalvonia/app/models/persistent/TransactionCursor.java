@@ -1,6 +1,6 @@
 package cz.dalvonia.app.models.persistent;
 
-import app.db.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;

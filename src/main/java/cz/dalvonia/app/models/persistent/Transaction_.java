@@ -1,7 +1,7 @@
 package cz.dalvonia.app.models.persistent;
 
-import app.db.CursorFactory;
-import app.db.EntityType;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -85,14 +85,14 @@ public final class Transaction_ implements EntityInfo<Transaction> {
     }
 
     @Override
-    public EntityType<Transaction> getIdGetter() {
+    public IdGetter<Transaction> getIdGetter() {
         return __ID_GETTER;
     }
 
     /**
      * Returns the raw id field; the cursor writes the id assigned on put back into that field.
      */
-    static final class TransactionIdGetter implements EntityType<Transaction> {
+    static final class TransactionIdGetter implements IdGetter<Transaction> {
 
 
         public long getId(Transaction object) {
