@@ -21,18 +21,22 @@ import javax.net.ssl.X509TrustManager;
 import data.ContactRepository;
 import data.Preferences;
 
-import lf.t_2;
-
 import org.androidannotations.annotations.AfterInject;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
 
-import ue.b0_2;
-import ue.d0_2;
-import ue.v_2;
-import ue.w_2;
-import ue.z_2;
+import okhttp3.Cache;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import okio.Buffer;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 @EBean(scope = EBean.Scope.Singleton)
 public class ApiClients {
@@ -43,72 +47,72 @@ public class ApiClients {
     @Bean
     ContactRepository sessionStore;
 
-    t_2 mainClient;
+    Retrofit mainClient;
 
-    t_2 localClient;
+    Retrofit localClient;
 
-    t_2 developClient;
+    Retrofit developClient;
 
-    t_2 unknownClient;
+    Retrofit unknownClient;
 
     String token;
 
-    private String bodyToString(final b0_2 request){
+    private String bodyToString(final Request request){
         try {
-            if (request.a().a() > 10000L)
+            if (request.body().contentLength() > 10000L)
             {
                 return "Too huge to log";
             }
-            final b0_2 copy = request.i().a();
-            final if_.f_2 buffer = new if_.f_2();
-            copy.a().i(buffer);
-            return buffer.y0();
+            final Request copy = request.newBuilder().build();
+            final Buffer buffer = new Buffer();
+            copy.body().writeTo(buffer);
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }
     }
 
     private void initMainClient() {
-        final z_2.a_2 builder = new z_2.a_2();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.c(new ue.c_2(context.getCacheDir(), 10 * 1024 * 1024));
+        builder.cache(new Cache(context.getCacheDir(), 10 * 1024 * 1024));
 
-        builder.d(1, TimeUnit.MINUTES);
-        builder.J(1, TimeUnit.MINUTES);
+        builder.connectTimeout(1, TimeUnit.MINUTES);
+        builder.readTimeout(1, TimeUnit.MINUTES);
 
-        builder.a(new w_2() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public d0_2 a(w_2.a_2 chain) throws IOException {
-                b0_2 originalRequest = chain.request();
-                v_2 modifiedUrl = originalRequest.k().k()
-                        .b("locale", Locale.getDefault().getLanguage())
-                        .c();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request originalRequest = chain.request();
+                HttpUrl modifiedUrl = originalRequest.url().newBuilder()
+                        .addQueryParameter("locale", Locale.getDefault().getLanguage())
+                        .build();
                 AppLog.logFormatted(AppLog.LogLevel.DEBUG, "RetrofitBean", "intercept url:%s", modifiedUrl);
-                b0_2 request = originalRequest.i()
-                        .c("User-Agent", "Android app")
-                        .c("Authorization", "Bearer " + token)
-                        .c("Accept-Encoding", "gzip")
-                        .c("Content-Type", "application/json")
-                        .c("X-VirtualCardLib-Version", "28")
-                        .c("X-MaPhoneLib-Version", "1.3")
-                        .e(originalRequest.h(), originalRequest.a())
-                        .i(modifiedUrl)
-                        .a();
+                Request request = originalRequest.newBuilder()
+                        .header("User-Agent", "Android app")
+                        .header("Authorization", "Bearer " + token)
+                        .header("Accept-Encoding", "gzip")
+                        .header("Content-Type", "application/json")
+                        .header("X-VirtualCardLib-Version", "28")
+                        .header("X-MaPhoneLib-Version", "1.3")
+                        .method(originalRequest.method(), originalRequest.body())
+                        .url(modifiedUrl)
+                        .build();
                 AppLog.logFormatted(AppLog.LogLevel.DEBUG, "RetrofitBean", "intercept url:%s", request.toString());
 
-                if (request.h().equals("POST")) {
+                if (request.method().equals("POST")) {
                     AppLog.logFormatted(AppLog.LogLevel.DEBUG, "RetrofitBean", "POST BODY %s", bodyToString(request));
                 }
 
-                for (String name : request.f().i()) {
-                    for (String value : request.f().u(name)) {
+                for (String name : request.headers().names()) {
+                    for (String value : request.headers().values(name)) {
                         // the bearer token is not written to the log
                         AppLog.logFormatted(AppLog.LogLevel.DEBUG, "RetrofitBean", "header %s:%s", name,
                                 "Authorization".equalsIgnoreCase(name) ? "***" : value);
                     }
                 }
 
-                d0_2 response = null;
+                Response response = null;
                 boolean responseOK = false;
                 int tryCount = 0;
                 while (!responseOK && tryCount < 3) {
@@ -116,8 +120,8 @@ public class ApiClients {
                         if (response != null) {
                             response.close();
                         }
-                        response = chain.a(request);
-                        responseOK = response.v();
+                        response = chain.proceed(request);
+                        responseOK = response.isSuccessful();
 
                         if (!responseOK) {
                             AppLog.logFormatted(AppLog.LogLevel.WARN, "RetrofitBean", "Request is not successful - %d %s", tryCount, "chyba");
@@ -141,10 +145,10 @@ public class ApiClients {
             }
         });
 
-        mainClient = new t_2.b_2()
-                .b("https://api.transit.example/api/")
-                .a(nf.a_2.f())
-                .f(builder.b()).d();
+        mainClient = new Retrofit.Builder()
+                .baseUrl(System.getProperty("dalvonia.url.main", "https://api.transit.example/api/"))
+                .addConverterFactory(JacksonConverterFactory.create())
+                .client(builder.build()).build();
     }
 
     // ------------------------------- LOCAL --------------------------------
@@ -155,12 +159,12 @@ public class ApiClients {
     }
 
     private void initLocalClient() {
-        final z_2.a_2 builder = new z_2.a_2();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.d(1, TimeUnit.MINUTES);
-        builder.J(1, TimeUnit.MINUTES);
+        builder.connectTimeout(1, TimeUnit.MINUTES);
+        builder.readTimeout(1, TimeUnit.MINUTES);
 
-        builder.I((hostname, session) -> verifyHostname(hostname, session));
+        builder.hostnameVerifier((hostname, session) -> verifyHostname(hostname, session));
 
         final TrustManager[] trustAllCerts = new TrustManager[] {
                 new X509TrustManager() {
@@ -190,34 +194,34 @@ public class ApiClients {
             // Create an ssl socket factory with our all-trusting manager
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
-            builder.K(sslSocketFactory, (X509TrustManager)trustAllCerts[0]);
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager)trustAllCerts[0]);
         } catch (Exception e) {
             AppLog.logException(e);
         }
 
-        builder.a(chain -> {
-            final b0_2 originalRequest = chain.request();
-            final v_2 modifiedUrl = originalRequest.k().k()
-                    .b("lang", Locale.getDefault().getLanguage())
-                    .c();
+        builder.addInterceptor(chain -> {
+            final Request originalRequest = chain.request();
+            final HttpUrl modifiedUrl = originalRequest.url().newBuilder()
+                    .addQueryParameter("lang", Locale.getDefault().getLanguage())
+                    .build();
 
-            final b0_2 request = originalRequest.i()
-                    .c("User-Agent", "Android app")
-                    .c("Authorization", "Bearer " + token)
-                    .e(originalRequest.h(), originalRequest.a())
-                    .i(modifiedUrl)
-                    .a();
+            final Request request = originalRequest.newBuilder()
+                    .header("User-Agent", "Android app")
+                    .header("Authorization", "Bearer " + token)
+                    .method(originalRequest.method(), originalRequest.body())
+                    .url(modifiedUrl)
+                    .build();
             AppLog.logFormatted(AppLog.LogLevel.DEBUG, "RetrofitBean", "intercept local url:%s", request.toString());
-            if (chain.request().h().equals("POST")) {
+            if (chain.request().method().equals("POST")) {
             }
 
-            d0_2 response = null;
+            Response response = null;
             boolean responseOK = false;
             int tryCount = 0;
             while (!responseOK && tryCount < 3) {
                 try {
-                    response = chain.a(request);
-                    responseOK = response.v();
+                    response = chain.proceed(request);
+                    responseOK = response.isSuccessful();
                 } catch(Exception e){
                     AppLog.logFormatted(AppLog.LogLevel.WARN, "RetrofitBean", "Request is not successful - %d", tryCount);
                 } finally {
@@ -232,39 +236,39 @@ public class ApiClients {
             return response;
         });
 
-        localClient = new t_2.b_2()
-                .b("https://192.168.10.1:9001/")
-                .a(nf.a_2.f())
-                .f(builder.b()).d();
+        localClient = new Retrofit.Builder()
+                .baseUrl(System.getProperty("dalvonia.url.local", "https://192.168.10.1:9001/"))
+                .addConverterFactory(JacksonConverterFactory.create())
+                .client(builder.build()).build();
     }
 
     // ------------------------------- UNKNOWN --------------------------------
 
     private void initUnknownClient() {
-        final z_2.a_2 builder = new z_2.a_2();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(new w_2() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public d0_2 a(w_2.a_2 chain) throws IOException {
-                b0_2 originalRequest = chain.request();
-                v_2 modifiedUrl = originalRequest.k().k()
-                        .b("locale", Locale.getDefault().getLanguage())
-                        .c();
-                b0_2 request = originalRequest.i()
-                        .e(originalRequest.h(), originalRequest.a())
-                        .i(modifiedUrl)
-                        .a();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request originalRequest = chain.request();
+                HttpUrl modifiedUrl = originalRequest.url().newBuilder()
+                        .addQueryParameter("locale", Locale.getDefault().getLanguage())
+                        .build();
+                Request request = originalRequest.newBuilder()
+                        .method(originalRequest.method(), originalRequest.body())
+                        .url(modifiedUrl)
+                        .build();
                 Log.d("RetrofitBean", "intercept url:" + request.toString());
-                if (chain.request().h().equals("POST")) {
+                if (chain.request().method().equals("POST")) {
                 }
 
-                d0_2 response = null;
+                Response response = null;
                 boolean responseOK = false;
                 int tryCount = 0;
                 while (!responseOK && tryCount < 1) {
                     try {
-                        response = chain.a(request);
-                        responseOK = response.v();
+                        response = chain.proceed(request);
+                        responseOK = response.isSuccessful();
                     } catch(Exception e){
                         AppLog.logFormatted(AppLog.LogLevel.WARN, "RetrofitBean", "Request is not successful - %d %s", tryCount, e.getMessage());
                     } finally {
@@ -280,37 +284,37 @@ public class ApiClients {
             }
         });
 
-        unknownClient = new t_2.b_2()
-                .b("https://unknown.com")
-                .a(nf.a_2.f())
-                .f(builder.b()).d();
+        unknownClient = new Retrofit.Builder()
+                .baseUrl(System.getProperty("dalvonia.url.unknown", "https://unknown.com"))
+                .addConverterFactory(JacksonConverterFactory.create())
+                .client(builder.build()).build();
     }
 
     // ------------------------------- DEVELOP --------------------------------
 
     private void initDevelopClient() {
-        final z_2.a_2 builder = new z_2.a_2();
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(new w_2() {
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public d0_2 a(w_2.a_2 chain) throws IOException {
-                b0_2 originalRequest = chain.request();
-                v_2 modifiedUrl = originalRequest.k();
-                b0_2 request = originalRequest.i()
-                        .e(originalRequest.h(), originalRequest.a())
-                        .i(modifiedUrl)
-                        .a();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request originalRequest = chain.request();
+                HttpUrl modifiedUrl = originalRequest.url();
+                Request request = originalRequest.newBuilder()
+                        .method(originalRequest.method(), originalRequest.body())
+                        .url(modifiedUrl)
+                        .build();
                 Log.d("RetrofitBean", "intercept url:" + request.toString());
-                if (chain.request().h().equals("POST")) {
+                if (chain.request().method().equals("POST")) {
                 }
 
-                d0_2 response = null;
+                Response response = null;
                 boolean responseOK = false;
                 int tryCount = 0;
                 while (!responseOK && tryCount < 3) {
                     try {
-                        response = chain.a(request);
-                        responseOK = response.v();
+                        response = chain.proceed(request);
+                        responseOK = response.isSuccessful();
                     } catch(Exception e){
                         AppLog.logFormatted(AppLog.LogLevel.WARN, "RetrofitBean", "Request is not successful - %d", tryCount);
                     } finally {
@@ -326,18 +330,18 @@ public class ApiClients {
             }
         });
 
-        developClient = new t_2.b_2()
-                .b("https://develop.vendor.example/")
-                .a(nf.a_2.f())
-                .f(builder.b()).d();
+        developClient = new Retrofit.Builder()
+                .baseUrl(System.getProperty("dalvonia.url.develop", "https://develop.vendor.example/"))
+                .addConverterFactory(JacksonConverterFactory.create())
+                .client(builder.build()).build();
     }
 
-    public t_2 getMainClient() {
+    public Retrofit getMainClient() {
         token = readToken();
         return mainClient;
     }
 
-    public t_2 getLocalClient() {
+    public Retrofit getLocalClient() {
         token = readToken();
         return localClient;
     }
@@ -355,6 +359,6 @@ public class ApiClients {
         initUnknownClient();
     }
 
-    public t_2 getDevelopClient() {return developClient;}
+    public Retrofit getDevelopClient() {return developClient;}
 
 }

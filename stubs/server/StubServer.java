@@ -1,0 +1,120 @@
+/*
+ * Stand-in for the app's back ends, which can't be had here (stubs/, not a real server): ONE small
+ * in-memory HTTP server (okhttp's MockWebServer with a Dispatcher) on loopback. Each back end is a
+ * Part that answers the paths it knows, computed from the request and the state it keeps: the main
+ * API and the local API (MainApi), the payment gateway page (PaymentGateway). Later parts (eshop,
+ * MapPhone) are added with add(). start() points the base-URL settings (system properties, README)
+ * at this server.
+ */
+package server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class StubServer extends Dispatcher {
+
+    /** Base URL of ApiClients' main client (ApiService). */
+    public static final String MAIN_URL = "dalvonia.url.main";
+    /** Base URL of ApiClients' local client (LocalApiService); the code's own is a fixed IP address. */
+    public static final String LOCAL_URL = "dalvonia.url.local";
+    public static final String DEVELOP_URL = "dalvonia.url.develop";
+    public static final String UNKNOWN_URL = "dalvonia.url.unknown";
+
+    /** One back end of the server: answers the requests it knows, null for the others. */
+    public abstract static class Part {
+        public static final ObjectMapper JSON = new ObjectMapper();
+
+        public abstract MockResponse answer(RecordedRequest request, HttpUrl url) throws IOException;
+
+        public static MockResponse json(int httpCode, JsonNode body) {
+            return new MockResponse().setResponseCode(httpCode)
+                    .setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString());
+        }
+
+        /** The main API's envelope (BaseResponse): status, err_code, err_msg and data. */
+        public static MockResponse ok(JsonNode data) {
+            ObjectNode body = JSON.createObjectNode().put("status", "ok").put("err_code", 0);
+            body.set("data", data == null ? JSON.createObjectNode() : data);
+            return json(200, body);
+        }
+
+        public static MockResponse error(int httpCode, int errCode, String message) {
+            return json(httpCode, JSON.createObjectNode().put("status", "error").put("err_code", errCode).put("err_msg", message));
+        }
+
+        public static JsonNode body(RecordedRequest request) throws IOException {
+            String text = request.getBody().clone().readUtf8();
+            return text.isEmpty() ? JSON.createObjectNode() : JSON.readTree(text);
+        }
+    }
+
+    private final MockWebServer web = new MockWebServer();
+    private final List<Part> parts = new CopyOnWriteArrayList<>();
+    public final PaymentGateway gateway = new PaymentGateway(this);
+    public final MainApi main = new MainApi(this);
+
+    private StubServer() {
+        parts.add(gateway);
+        parts.add(main);
+    }
+
+    /** Starts a new server on a free loopback port and points the base-URL settings at it. */
+    public static StubServer start() throws IOException {
+        StubServer server = new StubServer();
+        server.web.setDispatcher(server);
+        server.web.start(InetAddress.getLoopbackAddress(), 0);
+        System.setProperty(MAIN_URL, server.url("/api/"));
+        System.setProperty(LOCAL_URL, server.url("/"));
+        System.setProperty(DEVELOP_URL, server.url("/"));
+        System.setProperty(UNKNOWN_URL, server.url("/"));
+        return server;
+    }
+
+    public void add(Part part) {
+        parts.add(part);
+    }
+
+    public String url(String path) {
+        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + web.getPort() + path;
+    }
+
+    public int requestCount() {
+        return web.getRequestCount();
+    }
+
+    public RecordedRequest takeRequest() throws InterruptedException {
+        return web.takeRequest();
+    }
+
+    public void stop() throws IOException {
+        web.shutdown();
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        try {
+            for (Part part : parts) {
+                MockResponse response = part.answer(request, url);
+                if (response != null) {
+                    return response;
+                }
+            }
+            return Part.error(404, 404, "no such path " + url.encodedPath());
+        } catch (Exception e) {
+            return Part.error(500, -1, e.toString());
+        }
+    }
+}
