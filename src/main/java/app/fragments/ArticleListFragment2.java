@@ -34,10 +34,10 @@ public final class ArticleListFragment2 extends ArticleListFragment implements B
         // Reads arguments before any other setup, so category and channel are known before
         // super.onCreate.
         this.readArguments();
-        this.eventBus = core.SafeEventBusImpl_.getInstance_(getActivity());
-        this.apiClientProvider = core.ApiClients_.getInstance_(getActivity());
-        this.appSettings = util.BackgroundRequestExecutor_.create(getActivity(), this);
-        this.filterRepository = core.InitData_.getInstance_(getActivity());
+        this.eventBus = app.dalvonia.core.SafeEventBusImpl.getInstance(getActivity());
+        this.apiClientProvider = app.dalvonia.core.ApiClientsImpl.getInstance(getActivity());
+        this.appSettings = app.util.BackgroundRequestExecutor.create(getActivity(), this);
+        this.filterRepository = app.dalvonia.core.InitDataImpl.getInstance(getActivity());
         // Runs last so saved values replace those from the arguments.
         restoreState(savedInstanceState);
     }
@@ -113,12 +113,12 @@ public final class ArticleListFragment2 extends ArticleListFragment implements B
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-        navbar = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.navbar);
-        screenshotHolder = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.map_screenshot_holder);
-        refreshLayout = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_base_refresh_layout);
+        navbar = hasViews.internalFindViewById(cz.dalvonia.app.R.id.navbar);
+        screenshotHolder = hasViews.internalFindViewById(cz.dalvonia.app.R.id.map_screenshot_holder);
+        refreshLayout = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_base_refresh_layout);
         // The list is bound before setupViews, which may configure it.
-        recyclerView = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_article_list_recycler_view);
-        mapFragment = (com.google.android.gms.maps.SupportMapFragment) getChildFragmentManager().findFragmentById(cz.dalvonia.app.R.ViewIds.frg_map);
+        recyclerView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_article_list_recycler_view);
+        mapFragment = (com.google.android.gms.maps.SupportMapFragment) getChildFragmentManager().findFragmentById(cz.dalvonia.app.R.id.frg_map);
         setupViews();
     }
 

@@ -83,7 +83,7 @@ public class SearchFragment extends BaseFragment {
         timeField.bind(R.drawable.icons_set_time, (searchParams.isArrival() ? R.string.gen_arrival : R.string.gen_departure),
                 (searchParams.getWhen() <= 0 ? getString(R.string.gen_just_now) : SimpleDateFormat.getDateTimeInstance().format(searchParams.getWhen())));
         advancedSwitch.setChecked(searchParams.hasAdvancedParams());
-        AccessibilityHelper.INSTANCE.setVisible(advancedOverlay, searchParams.hasAdvancedParams());
+        AccessibilityHelper.INSTANCE.setAccessible(advancedOverlay, searchParams.hasAdvancedParams());
 
         // Search stays disabled until the params are complete, and swapping follows the same rule.
         searchButton.setEnabled(searchParams.hasCompleteParams());
@@ -222,9 +222,9 @@ public class SearchFragment extends BaseFragment {
 
         // The history header is added only when there is at least one entry, and entries follow in
         // the order getHistory returns them.
-        if (historyManager.hasHistory()) {
+        if (historyManager.hasSearchHistory()) {
             ArticleCarouselAdapter.addItem(historyContainer, new CodedDataItem(0, getString(R.string.home_search_history), null, null));
-            for (SearchParams item : historyManager.getHistory()) {
+            for (SearchParams item : historyManager.getSearchHistory()) {
                 ArticleCarouselAdapter.addItem(historyContainer, new SearchHistoryItem(item));
             }
         }

@@ -37,9 +37,9 @@ public final class TabVirtualLoadingFragment extends VirtualOdisLoadingFragment 
         // fragment's own.
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.refreshTopMargin = resources_.getDimensionPixelSize(cz.dalvonia.app.R.dimen.pull_to_refresh_indicator_top_margin);
-        this.eventBus = core.SafeEventBusImpl_.getInstance_(getActivity());
-        this.apiClientProvider = core.ApiClients_.getInstance_(getActivity());
-        this.appSettings = util.BackgroundRequestExecutor_.create(getActivity(), this);
+        this.eventBus = app.dalvonia.core.SafeEventBusImpl.getInstance(getActivity());
+        this.apiClientProvider = app.dalvonia.core.ApiClientsImpl.getInstance(getActivity());
+        this.appSettings = app.util.BackgroundRequestExecutor.create(getActivity(), this);
     }
 
     @Override
@@ -83,12 +83,12 @@ public final class TabVirtualLoadingFragment extends VirtualOdisLoadingFragment 
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-        navbar = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.navbar);
-        screenshotHolder = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.map_screenshot_holder);
-        refreshLayout = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_base_refresh_layout);
+        navbar = hasViews.internalFindViewById(cz.dalvonia.app.R.id.navbar);
+        screenshotHolder = hasViews.internalFindViewById(cz.dalvonia.app.R.id.map_screenshot_holder);
+        refreshLayout = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_base_refresh_layout);
         // The map is a child fragment looked up by id, so it is null if the layout has no such
         // fragment.
-        mapFragment = (com.google.android.gms.maps.SupportMapFragment) getChildFragmentManager().findFragmentById(cz.dalvonia.app.R.ViewIds.frg_map);
+        mapFragment = (com.google.android.gms.maps.SupportMapFragment) getChildFragmentManager().findFragmentById(cz.dalvonia.app.R.id.frg_map);
         // Runs after every view field is bound, so setupViews can rely on them.
         setupViews();
     }

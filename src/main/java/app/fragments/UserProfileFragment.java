@@ -44,27 +44,27 @@ import org.androidannotations.annotations.sharedpreferences.Pref;
 
 @EFragment(R.layout.frg_user_profile)
 public class UserProfileFragment extends BaseFragment {
-    @ViewById(R.ViewIds.frg_user_profile_title_view)
+    @ViewById(R.id.frg_user_profile_title_view)
     LargeTitleView titleView;
-    @ViewById(R.ViewIds.frg_user_profile_email)
+    @ViewById(R.id.frg_user_profile_email)
     EditText emailField;
-    @ViewById(R.ViewIds.frg_user_profile_scroll_view)
+    @ViewById(R.id.frg_user_profile_scroll_view)
     NestedScrollView scrollView;
-    @ViewById(R.ViewIds.frg_user_profile_password)
+    @ViewById(R.id.frg_user_profile_password)
     EditText passwordField;
-    @ViewById(R.ViewIds.frg_user_profile_new_password)
+    @ViewById(R.id.frg_user_profile_new_password)
     EditText newPasswordField;
-    @ViewById(R.ViewIds.frg_user_profile_isic)
+    @ViewById(R.id.frg_user_profile_isic)
     EditText isicField;
-    @ViewById(R.ViewIds.frg_user_profile_new_passwd_row)
+    @ViewById(R.id.frg_user_profile_new_passwd_row)
     View newPasswordRow;
-    @ViewById(R.ViewIds.frg_user_profile_new_passwd_line_row)
+    @ViewById(R.id.frg_user_profile_new_passwd_line_row)
     View newPasswordLineRow;
-    @ViewById(R.ViewIds.frg_user_profile_passwd_row)
+    @ViewById(R.id.frg_user_profile_passwd_row)
     View passwordRow;
-    @ViewById(R.ViewIds.frg_user_profile_passwd_line_row)
+    @ViewById(R.id.frg_user_profile_passwd_line_row)
     View passwordLineRow;
-    @ViewById(R.ViewIds.frg_user_profile_auto_invoice)
+    @ViewById(R.id.frg_user_profile_auto_invoice)
     CheckBox autoInvoiceCheckbox;
     @Pref
     Preferences userPrefs;
@@ -147,10 +147,10 @@ public class UserProfileFragment extends BaseFragment {
 
     // Compares the stored hash with the old password read before validation; the validated value is not used.
     private boolean checkPassword(String oldPass, String value) {
-        return userPrefs.passwordHash().getOr("").equals(PasswordHasher.hash(oldPass));
+        return userPrefs.passwordHash().getOr("").equals(PasswordFragment.hashPassword(oldPass));
     }
 
-    @Click(R.ViewIds.frg_user_profile_save)
+    @Click(R.id.frg_user_profile_save)
     void saveProfile() {
         User user = new User();
         user.setEmail(emailField.getText().toString());
@@ -184,7 +184,7 @@ public class UserProfileFragment extends BaseFragment {
                 if (statusCode.getCode() == StatusCode.OK.getCode()) {
                     // The stored hash is updated only after the change succeeds, so later
                     // old-password checks use the new password.
-                    userPrefs.passwordHash().put(PasswordHasher.hash(newPassword));
+                    userPrefs.passwordHash().put(PasswordFragment.hashPassword(newPassword));
                     eventBus.post(new ClearRouteEvent());
                 } else {
                     Toast.makeText(getActivity(), R.string.gen_error, Toast.LENGTH_SHORT).show();
@@ -197,7 +197,7 @@ public class UserProfileFragment extends BaseFragment {
             appSettings.enqueue(apiCall, new RequestExecutor.ResponseCallback<User>() {
                 @Override
                 public void onOk(final User user) {
-                    userPrefs.passwordHash().put(PasswordHasher.hash(newPassword));
+                    userPrefs.passwordHash().put(PasswordFragment.hashPassword(newPassword));
                     Box<User> usersBox = userRepository.getBoxStore().f(User.class);
                     // Keeps the local user ID when the response has none, so the stored record
                     // stays tied to the current user.
@@ -230,7 +230,7 @@ public class UserProfileFragment extends BaseFragment {
         }
     }
 
-    @Click(R.ViewIds.frg_user_profile_delete_account)
+    @Click(R.id.frg_user_profile_delete_account)
     void showDeleteConfirmation() {
         new AlertDialog.Builder(getContext())
                 .setTitle(R.string.user_profile_delete_warn_title)
@@ -316,7 +316,7 @@ public class UserProfileFragment extends BaseFragment {
      * Removes the session and all stored tickets, then pops navigation to the root screen.
      */
     private void clearLocalUserData() {
-        userPrefs.userSession().remove();
+        userPrefs.accessToken().remove();
         userRepository.getBoxStore().f(BuyedTicket.class).j();
         eventBus.post(NavigationRequest.forcePopToRoot());
     }
@@ -334,7 +334,7 @@ public class UserProfileFragment extends BaseFragment {
         return titleView;
     }
 
-    @Click(R.ViewIds.frg_user_profile_back_btn)
+    @Click(R.id.frg_user_profile_back_btn)
     void onBackClick() {
         eventBus.post(NavigationRequest.popRequest());
     }

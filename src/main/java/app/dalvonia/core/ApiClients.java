@@ -3,7 +3,7 @@ package app.dalvonia.core;
 import android.content.Context;
 import android.util.Log;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import java.io.IOException;
 import java.security.SecureRandom;
@@ -18,8 +18,8 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import data.ContactRepository;
-import data.Preferences;
+import app.data.ContactRepository;
+import app.prefs.Preferences;
 
 import org.androidannotations.annotations.AfterInject;
 import org.androidannotations.annotations.Bean;
@@ -347,7 +347,7 @@ public class ApiClients {
     }
 
     String readToken() {
-        return new Preferences(context).getToken().getOr("");
+        return new Preferences(context).accessToken().getOr("");
     }
 
     @AfterInject

@@ -15,10 +15,10 @@ import cz.dalvonia.app.models.TransferStep;
 
 import location.LocationClients;
 
-import repository.ContactRepository;
+import app.data.ContactRepository;
 
 import app.util.MapUtils;
-import util.AppLog;
+import app.util.AppLog;
 import app.util.NavigationNotifier;
 
 import tasks.TaskResult;

@@ -14,9 +14,9 @@ import cz.dalvonia.app.models.Itinerary;
 
 import location.LocationClients;
 
-import repository.ContactRepository;
+import app.data.ContactRepository;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.NavigationNotifier;
 
 import tasks.TaskResult;

@@ -14,7 +14,7 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_button)
 public class ButtonRowView extends BaseRowView<ButtonItem> {
 
-    @ViewById(R.ViewIds.row_button)
+    @ViewById(R.id.row_button)
     Button button;
 
     public ButtonRowView(Context context) {
@@ -32,7 +32,7 @@ public class ButtonRowView extends BaseRowView<ButtonItem> {
         button.setText(row.getText());
         button.setOnClickListener(row.getClickListener());
         // Accessibility is applied before the enabled state is set.
-        AccessibilityHelper.NetworkUtils.applyAccessibility(button);
+        AccessibilityHelper.INSTANCE.setButtonRole(button);
         button.setEnabled(row.isEnabled());
     }
 }

@@ -26,7 +26,7 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_switch)
 public class SwitchRowView extends BaseRowView<SelectableIdItem> {
 
-    @ViewById(R.ViewIds.row_switch_container)
+    @ViewById(R.id.row_switch_container)
     ViewGroup switchContainer;
 
     public SwitchRowView(Context context) {
@@ -62,7 +62,7 @@ public class SwitchRowView extends BaseRowView<SelectableIdItem> {
             switchOption.setOnClickListener((v) -> onSwitchClicked(row, index, v));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
             lp.weight = 1.0f;
-            AccessibilityHelper.NetworkUtils.setSelectedState(switchOption, selected);
+            AccessibilityHelper.INSTANCE.setCheckedRole(switchOption, selected);
             switchContainer.addView(switchOption, lp);
         }
     }
