@@ -18,9 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.StubServer;
+
 /**
  * Not a test: `mvn test -Pstart` runs only this. Launches the app's start, MainActivity_ (or
  * -Dstart.activity=NAME), under Robolectric, prints the visible texts and writes target/screens/NAME.png.
+ * The app talks to the stand-in back end (stubs/server), started first on a free loopback port.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +34,16 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        StubServer server = StubServer.start();
+        System.out.println("== stand-in back end at " + server.url("/"));
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() throws Exception {
         String name = System.getProperty("start.activity", "MainActivity_");
         Class<? extends Activity> type;
         try {
