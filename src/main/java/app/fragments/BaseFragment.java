@@ -162,7 +162,7 @@ public class BaseFragment extends Fragment {
     protected void setupViews() {
         // Needs apiClientProvider injected before views are bound, which the generated init step
         // does in onCreate.
-        apiService = apiClientProvider.getMainClient().b(ApiService.class);
+        apiService = apiClientProvider.getMainClient().create(ApiService.class);
         headerView = new RefreshHeaderView<>(getContext());
         // The bottom padding of 100 px is fixed and does not scale with density, unlike the top
         // margin from resources.

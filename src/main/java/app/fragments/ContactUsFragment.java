@@ -53,9 +53,9 @@ import picker.PickedFile;
 import picker.PickerListener;
 import picker.PickerResult;
 
-import net.ApiCall;
-import net.ApiCallback;
-import net.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import device.DeviceInfo;
 
@@ -283,10 +283,10 @@ public class ContactUsFragment extends BaseFragment {
                 AppLog.logException(e);
             }
         }
-        ApiCall<ObjectNode> sendTicketCall = apiService.sendHelpdeskTicket(ticket);
-        sendTicketCall.enqueue(new ApiCallback<ObjectNode>() {
+        Call<ObjectNode> sendTicketCall = apiService.sendHelpdeskTicket(ticket);
+        sendTicketCall.enqueue(new Callback<ObjectNode>() {
             @Override
-            public void onResponse(ApiCall<ObjectNode> call, ApiResponse<ObjectNode> response) {
+            public void onResponse(Call<ObjectNode> call, Response<ObjectNode> response) {
                 ObjectMapper objectMapper = new ObjectMapper();
                 if (response.isSuccessful()) {
                     try {
@@ -302,8 +302,8 @@ public class ContactUsFragment extends BaseFragment {
                     }
                 } else {
                     try {
-                        AppLog.logFormatted(AppLog.LogLevel.INFO, "ContactUsFragment", "error %s", response.error().getMessage());
-                        FirebaseCrashlytics.getInstance().recordException(new IllegalArgumentException(response.error().getMessage()));
+                        AppLog.logFormatted(AppLog.LogLevel.INFO, "ContactUsFragment", "error %s", response.errorBody().string());
+                        FirebaseCrashlytics.getInstance().recordException(new IllegalArgumentException(response.errorBody().string()));
                         Toast.makeText(getContext(), R.string.frg_contact_us_send_ticket_error, Toast.LENGTH_LONG).show();
                     } catch (IOException e) {
                         AppLog.logException(e);
@@ -314,7 +314,7 @@ public class ContactUsFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(ApiCall<ObjectNode> call, Throwable error) {
+            public void onFailure(Call<ObjectNode> call, Throwable error) {
                 LoadingDialogFragment.dismiss(ContactUsFragment.this);
                 AppLog.logFormatted(AppLog.LogLevel.ERROR, "ContactUsFragment", "onFailure " + call.request().url(), error);
                 Toast.makeText(getContext(), R.string.frg_contact_us_send_ticket_error, Toast.LENGTH_LONG).show();

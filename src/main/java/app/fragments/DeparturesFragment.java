@@ -194,7 +194,7 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
     void loadStops(final boolean z) {
         departuresAdapter.setItems(null);
         // Looks for stops within 300 of location, limited to the chosen transfer modes.
-        lf.b_2 request = apiService.findStops(new QDouble(location.getLat()), new QDouble(location.getLon()), 300, new QTModes(transferModes));
+        retrofit2.Call request = apiService.findStops(new QDouble(location.getLat()), new QDouble(location.getLon()), 300, new QTModes(transferModes));
         appSettings.enqueue(request, new RequestExecutor.ResponseCallback<StopsResponse>() {
             @Override
             public void onFinnaly() {

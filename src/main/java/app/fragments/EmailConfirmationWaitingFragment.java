@@ -9,7 +9,7 @@ import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException;
 import app.prefs.Preferences;
 import app.dalvonia.core.StoreManager;
 import app.dalvonia.core.SnackbarHelper;
-import network.ApiCall;
+import retrofit2.Call;
 import app.request.NavigationRequest;
 import app.util.MapPhoneHelper;
 import app.util.RequestExecutor;
@@ -17,6 +17,7 @@ import app.util.VirtualCardService;
 import app.virtualcard.StatusCode;
 
 import cz.dalvonia.app.R;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.GetTokenResponse;
 import cz.dalvonia.app.api.responses.VoidResponse;
 import cz.dalvonia.app.models.LoginParams;
@@ -57,7 +58,7 @@ public class EmailConfirmationWaitingFragment extends BaseFragment {
     private void performLogin(LoginParams loginParams) {
         // The loading dialog is shown before the call is queued; onFinnaly always dismisses it,
         // whatever the outcome.
-        ApiCall<GetTokenResponse> call = apiService.getToken(loginParams);
+        Call<BaseResponse<GetTokenResponse>> call = apiService.getToken(loginParams);
         LoadingDialogFragment.show(this);
         appSettings.enqueueWithMinDelay(call, new RequestExecutor.ResponseCallback<GetTokenResponse>() {
             @Override public void onOk(GetTokenResponse response) {
@@ -155,7 +156,7 @@ public class EmailConfirmationWaitingFragment extends BaseFragment {
     }
 
     @Click(R.id.frg_email_confirmation_waiting_resend_btn) void onResendClicked() {
-        ApiCall<VoidResponse> call;
+        Call<BaseResponse<VoidResponse>> call;
         // The current errorCode decides which address the confirmation mail is resent to.
         if (errorCode == -3003) {
             call = apiService.resendConfirmationEmail(new ResendConfirmEmailParams().setLogin(login).setPassword(password));

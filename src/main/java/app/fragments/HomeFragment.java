@@ -18,6 +18,7 @@ import cz.dalvonia.app.R;
 import cz.dalvonia.app.api.EmptyResponseException;
 import cz.dalvonia.app.api.LocalApiService;
 import cz.dalvonia.app.api.ResponseAdapter;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.InitResponse;
 import cz.dalvonia.app.api.responses.VoidResponse;
 import cz.dalvonia.app.models.CmsChannelItem;
@@ -40,9 +41,9 @@ import app.util.StaticMapUtils;
 
 import io.objectbox.Box;
 
-import lf.ApiCall;
-import lf.ApiCallback;
-import lf.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EFragment;
@@ -51,7 +52,7 @@ import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.sharedpreferences.Pref;
 import org.greenrobot.eventbus.Subscribe;
 
-import ue.HttpBody;
+import okhttp3.ResponseBody;
 
 import app.cards.HomeCards;
 
@@ -91,9 +92,9 @@ public class HomeFragment extends BaseFragment{
     }
 
     @Subscribe public void onLogoutRouter(FlagHolder event) {
-        LocalApiService localApiService = apiClientProvider.getLocalClient().createService(LocalApiService.class);
+        LocalApiService localApiService = apiClientProvider.getLocalClient().create(LocalApiService.class);
         // A true flag logs in and a false flag logs out; every result is ignored.
-        ApiCall call = event.getFlag() ? localApiService.login() : localApiService.logout();
+        Call call = event.getFlag() ? localApiService.login() : localApiService.logout();
         appSettings.enqueue(call, new RequestExecutor.ResponseCallback<Void>() {
             @Override
             public void onOk(Void object) {
@@ -161,7 +162,7 @@ public class HomeFragment extends BaseFragment{
 
         if (recyclerView != null) recyclerView.setBackgroundColor(Color.TRANSPARENT);
 
-        ApiCall<InitResponse> call = apiService.init(10, 10);
+        Call<BaseResponse<InitResponse>> call = apiService.init(10, 10);
 
         appSettings.enqueue(call, new ResponseAdapter<InitResponse>().onOk(this::handleInit));
     }
@@ -169,7 +170,7 @@ public class HomeFragment extends BaseFragment{
     void sendPushToken() {
         // An absent token is sent as an empty string.
         String pushToken = pushTokenPref.pushToken().getOr("");
-        ApiCall<VoidResponse> call = apiService.sendPushToken(new PushToken(pushToken));
+        Call<BaseResponse<VoidResponse>> call = apiService.sendPushToken(new PushToken(pushToken));
 
         appSettings.enqueue(call,
             new ResponseAdapter<VoidResponse>()
@@ -295,14 +296,14 @@ public class HomeFragment extends BaseFragment{
             for (Icon icon : appConfig.getIcons()) {
                 // Only icons that are not already cached are downloaded.
                 if (!StaticMapUtils.imageExists(getContext(), icon)) {
-                    ApiCall<HttpBody> apiCall = apiService.getImage(icon.getUrlWithoutBaseUrl());
+                    Call<ResponseBody> apiCall = apiService.getImage(icon.getUrlWithoutBaseUrl());
 
-                    apiCall.enqueue(new ApiCallback<HttpBody>() {
+                    apiCall.enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void onResponse(ApiCall<HttpBody> apiCall, ApiResponse<HttpBody> apiResponse) {
+                        public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> apiResponse) {
                             if (apiResponse.body() != null) {
                                 try {
-                                    StaticMapUtils.saveImage(HomeFragment.this.getContext(), icon, apiResponse.body().content());
+                                    StaticMapUtils.saveImage(HomeFragment.this.getContext(), icon, apiResponse.body().byteStream());
                                 } catch (Exception exc) {
                                     AppLog.logException(exc);
                                     // A partly written file is deleted so that imageExists does
@@ -313,7 +314,7 @@ public class HomeFragment extends BaseFragment{
                         }
 
                         @Override
-                        public void onFailure(ApiCall<HttpBody> apiCall, Throwable throwable) {
+                        public void onFailure(Call<ResponseBody> apiCall, Throwable throwable) {
                             StaticMapUtils.deleteImage(HomeFragment.this.getContext(), icon);
                             AppLog.log(AppLog.LogLevel.ERROR, "TabHomeFragment", "download icon error " + throwable.getMessage());
                         }

@@ -282,7 +282,7 @@ public class ItineraryDetailFragment extends BaseFragment implements f6.e_2 {
 
     private void loadTickets() {
         ticketsProgressBar.setVisibility(View.VISIBLE);
-        lf.b_2 request = apiService.getTickets(new NavigationResponse(itinerary));
+        retrofit2.Call request = apiService.getTickets(new NavigationResponse(itinerary));
         requestExecutor.enqueue(request, new RequestExecutor.ResponseCallback<TicketsResponse>() {
 
             @Override public void onOk(TicketsResponse ticketsResponse) {
@@ -390,7 +390,7 @@ public class ItineraryDetailFragment extends BaseFragment implements f6.e_2 {
                     itinerary.getInfo().getItineraryID(),
                     items);
 
-            lf.b_2 request = apiService.createTicketData(params);
+            retrofit2.Call request = apiService.createTicketData(params);
 
             requestExecutor.enqueue(request, new RequestExecutor.ResponseCallback<CreateTicketDataResponse>() {
 

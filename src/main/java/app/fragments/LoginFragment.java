@@ -19,7 +19,7 @@ import cz.dalvonia.app.models.LoginParams;
 import cz.dalvonia.app.models.RegisterParams;
 import cz.dalvonia.app.models.User;
 
-import app.api.ApiCall;
+import retrofit2.Call;
 import app.prefs.Preferences;
 import app.request.NavigationRequest;
 import app.dalvonia.core.StoreManager;
@@ -112,7 +112,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     private void login(final LoginParams lp) {
-        ApiCall getToken = apiService.getToken(lp);
+        Call getToken = apiService.getToken(lp);
         // The stored password hash is removed before every attempt. It is written back only on
         // success with type "email".
         prefs.passwordHash().remove();

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException;
 
 import cz.dalvonia.app.R;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.GetTokenResponse;
 import cz.dalvonia.app.api.responses.VoidResponse;
 import cz.dalvonia.app.models.LoginParams;
@@ -39,7 +40,7 @@ import app.prefs.Preferences;
 
 import io.objectbox.Box;
 
-import net.ApiCall;
+import retrofit2.Call;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -179,7 +180,7 @@ public class PasswordFragment extends BaseFragment {
         prefs.passwordHash().put(hashPassword(params.getPassword()));
 
         if (mode.isLogin()) {
-            ApiCall<GetTokenResponse> getTokenCall = apiService.getToken(params);
+            Call<BaseResponse<GetTokenResponse>> getTokenCall = apiService.getToken(params);
             LoadingDialogFragment.show(this);
             requestExecutor.enqueueWithMinDelay(getTokenCall, new RequestExecutor.ResponseCallback<GetTokenResponse>() {
                 @Override
@@ -234,7 +235,7 @@ public class PasswordFragment extends BaseFragment {
                 }
             }, 2000L);
         } else {
-            ApiCall<VoidResponse> reloginCall = apiService.relogin(new ReloginParams()
+            Call<BaseResponse<VoidResponse>> reloginCall = apiService.relogin(new ReloginParams()
                     .setLogin(params.getLogin())
                     .setPassword(params.getPassword())
             );

@@ -113,7 +113,7 @@ public class PaymentWebViewFragment extends Fragment {
     @SuppressLint("SetJavaScriptEnabled")
     @AfterViews
     void setupWebView() {
-        apiService = apiClientProvider.getMainClient().b(ApiService.class);
+        apiService = apiClientProvider.getMainClient().create(ApiService.class);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(url);
         webView.getSettings().setJavaScriptEnabled(true);

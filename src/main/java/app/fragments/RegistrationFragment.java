@@ -181,7 +181,7 @@ public class RegistrationFragment extends BaseFragment {
     }
 
     void registerAccount() {
-        lf.b_2 call = apiService.register(registerParams);
+        retrofit2.Call call = apiService.register(registerParams);
 
         LoadingDialogFragment.show(RegistrationFragment.this);
 
@@ -270,7 +270,7 @@ public class RegistrationFragment extends BaseFragment {
                     .toString());
         }
 
-        lf.b_2 call = apiService.relogin(params);
+        retrofit2.Call call = apiService.relogin(params);
 
         LoadingDialogFragment.show(RegistrationFragment.this);
 

@@ -178,7 +178,7 @@ public class SearchResultFragment extends BaseFragment {
     private void reverseGeocodeStart() {
         final GeoPosition position = searchParams.getFrom().getGeoPosition();
         if (position == null) return;
-        lf.b_2 request = apiService.geoReverse(new QDouble(position.getLat()), new QDouble(position.getLon()), 16);
+        retrofit2.Call request = apiService.geoReverse(new QDouble(position.getLat()), new QDouble(position.getLon()), 16);
         appSettings.enqueue(request, new RequestExecutor.ResponseCallback<GeoReverseResponse>() {
             @Override
             public void onFinnaly() {
@@ -277,7 +277,7 @@ public class SearchResultFragment extends BaseFragment {
 
         // A max walk distance of 0 means no limit is sent; otherwise the extra argument passes it
         // to the server.
-        lf.b_2 request = searchParams.getMaxWalkDistance() == 0 ?
+        retrofit2.Call request = searchParams.getMaxWalkDistance() == 0 ?
                 apiService.navigate(new QPlace(from.getLat(), from.getLon(), searchParams.getFrom().getStopId()),
                         new QPlace(to.getLat(), to.getLon(), searchParams.getTo().getStopId()), new QTime(time),
                         new QTModes(TransferMode.TRANSIT, TransferMode.WALK, TransferMode.BICYCLE_RENT),

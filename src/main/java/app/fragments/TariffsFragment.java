@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import cz.dalvonia.app.R;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.CmsContentResponse;
 import cz.dalvonia.app.models.CmsChannelItem;
 
@@ -14,7 +15,7 @@ import app.util.RequestExecutor;
 
 import java.util.List;
 
-import lf.ApiCall;
+import retrofit2.Call;
 
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.UiThread;
@@ -84,7 +85,7 @@ public class TariffsFragment extends BaseFragment {
 
     void loadContent(String channelId) {
         // Requests a single item of the channel, with offset 0.
-        ApiCall<CmsContentResponse> call = apiService.getCmsContent(channelId, null, 1, 0);
+        Call<BaseResponse<CmsContentResponse>> call = apiService.getCmsContent(channelId, null, 1, 0);
 
         loadingIndicator.smoothToShow();
         appSettings.enqueue(call, new RequestExecutor.ResponseCallback<CmsContentResponse>() {

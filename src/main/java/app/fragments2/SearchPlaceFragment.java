@@ -133,7 +133,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
         public void run() {
             // The query is read when the task runs, so only the latest value set by scheduleSearch
             // is searched.
-            lf.b_2 call = apiService.geoSearch(query, 1);
+            retrofit2.Call call = apiService.geoSearch(query, 1);
             appSettings.enqueue(call, new RequestExecutor.ResponseCallback<SearchStopPlaceResponse>() {
                 @Override
                 public void onOk(SearchStopPlaceResponse response) {
@@ -518,7 +518,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
     void loadNearbyStops() {
         hideProgress();
         // Searches 300 around the current position, with the default mode filter.
-        lf.b_2 call = apiService.findStops(new QDouble(currentPosition.getLat()), new QDouble(currentPosition.getLon()), 300,
+        retrofit2.Call call = apiService.findStops(new QDouble(currentPosition.getLat()), new QDouble(currentPosition.getLon()), 300,
                 new QTModes(TransferMode.DEFAULT_FILTER_MODES));
         appSettings.enqueue(call, new RequestExecutor.ResponseCallback<StopsResponse>() {
             @Override

@@ -163,7 +163,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
             }
         }
 
-        lf.b_2 realtimeApiCall = apiService.getRealtime(new QArray<>(executionIds));
+        retrofit2.Call realtimeApiCall = apiService.getRealtime(new QArray<>(executionIds));
         requestExecutor.enqueue(realtimeApiCall, new RequestExecutor.ResponseCallback<RealtimeResponse>() {
             @Override
             public void onOk(RealtimeResponse response) {

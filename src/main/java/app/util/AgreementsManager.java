@@ -36,7 +36,7 @@ public class AgreementsManager {
 
     private ApiService getApiService() {
         if (apiService == null)
-            apiService = serviceFactory.getMainClient().b(ApiService.class);
+            apiService = serviceFactory.getMainClient().create(ApiService.class);
 
         return apiService;
     }

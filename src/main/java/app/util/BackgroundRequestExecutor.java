@@ -8,7 +8,7 @@ import cz.dalvonia.app.api.responses.BaseResponse;
 
 import app.prefs.Preferences;
 
-import lf.s_2;
+import retrofit2.Response;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.UiThreadExecutor;
@@ -42,7 +42,7 @@ public final class BackgroundRequestExecutor extends RequestExecutor {
    * uncaught-exception handler rather than being lost inside the executor.
    */
   @Override
-  <RESPONSE_CLS> void handleResponse(final s_2<BaseResponse<RESPONSE_CLS>> result, final ResponseCallback<RESPONSE_CLS> callback, final long startTime, final long minRequestDelay) {
+  <RESPONSE_CLS> void handleResponse(final Response<BaseResponse<RESPONSE_CLS>> result, final ResponseCallback<RESPONSE_CLS> callback, final long startTime, final long minRequestDelay) {
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
@@ -73,7 +73,7 @@ public final class BackgroundRequestExecutor extends RequestExecutor {
    * Posted to the UI thread with no delay so callbacks can touch views.
    */
   @Override
-  <RESPONSE_CLS> void processResponse(final s_2<BaseResponse<RESPONSE_CLS>> result, final ResponseCallback<RESPONSE_CLS> callback) {
+  <RESPONSE_CLS> void processResponse(final Response<BaseResponse<RESPONSE_CLS>> result, final ResponseCallback<RESPONSE_CLS> callback) {
     UiThreadExecutor.runTask("", new Runnable() {
       @Override
       public void run() {

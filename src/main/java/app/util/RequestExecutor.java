@@ -11,9 +11,9 @@ import cz.dalvonia.app.api.responses.BaseResponse;
 
 import app.prefs.Preferences;
 
-import lf.b_2;
-import lf.d_2;
-import lf.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -37,10 +37,10 @@ public class RequestExecutor {
      * Calls still in flight, grouped by owner so cancelAll can cancel one owner's calls; an
      * owner's set stays in the map after it empties.
      */
-    HashMap<Object, Set<b_2>> pendingCalls = new HashMap<>();
+    HashMap<Object, Set<Call>> pendingCalls = new HashMap<>();
 
-    private Set<b_2> getPendingCalls(Object owner) {
-        Set<b_2> set = pendingCalls.get(owner);
+    private Set<Call> getPendingCalls(Object owner) {
+        Set<Call> set = pendingCalls.get(owner);
 
         if(set == null) {
             set = new HashSet<>();
@@ -86,13 +86,13 @@ public class RequestExecutor {
      * Cancels without removing; each call leaves the set when its enqueue callback fires.
      */
     public void cancelAll(Object owner) {
-        for (b_2 call : getPendingCalls(owner)) {
+        for (Call call : getPendingCalls(owner)) {
             call.cancel();
         }
     }
 
     @Background
-    <RESPONSE_CLS> void handleResponse(s_2<BaseResponse<RESPONSE_CLS>> result, ResponseCallback<RESPONSE_CLS> callback, long startTime, long minRequestDelay) {
+    <RESPONSE_CLS> void handleResponse(Response<BaseResponse<RESPONSE_CLS>> result, ResponseCallback<RESPONSE_CLS> callback, long startTime, long minRequestDelay) {
         enforceMinDelay(startTime, minRequestDelay);
 
         processResponse(result, callback);
@@ -109,21 +109,21 @@ public class RequestExecutor {
      * Registers the call before enqueueing so a cancelAll issued right away still reaches it;
      * startTime is taken first so the minimum delay includes network time.
      */
-    public <RESPONSE_CLS> void execute2(Object owner, b_2<BaseResponse<RESPONSE_CLS>> call, final ResponseCallback<RESPONSE_CLS> callback, final long minRequestDelay) {
+    public <RESPONSE_CLS> void execute2(Object owner, Call<BaseResponse<RESPONSE_CLS>> call, final ResponseCallback<RESPONSE_CLS> callback, final long minRequestDelay) {
         final long startTime = System.currentTimeMillis();
 
         getPendingCalls(owner).add(call);
 
-        call.enqueue(new d_2<BaseResponse<RESPONSE_CLS>>() {
+        call.enqueue(new Callback<BaseResponse<RESPONSE_CLS>>() {
             @Override
-            public void a(b_2<BaseResponse<RESPONSE_CLS>> call2, s_2<BaseResponse<RESPONSE_CLS>> response) {
+            public void onResponse(Call<BaseResponse<RESPONSE_CLS>> call2, Response<BaseResponse<RESPONSE_CLS>> response) {
                 handleResponse(response, callback, startTime, minRequestDelay);
                 getPendingCalls(owner).remove(call2);
             }
 
             @Override
-            public void b(b_2<BaseResponse<RESPONSE_CLS>> call2, Throwable e) {
-                Log.e("RequestExecutor",  "onFailure " + call2.request().k(), e);
+            public void onFailure(Call<BaseResponse<RESPONSE_CLS>> call2, Throwable e) {
+                Log.e("RequestExecutor",  "onFailure " + call2.request().url(), e);
 
                 handleFailure(callback, e, startTime, minRequestDelay);
                 getPendingCalls(owner).remove(call2);
@@ -138,17 +138,17 @@ public class RequestExecutor {
      * swallowed the error.
      */
     @UiThread
-    <RESPONSE_CLS> void processResponse(s_2<BaseResponse<RESPONSE_CLS>> result, ResponseCallback<RESPONSE_CLS> callback) {
-        BaseResponse<RESPONSE_CLS> responseWrapper  = result.a();
+    <RESPONSE_CLS> void processResponse(Response<BaseResponse<RESPONSE_CLS>> result, ResponseCallback<RESPONSE_CLS> callback) {
+        BaseResponse<RESPONSE_CLS> responseWrapper  = result.body();
         ObjectMapper objectMapper = new ObjectMapper();
 
         if (responseWrapper == null) {
             try {
 
-                responseWrapper = objectMapper.readValue(result.d().a(), BaseResponse.class);
+                responseWrapper = objectMapper.readValue(result.errorBody().byteStream(), BaseResponse.class);
             } catch (Exception e) {
                 try {
-                    Log.e("RequestExecutor", result.d().o());
+                    Log.e("RequestExecutor", result.errorBody().string());
                 } catch (Exception e1) {
                     Log.e("RequestExecutor", "", e1);
                 }
@@ -157,10 +157,10 @@ public class RequestExecutor {
             }
 
             if (responseWrapper != null) {
-                notifyApiError(callback, result.b(), responseWrapper.getErrCode(), responseWrapper.getErrMsg());
+                notifyApiError(callback, result.code(), responseWrapper.getErrCode(), responseWrapper.getErrMsg());
                 Log.e("RequestExecutor", "onAPIError " + responseWrapper.getErrCode() + ":" + responseWrapper.getErrMsg());
             } else {
-                notifyApiError(callback, result.b(), -1, null);
+                notifyApiError(callback, result.code(), -1, null);
                 Log.e("RequestExecutor", "onAPIError unknown");
             }
         } else if (responseWrapper.getStatus().equals("error")) {
@@ -178,17 +178,17 @@ public class RequestExecutor {
         callback.onFinnaly();
     }
 
-    public <RESPONSE_CLS> void enqueueForOwner(Object owner, b_2<BaseResponse<RESPONSE_CLS>> call, ResponseCallback<RESPONSE_CLS> callback) {
+    public <RESPONSE_CLS> void enqueueForOwner(Object owner, Call<BaseResponse<RESPONSE_CLS>> call, ResponseCallback<RESPONSE_CLS> callback) {
         execute2(owner, call, callback, 0);
     }
 
-    public <RESPONSE_CLS> void enqueue(b_2<BaseResponse<RESPONSE_CLS>> call, ResponseCallback<RESPONSE_CLS> callback) {
+    public <RESPONSE_CLS> void enqueue(Call<BaseResponse<RESPONSE_CLS>> call, ResponseCallback<RESPONSE_CLS> callback) {
         // The callback doubles as the owner key, so these calls can only be cancelled through that
         // callback object.
         execute2(callback, call, callback, 0);
     }
 
-    public <RESPONSE_CLS> void enqueueWithMinDelay(b_2<BaseResponse<RESPONSE_CLS>> call, ResponseCallback<RESPONSE_CLS> callback, long minRequestDelay) {
+    public <RESPONSE_CLS> void enqueueWithMinDelay(Call<BaseResponse<RESPONSE_CLS>> call, ResponseCallback<RESPONSE_CLS> callback, long minRequestDelay) {
         execute2(callback, call, callback, minRequestDelay);
     }
 

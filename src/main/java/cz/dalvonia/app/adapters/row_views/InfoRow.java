@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.api.ApiService;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.VoidResponse;
 
 import app.dalvonia.core.ApiClients;
@@ -16,7 +17,7 @@ import app.util.RequestExecutor;
 
 import app.prefs.Preferences;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
@@ -75,7 +76,7 @@ public class InfoRow extends BaseRowView<Object> {
 
     @Click(R.id.row_info_clear_user)
     void onDeleteUserClick() {
-        ApiCall<VoidResponse> apiCall = apiService.deleteUser();
+        Call<BaseResponse<VoidResponse>> apiCall = apiService.deleteUser();
         apiCaller.enqueue(apiCall, new RequestExecutor.ResponseCallback<VoidResponse>() {
             @Override
             public void onOk(VoidResponse response) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.api.ApiService;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.GeoReverseResponse;
 import cz.dalvonia.app.models.GeoPosition;
 import cz.dalvonia.app.models.Place;
@@ -35,7 +36,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
@@ -220,7 +221,7 @@ public class PlaceRow extends BaseRowView<PlaceListItem> {
             return;
         }
 
-        ApiCall<GeoReverseResponse> ar = api.geoReverse(
+        Call<BaseResponse<GeoReverseResponse>> ar = api.geoReverse(
                 new QDouble(position.getLat()),
                 new QDouble(position.getLon()),
                 16);

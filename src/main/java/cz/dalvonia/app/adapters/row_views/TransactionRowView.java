@@ -11,6 +11,7 @@ import app.util.StringUtils;
 
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.api.ApiService;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.VoidResponse;
 import cz.dalvonia.app.models.User;
 
@@ -20,7 +21,7 @@ import app.dalvonia.core.StoreManager;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
@@ -87,7 +88,7 @@ public class TransactionRowView extends BaseRowView<TransactionItem> {
         // getCurrentUser must return a user here; a null user fails on getEmail before any request
         // is sent.
         final User user = userManager.getCurrentUser();
-        ApiCall<VoidResponse> call = apiService.sendInvoice(
+        Call<BaseResponse<VoidResponse>> call = apiService.sendInvoice(
                 row.getTransaction().getTransactionID(),
                 user.getEmail(),
                 false);
