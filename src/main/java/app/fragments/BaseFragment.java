@@ -29,7 +29,7 @@ import app.dalvonia.core.SafeEventBus;
 import util.AppLog;
 import app.util.RequestExecutor;
 
-import f6.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import widgets.RefreshFooterView;
 import widgets.RefreshHeaderView;
@@ -68,7 +68,7 @@ public class BaseFragment extends Fragment {
     protected SupportMapFragment mapFragment;
     @DimensionPixelSizeRes(R.dimen.pull_to_refresh_indicator_top_margin)
     protected int refreshTopMargin;
-    protected c_2 screenshotTaker;
+    protected GoogleMap screenshotTaker;
     /**
      * Starts as a default position so subclasses can read it before any location arrives; replaced
      * whole, never mutated.
@@ -154,7 +154,7 @@ public class BaseFragment extends Fragment {
     @UiThread
     protected void setRefreshing(boolean isRefreshing) {
         if (refreshLayout != null) {
-            refreshLayout.N0(isRefreshing);
+            refreshLayout.refreshComplete(isRefreshing);
         }
     }
 
@@ -177,9 +177,9 @@ public class BaseFragment extends Fragment {
             refreshLayout.setEnableAutoRefresh(false);
             // One listener serves both directions: true means pull-down refresh, false means
             // load-more from the footer.
-            refreshLayout.setOnRefreshListener(new me.dkzwm.widget.srl.a_2() {
+            refreshLayout.setOnRefreshListener(new me.dkzwm.widget.srl.OnRefreshListener() {
                 @Override
-                public void a(boolean isRefresh) {
+                public void onRefreshing(boolean isRefresh) {
                     if (isRefresh) {
                         onRefreshData();
                     } else {
@@ -220,9 +220,9 @@ public class BaseFragment extends Fragment {
             // view exist whenever a capturer is set.
             screenshotHolder.setY(mapFragment.getView().getY());
 
-            screenshotTaker.q(new c_2.f_2() {
+            screenshotTaker.snapshot(new GoogleMap.SnapshotReadyCallback() {
                 @Override
-                public void a(Bitmap bitmap) {
+                public void onSnapshotReady(Bitmap bitmap) {
                     // Re-checked because the callback can arrive after onDestroyView cleared the
                     // holder.
                     if (screenshotHolder != null) {
@@ -252,10 +252,10 @@ public class BaseFragment extends Fragment {
         if (refreshLayout != null) {
             // Only starts or stops when the layout is not already in that state, so repeated calls
             // are no-ops.
-            if (isLoading && !refreshLayout.r0()) {
-                refreshLayout.k();
-            } else if (!isLoading && !refreshLayout.j0()) {
-                refreshLayout.i();
+            if (isLoading && !refreshLayout.isRefreshing()) {
+                refreshLayout.autoRefresh();
+            } else if (!isLoading && !refreshLayout.isLoadingMore()) {
+                refreshLayout.autoLoadMore();
             }
         }
     }

@@ -1,8 +1,8 @@
 package cz.dalvonia.app.views;
 
-import adapters.WheelTextAdapter;
+import com.wx.wheelview.adapter.WheelTextAdapter;
 import app.dalvonia.core.SafeEventBus;
-import graphics.WheelBackgroundDrawable;
+import com.wx.wheelview.graphics.WheelBackgroundDrawable;
 import app.request.TimedFlag;
 
 import android.content.Context;
@@ -68,10 +68,10 @@ public class DateTimePicker extends RelativeLayout {
         dayWheel.setWheelAdapter(new WheelTextAdapter(getContext()));
         dayWheel.setSkin(WheelView.Skin.Holo);
         WheelView.WheelViewStyle wheelStyle = dayWheel.getStyle();
-        wheelStyle.a = 0;
-        wheelStyle.d = Color.BLACK;
-        wheelStyle.c = Color.GRAY;
-        wheelStyle.b = primaryColor;
+        wheelStyle.backgroundColor = 0;
+        wheelStyle.selectedTextColor = Color.BLACK;
+        wheelStyle.textColor = Color.GRAY;
+        wheelStyle.holoBorderColor = primaryColor;
 
         List<String> dates = Arrays.asList(getResources().getStringArray(R.array.days));
         dayWheel.setWheelData(dates);

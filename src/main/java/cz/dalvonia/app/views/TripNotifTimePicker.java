@@ -13,7 +13,7 @@ import com.wx.wheelview.widget.WheelView;
 
 import cz.dalvonia.app.R;
 
-import db.TimeWheelAdapter;
+import com.wx.wheelview.adapter.WheelTextAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,28 +76,28 @@ public class TripNotifTimePicker extends RelativeLayout {
     @AfterViews
     void setupWheel() {
         wheel.setLoop(false);
-        wheel.setWheelAdapter(new TimeWheelAdapter(getContext()));
-        wheel.setSkin(WheelView.j_2.Holo);
-        wheel.setOnWheelItemSelectedListener(new WheelView.i_2<String>() {
+        wheel.setWheelAdapter(new WheelTextAdapter(getContext()));
+        wheel.setSkin(WheelView.Skin.Holo);
+        wheel.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener<String>() {
             @Override
-            public void a(int position, String value) {
+            public void onItemSelected(int position, String value) {
                 // The Set button is shown only while the highlighted option is still reachable.
                 setButton.setVisibility(canSelect(minuteOptions[position]) ? VISIBLE : GONE);
             }
         });
-        wheel.setOnWheelItemClickListener(new WheelView.h_2<String>() {
+        wheel.setOnWheelItemClickListener(new WheelView.OnWheelItemClickListener<String>() {
             @Override
-            public void a(int position, String strValue) {
+            public void onItemClick(int position, String strValue) {
                 if (canSelect(minuteOptions[position])) {
                     bus.post(new IntegerHolder(minuteOptions[position]));
                 }
             }
         });
-        WheelView.k_2 style = wheel.getStyle();
-        style.a = 0;
-        style.d = Color.BLACK;
-        style.c = Color.GRAY;
-        style.b = primaryColor;
+        WheelView.WheelViewStyle style = wheel.getStyle();
+        style.backgroundColor = 0;
+        style.selectedTextColor = Color.BLACK;
+        style.textColor = Color.GRAY;
+        style.holoBorderColor = primaryColor;
 
         List<String> wheelData = new ArrayList<>();
 
