@@ -385,4 +385,256 @@ public final class StringIds {
   public static final int stringLowerZ0 = 2131886164;
 
   public static final int stringLowerZ1 = 2131886228;
+
+  public static final int EntitlementDocumentNotVerified = 2131888128;
+
+  public static final int EntitlementDocumentRejected = 2131888129;
+
+  public static final int EntitlementDocumentVerified = 2131888130;
+
+  public static final int IdentityDocumentNotVerified = 2131888131;
+
+  public static final int IdentityDocumentRejected = 2131888132;
+
+  public static final int IdentityDocumentVerified = 2131888133;
+
+  public static final int PhotoNotVerified = 2131888134;
+
+  public static final int PhotoRejected = 2131888135;
+
+  public static final int PhotoVerified = 2131888136;
+
+  public static final int ServerUnavailable = 2131888137;
+
+  public static final int UnknownError = 2131888138;
+
+  public static final int actionButton = 2131888139;
+
+  public static final int addCardErrorTitle = 2131888140;
+
+  public static final int beforeValidity = 2131888141;
+
+  public static final int birthCertificate = 2131888142;
+
+  public static final int blocked = 2131888143;
+
+  public static final int cardNumberLabel = 2131888144;
+
+  public static final int cardValidToTitle = 2131888145;
+
+  public static final int closeButton = 2131888146;
+
+  public static final int closeIconDescription = 2131888147;
+
+  public static final int customerProfileLabel = 2131888148;
+
+  public static final int customerUpdateFailed = 2131888149;
+
+  public static final int defaultDocumentHeader = 2131888150;
+
+  public static final int defaultPhotoHeader = 2131888151;
+
+  public static final int dialogConfirmLabel = 2131888152;
+
+  public static final int editUserHeader = 2131888153;
+
+  public static final int errorCodeLabel = 2131888154;
+
+  public static final int extraTitle = 2131888155;
+
+  public static final int firstButtonLabel = 2131888156;
+
+  public static final int firstIconDescription = 2131888157;
+
+  public static final int iconDescription = 2131888158;
+
+  public static final int identityCard = 2131888159;
+
+  public static final int linkButton = 2131888160;
+
+  public static final int linkUrl = 2131888161;
+
+  public static final int notValid = 2131888162;
+
+  public static final int onBoardingFirstButton = 2131888163;
+
+  public static final int onBoardingFirstInfo = 2131888164;
+
+  public static final int onBoardingHeadline = 2131888165;
+
+  public static final int onBoardingImageDescription = 2131888166;
+
+  public static final int onBoardingSecondButton = 2131888167;
+
+  public static final int onBoardingSecondHeadline = 2131888168;
+
+  public static final int onBoardingSecondInfo = 2131888169;
+
+  public static final int onBoardingTitle = 2131888170;
+
+  public static final int openTicketButtonLabel = 2131888171;
+
+  public static final int passport = 2131888172;
+
+  public static final int paymentOkText = 2131888173;
+
+  public static final int paymentOkTitle = 2131888174;
+
+  public static final int paymentWarningTitle = 2131888175;
+
+  public static final int photoDescription = 2131888176;
+
+  public static final int photoSelectSubtitle = 2131888177;
+
+  public static final int photoSelectTitle = 2131888178;
+
+  public static final int profileNumberLabel = 2131888179;
+
+  public static final int purchasedLabel = 2131888180;
+
+  public static final int qrCodeDescription = 2131888181;
+
+  public static final int registered = 2131888182;
+
+  public static final int registrationTitle = 2131888183;
+
+  public static final int removeCardFailed = 2131888184;
+
+  public static final int screenTitle = 2131888185;
+
+  public static final int secondButtonLabel = 2131888186;
+
+  public static final int secondIconDescription = 2131888187;
+
+  public static final int selectActionLabel = 2131888188;
+
+  public static final int sendSuccessMessage = 2131888189;
+
+  public static final int sendTicketDocumentButtonLabel = 2131888190;
+
+  public static final int sendTicketFailed = 2131888191;
+
+  public static final int serverUnavailable = 2131888192;
+
+  public static final int stateOk = 2131888193;
+
+  public static final int stateWaiting = 2131888194;
+
+  public static final int stateWarning = 2131888195;
+
+  public static final int statusBadConfig = 2131888196;
+
+  public static final int statusBadConfigContext = 2131888197;
+
+  public static final int statusBadConfigDesignProviderId = 2131888198;
+
+  public static final int statusBadConfigEshopProcessPaymentGatewayResultUrl = 2131888199;
+
+  public static final int statusBadConfigEshopWsAppName = 2131888200;
+
+  public static final int statusBadConfigEshopWsConnectionReadTimeoutMilliseconds = 2131888201;
+
+  public static final int statusBadConfigEshopWsConnectionTimeoutMilliseconds = 2131888202;
+
+  public static final int statusBadConfigEshopWsConnectionWriteTimeoutMilliseconds = 2131888203;
+
+  public static final int statusBadConfigEshopWsFinishUserParentRegistrationUrl = 2131888204;
+
+  public static final int statusBadConfigEshopWsFinishUserPasswordResetUrl = 2131888205;
+
+  public static final int statusBadConfigEshopWsFinishUserRegistrationUrl = 2131888206;
+
+  public static final int statusBadConfigEshopWsRequestSource = 2131888207;
+
+  public static final int statusBadConfigEshopWsServiceKey = 2131888208;
+
+  public static final int statusBadConfigEshopWsUrl = 2131888209;
+
+  public static final int statusBadConfigFileProviderAuthorities = 2131888210;
+
+  public static final int statusBadConfigPublisherNetworkId = 2131888211;
+
+  public static final int statusBadConfigPublisherProviderId = 2131888212;
+
+  public static final int statusBadConfigStructureDataId = 2131888213;
+
+  public static final int statusBadConfigSyncPeriodicallyAfterSeconds = 2131888214;
+
+  public static final int statusBadConfigVisualInspectionElementLcInitVector = 2131888215;
+
+  public static final int statusDbDeleteRecordError = 2131888216;
+
+  public static final int statusDbInsertRecordError = 2131888217;
+
+  public static final int statusDbNotOpened = 2131888218;
+
+  public static final int statusDbSelectRecordError = 2131888219;
+
+  public static final int statusDbUpdateRecordError = 2131888220;
+
+  public static final int statusDecryptionError = 2131888221;
+
+  public static final int statusEncryptionError = 2131888222;
+
+  public static final int statusGenerateQrCodeError = 2131888223;
+
+  public static final int statusNoVirtualCardAssigned = 2131888224;
+
+  public static final int statusNoVirtualCardLibInstanceExists = 2131888225;
+
+  public static final int statusOk = 2131888226;
+
+  public static final int statusParseDataStructureError = 2131888227;
+
+  public static final int statusParseTicketError = 2131888228;
+
+  public static final int statusServerUnavailable = 2131888229;
+
+  public static final int statusTitle = 2131888230;
+
+  public static final int statusTooManyBoundCards = 2131888231;
+
+  public static final int statusTooManyLoggedInUsers = 2131888232;
+
+  public static final int statusUnknown = 2131888233;
+
+  public static final int statusUnsupportedPaymentGatewayPayOperation = 2131888234;
+
+  public static final int statusUnsupportedPaymentGatewayReturnHttpMethod = 2131888235;
+
+  public static final int statusUnsupportedPaymentMethod = 2131888236;
+
+  public static final int statusUserNotLoggedIn = 2131888237;
+
+  public static final int statusVisualInspectionKeyNotFound = 2131888238;
+
+  public static final int statusWsCallError = 2131888239;
+
+  public static final int studentCategory = 2131888240;
+
+  public static final int tariffProfileLabel = 2131888241;
+
+  public static final int ticketPayButton = 2131888242;
+
+  public static final int ticketPayInfo = 2131888243;
+
+  public static final int ticketPayTitle = 2131888244;
+
+  public static final int ticketsButton = 2131888245;
+
+  public static final int titleEnd = 2131888246;
+
+  public static final int titleStart = 2131888247;
+
+  public static final int unregistered = 2131888248;
+
+  public static final int valid = 2131888249;
+
+  public static final int validFromLabel = 2131888250;
+
+  public static final int validToLabel = 2131888251;
+
+  public static final int validityLabel = 2131888252;
+
+  public static final int zonesLabel = 2131888253;
 }

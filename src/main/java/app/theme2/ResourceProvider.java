@@ -38,10 +38,10 @@ public final class ResourceProvider {
     int i10;
     switch (styleKind) {
       case DALVONIA:
-        i10 = IntegerIds.dalvoniaTint;
+        i10 = IntegerIds.integerA;
         break;
       case DPO:
-        i10 = IntegerIds.dpoTint;
+        i10 = IntegerIds.integerB;
         break;
       default:
         throw new NoWhenBranchMatchedException();
@@ -131,6 +131,23 @@ public final class ResourceProvider {
         throw new NoWhenBranchMatchedException();
     }
     return p10;
+  }
+
+  public final int getCheckedIcon() {
+    return IconIds.checkedIcon;
+  }
+
+  public final int getUncheckedIcon() {
+    return IconIds.uncheckedIcon;
+  }
+
+  public final int getRadioSelectedIcon() {
+    return IconIds.radioSelectedIcon;
+  }
+
+  /** The date picker dialog's theme is the kind's tint style. */
+  public final int datePickerTheme() {
+    return getTintRes();
   }
 
   @NotNull

@@ -2,7 +2,7 @@ package app.theme2;
 
 import org.jetbrains.annotations.NotNull;
 
-import qd.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum StyleKind {
   /**
@@ -13,7 +13,7 @@ public enum StyleKind {
   DPO((byte) 62);
 
   @NotNull
-  public static final StyleKind.Companion Companion = new Companion((h_2) null);
+  public static final StyleKind.Companion Companion = new Companion((DefaultConstructorMarker) null);
   private final byte code;
 
   private StyleKind(byte code) {
@@ -61,7 +61,7 @@ public enum StyleKind {
       return value == null ? StyleKind.DALVONIA : value;
     }
 
-    public Companion(h_2 $constructor_marker) {
+    public Companion(DefaultConstructorMarker $constructor_marker) {
       this();
     }
   }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 import s.k0_2;
 
 import theme.AppColors;
-import theme.ResourceProvider;
+import app.theme2.ResourceProvider;
 
 import y.m0_2;
 import y.v1_2;

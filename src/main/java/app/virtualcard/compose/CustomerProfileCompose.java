@@ -11,7 +11,7 @@ import h1.k0_2;
 
 import app.resources.StringIds;
 
-import app.virtualcard.Utils;
+import app.virtualcard.AppUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -234,7 +234,7 @@ public final class CustomerProfileCompose {
         v1_2.b(fromLabel, j0_2.a(rowScope, companion, 1.0f, false, 2, null), fromLabelColor, 0L, null, null, null, 0L, null, a2.i_2.g(textAlign.f()), 0L, 0, false, 0, null, null, $composer, 0, 0, 65016);
         // Dates are shown through Utils' user-facing formatter rather than
         // LocalDateTime.toString().
-        v1_2.b(Utils.INSTANCE.convertLocalDateTimeToStringForUser(validFrom), j0_2.a(rowScope, companion, 1.0f, false, 2, null), 0L, 0L, null, null, null, 0L, null, a2.i_2.g(textAlign.b()), 0L, 0, false, 0, null, null, $composer, 0, 0, 65020);
+        v1_2.b(AppUtils.INSTANCE.formatDateTime(validFrom), j0_2.a(rowScope, companion, 1.0f, false, 2, null), 0L, 0L, null, null, null, 0L, null, a2.i_2.g(textAlign.b()), 0L, 0, false, 0, null, null, $composer, 0, 0, 65020);
         $composer.J();
         $composer.J();
         $composer.K();
@@ -273,7 +273,7 @@ public final class CustomerProfileCompose {
         final String toLabel = m1.e_2.b(StringIds.validToLabel, $composer, 0);
         final long toLabelColor = theme.a($composer, 8).m();
         v1_2.b(toLabel, j0_2.a(rowScope, companion, 1.0f, false, 2, null), toLabelColor, 0L, null, null, null, 0L, null, a2.i_2.g(textAlign.f()), 0L, 0, false, 0, null, null, $composer, 0, 0, 65016);
-        v1_2.b(Utils.INSTANCE.convertLocalDateTimeToStringForUser(validTo), j0_2.a(rowScope, companion, 1.0f, false, 2, null), 0L, 0L, null, null, null, 0L, null, a2.i_2.g(textAlign.b()), 0L, 0, false, 0, null, null, $composer, 0, 0, 65020);
+        v1_2.b(AppUtils.INSTANCE.formatDateTime(validTo), j0_2.a(rowScope, companion, 1.0f, false, 2, null), 0L, 0L, null, null, null, 0L, null, a2.i_2.g(textAlign.b()), 0L, 0, false, 0, null, null, $composer, 0, 0, 65020);
         // This first run of five closes the valid-to row. The following runs close, in order, the
         // column, the card box and the outer box.
         $composer.J();

@@ -3,7 +3,7 @@ package app.virtualcard.compose;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
 
-import app.provider.ResourceProvider;
+import app.theme2.ResourceProvider;
 import app.resources.ImageIds;
 import app.resources.StringIds;
 
@@ -187,7 +187,7 @@ public final class HeaderComposeKt {
             if (onBackClick != null) {
                 // (flags >> 6) & 14 moves the onBackClick slot (bits 7-9) down to bits 1-3, where
                 // the callee expects its first argument.
-                h0_2.a(onBackClick, m0_2.v(base, d2.h_2.t(35)), false, null, HeaderComposeSingletons.Instance.getHeaderLambda1(), restartComposer, ((flags >> 6) & 14) | 24624, 12);
+                h0_2.a(onBackClick, m0_2.v(base, d2.h_2.t(35)), false, null, HeaderComposeSingletons.INSTANCE.getLambda1(), restartComposer, ((flags >> 6) & 14) | 24624, 12);
             }
             restartComposer.J();
             restartComposer.J();
@@ -497,7 +497,7 @@ public final class HeaderComposeKt {
             // wraps the conditional back button.
             restartComposer.e(1010679744);
             if (onBackClick != null) {
-                h0_2.a(onBackClick, m0_2.v(base, d2.h_2.t(35)), false, null, HeaderComposeSingletons.Instance.getHeaderLambda2(), restartComposer, ((dirty >> 6) & 14) | 24624, 12);
+                h0_2.a(onBackClick, m0_2.v(base, d2.h_2.t(35)), false, null, HeaderComposeSingletons.INSTANCE.getLambda2(), restartComposer, ((dirty >> 6) & 14) | 24624, 12);
             }
             restartComposer.J();
             restartComposer.J();

@@ -20,7 +20,7 @@ import p.w_2;
 
 import p1.h0_2;
 
-import providers.ResourceProvider;
+import app.theme2.ResourceProvider;
 
 import res.Drawables;
 import app.resources.StringIds;

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
 
 import app.resources.StringIds;
-import app.virtualcard.provider.ResourceProvider;
+import app.theme2.ResourceProvider;
 
 import c0.l2_2;
 import c0.n1_2;

@@ -9,7 +9,7 @@ import c0.p1_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import model.Ticket;
+import app.customer.Ticket2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,7 +17,7 @@ import org.threeten.bp.LocalDateTime;
 
 import p1.h0_2;
 
-import resources.DrawableIds;
+import app.resources.DrawableIds;
 import app.resources.StringIds;
 
 import s.i0_2;
@@ -48,7 +48,7 @@ public final class TicketCard {
                                         @NotNull final String tariffTimeTypeStringRepresentation,
                                         @NotNull final String zones[], @NotNull final LocalDateTime purchased,
                                         @NotNull final LocalDateTime validFrom, @NotNull final LocalDateTime validTo,
-                                        @NotNull final Ticket.ValidityState ticketValidity,
+                                        @NotNull final Ticket2.ValidityState ticketValidity,
                                         @NotNull final pd.a_2<dd.v_2> onClick, @Nullable c0.j_2 composer_, final int $changed) {
         // Each argument check runs before anything is drawn, so a null argument fails here, naming
         // that parameter, rather than partway through the layout.
@@ -851,11 +851,11 @@ public final class TicketCard {
                     composer.e(2058660585);
                     composer.e(-1163856341);
 
-                    AppUtils appUtils = AppUtils.instance;
+                    AppUtils appUtils = AppUtils.INSTANCE;
 
                     // All three dates go through convertLocalDateTimeToStringForUser, so they are
                     // shown in one format.
-                    String purchasedValue = appUtils.convertLocalDateTimeToStringForUser(purchased);
+                    String purchasedValue = appUtils.formatDateTime(purchased);
                     h0_2 purchasedValue_textStyle = textTheme.c(composer, 8).a();
                     long purchasedValue_color = textTheme.a(composer, 8).l();
 
@@ -1013,7 +1013,7 @@ public final class TicketCard {
                     composer.e(2058660585);
                     composer.e(-1163856341);
 
-                    String validFromValue = appUtils.convertLocalDateTimeToStringForUser(validFrom);
+                    String validFromValue = appUtils.formatDateTime(validFrom);
                     h0_2 validFromValue_textStyle = textTheme.c(composer, 8).a();
                     long validFromValue_textColor = textTheme.a(composer, 8).l();
 
@@ -1171,7 +1171,7 @@ public final class TicketCard {
                     composer.e(2058660585);
                     composer.e(-1163856341);
 
-                    String validToValue = appUtils.convertLocalDateTimeToStringForUser(validTo);
+                    String validToValue = appUtils.formatDateTime(validTo);
                     // The valid to value uses text style .j(), while the other date values use
                     // .a().
                     h0_2 validToValue_textStyle = textTheme.c(composer, 8).j();

@@ -12,10 +12,10 @@ import c0.p1_2;
 
 import h1.k0_2;
 
-import app.virtualcard.Utils;
+import app.virtualcard.AppUtils;
 import app.resources.StringIds;
 import app.customer.Ticket2;
-import app.provider.ResourceProvider;
+import app.theme2.ResourceProvider;
 import viewmodel.TicketDetailViewModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -213,7 +213,7 @@ public final class TicketDetailComposeKt {
                     FormTextFieldComposeKt.FormTextFieldCompose(customerProfileLabel, ticket.customerProfileName, false, null, null, null, null, ReferenceFieldHandler.instance, true, innerComposer, 113246208, 124);
                     FormTextFieldComposeKt.FormTextFieldCompose(m1.e_2.b(StringIds.tariffProfileLabel, innerComposer, 0), ticket.tariffProfileName, false, null, null, null, null, PriceFieldHandler.instance, true, innerComposer, 113246208, 124);
                     String validFromLabel = m1.e_2.b(StringIds.validFromLabel, innerComposer, 0);
-                    Utils utils = Utils.instance;
+                    AppUtils utils = AppUtils.INSTANCE;
                     // Only the date part of validity is shown; any time of day is dropped before
                     // formatting.
                     LocalDate validFromDate = ticket.validFrom.toLocalDate();

@@ -29,7 +29,7 @@ import p1.h0_2;
 import s.m0_2;
 import s.p0_2;
 
-import theme.ResourceProvider;
+import app.theme2.ResourceProvider;
 
 import viewmodel.PaymentMessage;
 import viewmodel.TicketNewViewModel;

@@ -24,7 +24,7 @@ import p.w_2;
 
 import p1.h0_2;
 
-import provider.ResourceProvider;
+import app.theme2.ResourceProvider;
 
 import app.resources.StringIds;
 

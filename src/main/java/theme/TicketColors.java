@@ -1,0 +1,26 @@
+package theme;
+
+import app.theme2.Palette;
+
+/** Colours of a ticket card by its validity, taken from the app's Palette. */
+public final class TicketColors {
+  private TicketColors() {
+  }
+
+  public static long getValidColor() {
+    return Palette.getGreen();
+  }
+
+  public static long getBeforeValidityColor() {
+    return Palette.getOrange();
+  }
+
+  /** Palette.getLightGrey returns the app's red (see Palette). */
+  public static long getNotValidColor() {
+    return Palette.getLightGrey();
+  }
+
+  public static long getZonesBackgroundColor() {
+    return Palette.getOffWhite();
+  }
+}
