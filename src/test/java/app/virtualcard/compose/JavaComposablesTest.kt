@@ -1,0 +1,126 @@
+package app.virtualcard.compose
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.resources.StringIds
+import app.theme2.ResourceProvider
+import app.theme2.StyleKind
+import c0.j_2
+import cz.dalvonia.app.ActivityRule
+import cz.dalvonia.app.ComposeSemantics
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.Duration
+
+/** The compiled Java composables (obfuscated Compose names) composed by Compose 1.6.0 through the bridges in stubs/. */
+@RunWith(RobolectricTestRunner::class)
+class JavaComposablesTest {
+    @get:Rule
+    val activities = ActivityRule()
+
+    /** A Kotlin action as the Java code types it (pd.a_2<dd.v_2>). */
+    @Suppress("UNCHECKED_CAST")
+    private fun action(block: () -> Unit) = pd.a_2<Any?> { block() } as pd.a_2<dd.v_2>
+
+    private fun launch(): ComponentActivity = activities.launch(ComponentActivity::class.java)
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + children.flatMap { it.texts() }
+
+    private fun Activity.shown() = ComposeSemantics.nodes(this).flatMap { it.texts() }
+
+    /** The clickable node whose subtree shows [label]. */
+    private fun Activity.clickable(label: String): SemanticsNode =
+        ComposeSemantics.nodes(this).firstOrNull { SemanticsActions.OnClick in it.config && label in it.texts() }
+            ?: error("no clickable with '$label'; shown: ${shown()}")
+
+    private fun Activity.click(label: String) {
+        clickable(label).config[SemanticsActions.OnClick].action!!()
+        ComposeSemantics.settle()
+    }
+
+    /** A real tap (MotionEvents through the Compose view) at the centre of the clickable showing [label]. */
+    private fun Activity.tap(label: String) {
+        val b = clickable(label).boundsInRoot
+        val view = ComposeSemantics.root(this) as View
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, b.center.x, b.center.y, 0))
+        ComposeSemantics.settle(Duration.ofMillis(50))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, b.center.x, b.center.y, 0))
+        ComposeSemantics.settle()
+    }
+
+    @Test
+    fun buttonShowsItsTextAndItsClickReachesItsAction() {
+        val activity = launch()
+        var clicks = 0
+        var label by mutableStateOf("Pay now")
+        activity.setContent {
+            // enabled, containerColor, contentColor and textStyle left to their defaults (bits 4, 8, 16, 32)
+            ButtonCompose.Button(ResourceProvider(StyleKind.DALVONIA), label, false, 0L, 0L, null, action { clicks++ },
+                j_2.of(currentComposer), 0, 4 or 8 or 16 or 32)
+        }
+        ComposeSemantics.settle()
+
+        activity.click("Pay now")
+        assertEquals(1, clicks)
+        activity.tap("Pay now")
+        assertEquals(2, clicks)
+
+        // a new argument from the caller reaches the text inside the Java composable lambda
+        label = "Pay later"
+        ComposeSemantics.settle()
+        activity.click("Pay later")
+        assertEquals(3, clicks)
+    }
+
+    @Test
+    fun headerShowsItsTextsAndIconsAndBothActions() {
+        val activity = launch()
+        var back = 0
+        var cancel = 0
+        var showBack by mutableStateOf(true)
+        val onBack = action { back++ }
+        activity.setContent {
+            HeaderComposeKt.HeaderCompose(ResourceProvider(StyleKind.DPO), "Cancel", if (showBack) onBack else null,
+                action { cancel++ }, j_2.of(currentComposer), 0, 0)
+        }
+        ComposeSemantics.settle()
+
+        val closeDescription = activity.getString(StringIds.closeIconDescription)
+        val backDescription = activity.getString(StringIds.iconDescription)
+        val all = activity.shown()
+        assertTrue("shown: $all", "Cancel" in all && closeDescription in all && backDescription in all)
+
+        activity.click("Cancel")
+        assertEquals(1, cancel)
+        activity.tap(backDescription)
+        assertEquals(1, back)
+
+        // a null onBackClick drops the back button; giving it back inserts it again
+        showBack = false
+        ComposeSemantics.settle()
+        assertTrue(backDescription !in activity.shown())
+        showBack = true
+        ComposeSemantics.settle()
+        activity.click(backDescription)
+        assertEquals(2, back)
+    }
+}
