@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -17,7 +16,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.resources.StringIds
 import app.theme2.ResourceProvider
 import app.theme2.StyleKind
-import c0.j_2
 import cz.dalvonia.app.ActivityRule
 import cz.dalvonia.app.ComposeSemantics
 import org.junit.Assert.assertEquals
@@ -28,15 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
-/** The compiled Java composables (obfuscated Compose names) composed by Compose 1.6.0 through the bridges in stubs/. */
+/**
+ * The compiled Java composables (obfuscated Compose names), called through their Kotlin entries as the Kotlin screens
+ * call them, composed by Compose 1.6.0 through the bridges in stubs/.
+ */
 @RunWith(RobolectricTestRunner::class)
 class JavaComposablesTest {
     @get:Rule
     val activities = ActivityRule()
-
-    /** A Kotlin action as the Java code types it (pd.a_2<dd.v_2>). */
-    @Suppress("UNCHECKED_CAST")
-    private fun action(block: () -> Unit) = pd.a_2<Any?> { block() } as pd.a_2<dd.v_2>
 
     private fun launch(): ComponentActivity = activities.launch(ComponentActivity::class.java)
 
@@ -73,9 +70,8 @@ class JavaComposablesTest {
         var clicks = 0
         var label by mutableStateOf("Pay now")
         activity.setContent {
-            // enabled, containerColor, contentColor and textStyle left to their defaults (bits 4, 8, 16, 32)
-            ButtonCompose.Button(ResourceProvider(StyleKind.DALVONIA), label, false, 0L, 0L, null, action { clicks++ },
-                j_2.of(currentComposer), 0, 4 or 8 or 16 or 32)
+            // as VirtualCardContent calls it: the Kotlin entry hands on to the Java ButtonCompose.Button
+            ButtonCompose(ResourceProvider(StyleKind.DALVONIA), label) { clicks++ }
         }
         ComposeSemantics.settle()
 
@@ -97,10 +93,10 @@ class JavaComposablesTest {
         var back = 0
         var cancel = 0
         var showBack by mutableStateOf(true)
-        val onBack = action { back++ }
+        val onBack = { back++; Unit }
         activity.setContent {
-            HeaderComposeKt.HeaderCompose(ResourceProvider(StyleKind.DPO), "Cancel", if (showBack) onBack else null,
-                action { cancel++ }, j_2.of(currentComposer), 0, 0)
+            // as MainLayoutCompose calls it: the Kotlin entry hands on to the Java HeaderComposeKt.HeaderCompose
+            HeaderCompose(ResourceProvider(StyleKind.DPO), "Cancel", if (showBack) onBack else null) { cancel++ }
         }
         ComposeSemantics.settle()
 
