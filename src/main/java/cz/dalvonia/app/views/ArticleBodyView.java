@@ -25,9 +25,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cards.ArticleCarouselAdapter;
-import journey.BannerItem;
+import app.journey.BannerItem;
 import app.journey.DividerItem;
-import journey.GalleryImageItem;
+import app.journey.GalleryImageItem;
 import app.journey.ListItem;
 import app.dalvonia.core.InitData;
 import app.dalvonia.core.SafeEventBus;
@@ -69,7 +69,7 @@ public class ArticleBodyView
 {
 
 
-	@ViewById(R.ViewIds.view_article_body_accessories_list)
+	@ViewById(R.id.view_article_body_accessories_list)
 	ViewGroup accessoriesList;
 	DateFormat dateFormat;
 	@Bean
@@ -77,29 +77,29 @@ public class ArticleBodyView
 	@Bean
 	SafeEventBus eventBus;
 	String link;
-	@ViewById(R.ViewIds.view_article_body_image)
+	@ViewById(R.id.view_article_body_image)
 	ImageView image;
-	@ViewById(R.ViewIds.view_article_body_images_container)
+	@ViewById(R.id.view_article_body_images_container)
 	RecyclerView imagesContainer;
 	ArticleCarouselAdapter adapter = new ArticleCarouselAdapter();
-	@ViewById(R.ViewIds.view_article_body_share_btn)
+	@ViewById(R.id.view_article_body_share_btn)
 	View shareButton;
 	boolean actionsHidden = false;
-	@ViewById(R.ViewIds.view_article_body_web_progress)
+	@ViewById(R.id.view_article_body_web_progress)
 	AVLoadingIndicatorView webProgress;
-	@ViewById(R.ViewIds.view_article_body_banner)
+	@ViewById(R.id.view_article_body_banner)
 	BannerRowView banner;
-	@ViewById(R.ViewIds.view_article_body_banner2)
+	@ViewById(R.id.view_article_body_banner2)
 	BannerRowView banner2;
-	@ViewById(R.ViewIds.view_article_body_tag_category)
+	@ViewById(R.id.view_article_body_tag_category)
 	TextView tagCategory;
-	@ViewById(R.ViewIds.view_article_body_tag_channel)
+	@ViewById(R.id.view_article_body_tag_channel)
 	TextView tagChannel;
-	@ViewById(R.ViewIds.view_article_body_tags)
+	@ViewById(R.id.view_article_body_tags)
 	View tags;
-	@ViewById(R.ViewIds.view_article_body_web_view)
+	@ViewById(R.id.view_article_body_web_view)
 	WebView webView;
-	@ViewById(R.ViewIds.view_article_body_webview_container)
+	@ViewById(R.id.view_article_body_webview_container)
 	ViewGroup webviewContainer;
 
 	public ArticleBodyView(Context context, AttributeSet attrs) {
@@ -238,11 +238,11 @@ public class ArticleBodyView
 		}
 		accessoriesList.requestLayout();
 	}
-	@ViewById(R.ViewIds.view_article_body_title)
+	@ViewById(R.id.view_article_body_title)
 	LargeTitleView titleView;
-	@ViewById(R.ViewIds.view_article_body_desc)
+	@ViewById(R.id.view_article_body_desc)
 	TextView desc;
-	@ViewById(R.ViewIds.view_article_body_pub_date)
+	@ViewById(R.id.view_article_body_pub_date)
 	TextView pubDate;
 
 	public void bindStaticPage(StaticPage page) {
@@ -385,7 +385,7 @@ public class ArticleBodyView
 		}
 	}
 
-	@Click(R.ViewIds.view_article_body_share_btn)
+	@Click(R.id.view_article_body_share_btn)
 	void onShareClick() {
 		if (link != null) {
 			Intent shareIntent = new Intent("android.intent.action.SEND");

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import cz.dalvonia.app.R;
-import cz.dalvonia.app.R.ViewIds;
 import cz.dalvonia.app.adapters.row_views.BannerRowView;
 
 import app.dalvonia.core.InitDataImpl;
@@ -69,21 +68,21 @@ public final class ArticleBodyView_ extends ArticleBodyView
     public void onViewChanged(HasViews hasViews) {
         // Any id missing from the layout leaves its field null; the share button is null-checked
         // below, the other fields are not.
-        webView = ((WebView) hasViews.internalFindViewById(ViewIds.view_article_body_web_view));
-        titleView = ((LargeTitleView) hasViews.internalFindViewById(ViewIds.view_article_body_title));
-        desc = ((TextView) hasViews.internalFindViewById(ViewIds.view_article_body_desc));
-        pubDate = ((TextView) hasViews.internalFindViewById(ViewIds.view_article_body_pub_date));
-        imagesContainer = ((RecyclerView) hasViews.internalFindViewById(ViewIds.view_article_body_images_container));
-        image = ((ImageView) hasViews.internalFindViewById(ViewIds.view_article_body_image));
-        shareBtn = hasViews.internalFindViewById(ViewIds.view_article_body_share_btn);
-        accessoriesList = ((ViewGroup) hasViews.internalFindViewById(ViewIds.view_article_body_accessories_list));
-        webProgress = ((AVLoadingIndicatorView) hasViews.internalFindViewById(ViewIds.view_article_body_web_progress));
-        banner = ((BannerRowView) hasViews.internalFindViewById(ViewIds.view_article_body_banner));
-        banner2 = ((BannerRowView) hasViews.internalFindViewById(ViewIds.view_article_body_banner2));
-        tagCategory = ((TextView) hasViews.internalFindViewById(ViewIds.view_article_body_tag_category));
-        tagChannel = ((TextView) hasViews.internalFindViewById(ViewIds.view_article_body_tag_channel));
-        tags = hasViews.internalFindViewById(ViewIds.view_article_body_tags);
-        webviewContainer = ((ViewGroup) hasViews.internalFindViewById(ViewIds.view_article_body_webview_container));
+        webView = ((WebView) hasViews.internalFindViewById(R.id.view_article_body_web_view));
+        titleView = ((LargeTitleView) hasViews.internalFindViewById(R.id.view_article_body_title));
+        desc = ((TextView) hasViews.internalFindViewById(R.id.view_article_body_desc));
+        pubDate = ((TextView) hasViews.internalFindViewById(R.id.view_article_body_pub_date));
+        imagesContainer = ((RecyclerView) hasViews.internalFindViewById(R.id.view_article_body_images_container));
+        image = ((ImageView) hasViews.internalFindViewById(R.id.view_article_body_image));
+        shareBtn = hasViews.internalFindViewById(R.id.view_article_body_share_btn);
+        accessoriesList = ((ViewGroup) hasViews.internalFindViewById(R.id.view_article_body_accessories_list));
+        webProgress = ((AVLoadingIndicatorView) hasViews.internalFindViewById(R.id.view_article_body_web_progress));
+        banner = ((BannerRowView) hasViews.internalFindViewById(R.id.view_article_body_banner));
+        banner2 = ((BannerRowView) hasViews.internalFindViewById(R.id.view_article_body_banner2));
+        tagCategory = ((TextView) hasViews.internalFindViewById(R.id.view_article_body_tag_category));
+        tagChannel = ((TextView) hasViews.internalFindViewById(R.id.view_article_body_tag_channel));
+        tags = hasViews.internalFindViewById(R.id.view_article_body_tags);
+        webviewContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.view_article_body_webview_container));
         {
             View view = shareBtn;
             if (view != null) {

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cz.dalvonia.app.R;
-import cz.dalvonia.app.R.ViewIds;
 
 import app.dalvonia.core.SafeEventBusImpl;
 
@@ -49,13 +48,13 @@ public final class DefaultNavbarView_ extends NavBar
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        backBtnView = hasViews.internalFindViewById(ViewIds.view_default_navbar_backBtn);
-        titleView = ((TextView) hasViews.internalFindViewById(ViewIds.view_default_navbar_title));
-        backBtnBackground = hasViews.internalFindViewById(ViewIds.view_default_navbar_icon_bck);
+        backBtnView = hasViews.internalFindViewById(R.id.view_default_navbar_backBtn);
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.view_default_navbar_title));
+        backBtnBackground = hasViews.internalFindViewById(R.id.view_default_navbar_icon_bck);
         // The root and back background stay as plain View, so they are not cast.
-        root = hasViews.internalFindViewById(ViewIds.view_default_navbar_root);
-        actionBtn = ((TextView) hasViews.internalFindViewById(ViewIds.view_default_navbar_action_icon));
-        actionIcon = ((ImageView) hasViews.internalFindViewById(ViewIds.view_default_navbar_action_icon2));
+        root = hasViews.internalFindViewById(R.id.view_default_navbar_root);
+        actionBtn = ((TextView) hasViews.internalFindViewById(R.id.view_default_navbar_action_icon));
+        actionIcon = ((ImageView) hasViews.internalFindViewById(R.id.view_default_navbar_action_icon2));
         {
             View view = backBtnView;
             if (view != null) {

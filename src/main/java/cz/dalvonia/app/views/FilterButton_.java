@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cz.dalvonia.app.R;
-import cz.dalvonia.app.R.ViewIds;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -47,9 +46,9 @@ public final class FilterButton_ extends FilterButton
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        icon = ((ImageView) hasViews.internalFindViewById(ViewIds.view_filter_btn_icon));
-        label = ((TextView) hasViews.internalFindViewById(ViewIds.view_filter_btn_label));
-        indicator = hasViews.internalFindViewById(ViewIds.view_filter_btn_indicator);
+        icon = ((ImageView) hasViews.internalFindViewById(R.id.view_filter_btn_icon));
+        label = ((TextView) hasViews.internalFindViewById(R.id.view_filter_btn_label));
+        indicator = hasViews.internalFindViewById(R.id.view_filter_btn_indicator);
         // Must stay after the lookups; initViews reads the fields that were just bound.
         initViews();
     }

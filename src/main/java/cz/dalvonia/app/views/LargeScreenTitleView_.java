@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import cz.dalvonia.app.R;
-import cz.dalvonia.app.R.ViewIds;
 
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
@@ -47,9 +46,9 @@ public final class LargeScreenTitleView_ extends LargeTitleView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        root = hasViews.internalFindViewById(ViewIds.view_large_screen_title_root);
-        titleView = ((TextView) hasViews.internalFindViewById(ViewIds.view_large_screen_title));
-        actionButton = ((Button) hasViews.internalFindViewById(ViewIds.view_large_screen_title_action));
+        root = hasViews.internalFindViewById(R.id.view_large_screen_title_root);
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.view_large_screen_title));
+        actionButton = ((Button) hasViews.internalFindViewById(R.id.view_large_screen_title_action));
         // initViews runs only once root, title and action button are bound.
         initViews();
     }

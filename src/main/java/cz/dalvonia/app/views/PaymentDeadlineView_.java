@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import cz.dalvonia.app.R;
-import cz.dalvonia.app.R.ViewIds;
 
 import app.dalvonia.core.SafeEventBusImpl;
 
@@ -49,9 +48,9 @@ public final class PaymentDeadlineView_ extends PaymentDeadlineView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView = ((TextView) hasViews.internalFindViewById(ViewIds.view_payment_deadline_title));
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.view_payment_deadline_title));
         // Nothing is null-checked, so an id missing from the layout leaves its field null.
-        timeView = ((TextView) hasViews.internalFindViewById(ViewIds.view_payment_deadline_time));
+        timeView = ((TextView) hasViews.internalFindViewById(R.id.view_payment_deadline_time));
     }
 
     @Override

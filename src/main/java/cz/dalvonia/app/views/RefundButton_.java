@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import cz.dalvonia.app.R;
-import cz.dalvonia.app.R.ViewIds;
 
 import app.dalvonia.core.InitDataImpl;
 import app.dalvonia.core.SafeEventBusImpl;
@@ -59,8 +58,8 @@ public final class RefundButton_ extends RefundButton
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        hintView = ((TextView) hasViews.internalFindViewById(ViewIds.view_refund_button_hint));
-        refundButton = ((TextView) hasViews.internalFindViewById(ViewIds.view_refund_button_btn));
+        hintView = ((TextView) hasViews.internalFindViewById(R.id.view_refund_button_hint));
+        refundButton = ((TextView) hasViews.internalFindViewById(R.id.view_refund_button_btn));
         {
             TextView view = refundButton;
             if (view != null) {

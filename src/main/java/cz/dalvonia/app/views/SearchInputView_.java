@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cz.dalvonia.app.R;
-import cz.dalvonia.app.R.ViewIds;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -48,10 +47,10 @@ public final class SearchInputView_ extends SearchInputView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        icon = ((ImageView) hasViews.internalFindViewById(ViewIds.view_search_input_icon));
-        label = ((TextView) hasViews.internalFindViewById(ViewIds.view_search_input_label));
+        icon = ((ImageView) hasViews.internalFindViewById(R.id.view_search_input_icon));
+        label = ((TextView) hasViews.internalFindViewById(R.id.view_search_input_label));
         // No setup call follows; the fields are only bound here.
-        value = ((TextView) hasViews.internalFindViewById(ViewIds.view_search_input_value));
+        value = ((TextView) hasViews.internalFindViewById(R.id.view_search_input_value));
     }
 
     @Override

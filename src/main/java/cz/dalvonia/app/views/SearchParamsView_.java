@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 import cz.dalvonia.app.R;
 
 import org.androidannotations.api.view.HasViews;
@@ -34,7 +34,7 @@ public final class SearchParamsView_
 		// previous one keeps an enclosing component's registrations intact.
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		bus = SafeEventBusImpl_.getInstance_(getContext());
+		bus = SafeEventBusImpl.getInstance(getContext());
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
@@ -54,14 +54,14 @@ public final class SearchParamsView_
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		fromLabel = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_search_view_from_label));
-		toLabel = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_search_view_to_label));
-		fromNameText = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_search_params_from_name));
-		fromDescText = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_search_params_from_desc));
-		toNameText = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_search_params_to_name));
-		toDescText = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_search_params_to_desc));
-		swapButton = hasViews.internalFindViewById(R.ViewIds.view_search_params_swap_btn);
-		rootView = hasViews.internalFindViewById(R.ViewIds.view_search_view_root);
+		fromLabel = ((TextView) hasViews.internalFindViewById(R.id.view_search_view_from_label));
+		toLabel = ((TextView) hasViews.internalFindViewById(R.id.view_search_view_to_label));
+		fromNameText = ((TextView) hasViews.internalFindViewById(R.id.view_search_params_from_name));
+		fromDescText = ((TextView) hasViews.internalFindViewById(R.id.view_search_params_from_desc));
+		toNameText = ((TextView) hasViews.internalFindViewById(R.id.view_search_params_to_name));
+		toDescText = ((TextView) hasViews.internalFindViewById(R.id.view_search_params_to_desc));
+		swapButton = hasViews.internalFindViewById(R.id.view_search_params_swap_btn);
+		rootView = hasViews.internalFindViewById(R.id.view_search_view_root);
 		// The swap button is optional in the layout; without this check a layout lacking it would
 		// throw on binding.
 		if (swapButton != null) {

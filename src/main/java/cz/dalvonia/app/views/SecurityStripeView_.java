@@ -48,9 +48,9 @@ public final class SecurityStripeView_
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		colorOneView = hasViews.internalFindViewById(R.ViewIds.view_security_stripe_color1);
-		colorTwoView = hasViews.internalFindViewById(R.ViewIds.view_security_stripe_color2);
-		codeText = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_security_stripe_code));
+		colorOneView = hasViews.internalFindViewById(R.id.view_security_stripe_color1);
+		colorTwoView = hasViews.internalFindViewById(R.id.view_security_stripe_color2);
+		codeText = ((TextView) hasViews.internalFindViewById(R.id.view_security_stripe_code));
 		// Colours are loaded only after the stripe views are bound, because loadColors works on
 		// those fields.
 		loadColors();

@@ -51,12 +51,12 @@ public final class TripTimeView_
 	 */
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		realtimeText = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_trip_time_realtime_time));
-		scheduledText = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_trip_time_scheduled_time));
-		delayText = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_trip_time_delay));
-		countdownText = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_trip_time_countdown));
-		countdownSecText = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_trip_time_countdown_sec));
-		countdownUnitText = ((TextView) hasViews.internalFindViewById(R.ViewIds.view_trip_time_countdown_unit));
+		realtimeText = ((TextView) hasViews.internalFindViewById(R.id.view_trip_time_realtime_time));
+		scheduledText = ((TextView) hasViews.internalFindViewById(R.id.view_trip_time_scheduled_time));
+		delayText = ((TextView) hasViews.internalFindViewById(R.id.view_trip_time_delay));
+		countdownText = ((TextView) hasViews.internalFindViewById(R.id.view_trip_time_countdown));
+		countdownSecText = ((TextView) hasViews.internalFindViewById(R.id.view_trip_time_countdown_sec));
+		countdownUnitText = ((TextView) hasViews.internalFindViewById(R.id.view_trip_time_countdown_unit));
 	}
 
 	@Override

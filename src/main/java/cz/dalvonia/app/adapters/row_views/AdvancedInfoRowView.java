@@ -45,10 +45,10 @@ public final class AdvancedInfoRowView extends AdvancedInfoView
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    labelText = ((TextView) hasViews.internalFindViewById(R.ViewIds.row_advanced_info_label));
-    messageText = ((TextView) hasViews.internalFindViewById(R.ViewIds.row_advanced_info_msg));
-    iconView = ((ImageView) hasViews.internalFindViewById(R.ViewIds.row_advanced_info_icon));
-    arrowView = (hasViews.internalFindViewById(R.ViewIds.row_advanced_info_arrow));
+    labelText = ((TextView) hasViews.internalFindViewById(R.id.row_advanced_info_label));
+    messageText = ((TextView) hasViews.internalFindViewById(R.id.row_advanced_info_msg));
+    iconView = ((ImageView) hasViews.internalFindViewById(R.id.row_advanced_info_icon));
+    arrowView = (hasViews.internalFindViewById(R.id.row_advanced_info_arrow));
     setupOutline();
   }
 

@@ -16,7 +16,7 @@ import org.androidannotations.annotations.ViewById;
 
 import intents.ItemDetailIntents;
 
-import journey.AdvancedInfoItem;
+import app.journey.AdvancedInfoItem;
 
 /**
  * Info row that opens a CMS channel, a link, or acts as a header when it has neither.

@@ -2,7 +2,7 @@ package cz.dalvonia.app.adapters.row_views;
 
 import android.content.Context;
 
-import journey.AppInfoItem;
+import app.journey.AppInfoItem;
 import app.dalvonia.core.StoreManager;
 import app.request.NavigationRequest;
 import app.util.AccessibilityHelper;
@@ -44,17 +44,17 @@ public class AppInfoRowView extends BaseRowView<AppInfoItem> {
         }
     }
 
-    @Click(R.ViewIds.row_app_info_about)
+    @Click(R.id.row_app_info_about)
     void onAboutClick() {
         postStaticPage("cgAbout");
     }
 
-    @Click(R.ViewIds.row_app_info_terms_conditions)
+    @Click(R.id.row_app_info_terms_conditions)
     void onTermsClick() {
         navigator.showAgreementPage();
     }
 
-    @Click(R.ViewIds.row_app_info_user_privacy)
+    @Click(R.id.row_app_info_user_privacy)
     void onPrivacyClick() {
         navigator.showGdprPage();
     }

@@ -27,7 +27,7 @@ import org.androidannotations.annotations.ViewById;
  */
 @EViewGroup(R.layout.row_article_carousel)
 public class ArticleCarouselRowView extends BaseRowView<ArticleCarouselItem> {
-    @ViewById(R.ViewIds.row_article_carousel_recycler_view)
+    @ViewById(R.id.row_article_carousel_recycler_view)
     RecyclerView recyclerView;
 
     @Bean

@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 
 import cz.dalvonia.app.R;
 
-import journey.ArticleGalleryItem;
+import app.journey.ArticleGalleryItem;
 
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.UiThread;

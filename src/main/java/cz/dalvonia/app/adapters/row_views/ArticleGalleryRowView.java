@@ -5,7 +5,7 @@ import android.view.View;
 
 import cz.dalvonia.app.R;
 
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
@@ -33,7 +33,7 @@ public final class ArticleGalleryRowView
   private void initViews() {
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.bus = SafeEventBusImpl_.getInstance_(getContext());
+    this.bus = SafeEventBusImpl.getInstance(getContext());
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 

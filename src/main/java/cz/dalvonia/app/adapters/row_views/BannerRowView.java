@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 
 import cz.dalvonia.app.R;
 
-import journey.BannerItem;
+import app.journey.BannerItem;
 
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.UiThread;
@@ -20,7 +20,7 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_banner)
 public class BannerRowView extends BaseRowView<BannerItem> {
 
-    @ViewById(R.ViewIds.row_banner_image_view)
+    @ViewById(R.id.row_banner_image_view)
     ImageView imageView;
 
     public BannerRowView(Context context) {

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import cz.dalvonia.app.R;
 
-import journey.ButtonItem;
+import app.journey.ButtonItem;
 import app.util.AccessibilityHelper;
 
 import org.androidannotations.annotations.EViewGroup;
@@ -14,7 +14,7 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_button)
 public class ButtonRowView extends BaseRowView<ButtonItem> {
 
-    @ViewById(R.ViewIds.row_button)
+    @ViewById(R.id.row_button)
     Button button;
 
     public ButtonRowView(Context context) {

@@ -59,13 +59,13 @@ public final class CardLabelsRowInflater
 	}
 
 	public void onViewChanged(HasViews hasViews) {
-		this.rootView = hasViews.internalFindViewById(R.ViewIds.row_card_labels_root);
+		this.rootView = hasViews.internalFindViewById(R.id.row_card_labels_root);
     // Up to three labels, kept in layout order; missing ids are skipped, so the list can be
     // shorter than three.
     ArrayList<TextView> labelViews = new ArrayList<>();
-    TextView firstLabel = (TextView) hasViews.internalFindViewById(R.ViewIds.row_card_labels_1);
-    TextView secondLabel = (TextView) hasViews.internalFindViewById(R.ViewIds.row_card_labels_2);
-		TextView thirdLabel = (TextView) hasViews.internalFindViewById(R.ViewIds.row_card_labels_3);
+    TextView firstLabel = (TextView) hasViews.internalFindViewById(R.id.row_card_labels_1);
+    TextView secondLabel = (TextView) hasViews.internalFindViewById(R.id.row_card_labels_2);
+		TextView thirdLabel = (TextView) hasViews.internalFindViewById(R.id.row_card_labels_3);
 
     if (firstLabel != null) {
       labelViews.add(firstLabel);

@@ -19,10 +19,10 @@ import org.androidannotations.annotations.ViewById;
  */
 @EViewGroup(R.layout.row_clock)
 public class ClockRow extends BaseRowView<ClockItem> {
-	@ViewById(R.ViewIds.row_clock_time)
+	@ViewById(R.id.row_clock_time)
 	TextView timeText;
 
-	@ViewById(R.ViewIds.row_clock_date)
+	@ViewById(R.id.row_clock_date)
 	TextView dateText;
 
 	/**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cz.dalvonia.app.R;
 
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 import core.StoreManagerImpl_;
 
 import org.androidannotations.api.view.HasViews;
@@ -40,7 +40,7 @@ public final class ConnectionTicketView extends ConnectionTicketRowView
         // afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        bus = SafeEventBusImpl_.getInstance(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         ticketRepository = StoreManagerImpl_.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }

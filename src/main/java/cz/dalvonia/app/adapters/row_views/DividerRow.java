@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import cz.dalvonia.app.R;
 
 import app.journey.DividerItem;
-import app.util.DensityUtils;
+import app.view.DensityUtils;
 
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 
 import cz.dalvonia.app.R;
 
@@ -41,7 +41,7 @@ public final class ErrorCardRowView_
     private void initComponents() {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        bus = SafeEventBusImpl_.getInstance_(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

@@ -3,7 +3,7 @@ package cz.dalvonia.app.adapters.row_views;
 import android.content.Context;
 import android.view.View;
 
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 import repository.ConfigRepository_;
 
 import org.androidannotations.api.view.HasViews;
@@ -34,10 +34,10 @@ public final class FavoriteRowLayout extends FavoriteRowView implements HasViews
     private void init_() {
         org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(notifier);
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
-        eventBus = SafeEventBusImpl_.getInstance_(getContext());
+        eventBus = SafeEventBusImpl.getInstance(getContext());
         // The repository field is filled from ConfigRepository_ here.
         placeRepository = ConfigRepository_.getInstance_(getContext());
-        this.eventBus = SafeEventBusImpl_.getInstance_(getContext());
+        this.eventBus = SafeEventBusImpl.getInstance(getContext());
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -54,11 +54,11 @@ public final class FavoriteRowLayout extends FavoriteRowView implements HasViews
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        title = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_favorite_title);
-        subtitle = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_favorite_subtitle);
-        actionButton = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_favorite_btn);
-        icon = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_favorite_icon);
-        editAliasButton = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_favorite_edit_alias);
+        title = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_favorite_title);
+        subtitle = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_favorite_subtitle);
+        actionButton = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_favorite_btn);
+        icon = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_favorite_icon);
+        editAliasButton = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_favorite_edit_alias);
         // The click is attached only if the layout contains the edit button, so layouts without it
         // do not crash.
         View contactView_ = editAliasButton;

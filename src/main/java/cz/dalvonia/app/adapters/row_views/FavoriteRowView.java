@@ -37,7 +37,7 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_favorite)
 public class FavoriteRowView extends BaseRowView<PlaceDetailItem> {
 
-    @ViewById(R.ViewIds.row_favorite_edit_alias)
+    @ViewById(R.id.row_favorite_edit_alias)
     ImageView editAliasButton;
 
     @Bean
@@ -45,13 +45,13 @@ public class FavoriteRowView extends BaseRowView<PlaceDetailItem> {
     @Bean
     SafeEventBus eventBus;
 
-    @ViewById(R.ViewIds.row_favorite_title)
+    @ViewById(R.id.row_favorite_title)
     TextView title;
-    @ViewById(R.ViewIds.row_favorite_subtitle)
+    @ViewById(R.id.row_favorite_subtitle)
     TextView subtitle;
-    @ViewById(R.ViewIds.row_favorite_btn)
+    @ViewById(R.id.row_favorite_btn)
     TextView actionButton;
-    @ViewById(R.ViewIds.row_favorite_icon)
+    @ViewById(R.id.row_favorite_icon)
     ImageView icon;
 
     @Override
@@ -207,7 +207,7 @@ public class FavoriteRowView extends BaseRowView<PlaceDetailItem> {
         }
     }
 
-    @Click(R.ViewIds.row_favorite_edit_alias)
+    @Click(R.id.row_favorite_edit_alias)
     void onEditAliasClick() {
         eventBus.post(new PlaceOrStop(row.getPlace()));
     }

@@ -62,9 +62,9 @@ public final class HeaderRowViewImpl extends HeaderRowView implements HasViews, 
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleText = (TextView) hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_header_title);
-        nextLabel = (TextView) hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_header_next_label);
-        iconImage = (ImageView) hasViews.internalFindViewById(R.ViewIds.row_header_icon);
+        titleText = (TextView) hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_header_title);
+        nextLabel = (TextView) hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_header_next_label);
+        iconImage = (ImageView) hasViews.internalFindViewById(R.id.row_header_icon);
         // Runs after the child fields are set, so overrides of setupOutline can use them.
         setupOutline();
     }

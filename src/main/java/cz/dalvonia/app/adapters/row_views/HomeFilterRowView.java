@@ -18,15 +18,15 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_home_filter)
 public class HomeFilterRowView extends BaseRowView<TransferModeItem> {
 
-    @ViewById(R.ViewIds.row_home_filter_bus)
+    @ViewById(R.id.row_home_filter_bus)
     FilterButton busView;
-    @ViewById(R.ViewIds.row_home_filter_tram)
+    @ViewById(R.id.row_home_filter_tram)
     FilterButton tramView;
-    @ViewById(R.ViewIds.row_home_filter_trolley)
+    @ViewById(R.id.row_home_filter_trolley)
     FilterButton trolleyView;
-    @ViewById(R.ViewIds.row_home_filter_favorite)
+    @ViewById(R.id.row_home_filter_favorite)
     FilterButton favoriteView;
-    @ViewById(R.ViewIds.row_home_filter_search)
+    @ViewById(R.id.row_home_filter_search)
     FilterButton searchView;
 
     public HomeFilterRowView(Context context) {
@@ -79,27 +79,27 @@ public class HomeFilterRowView extends BaseRowView<TransferModeItem> {
         bus.post(new TransferModeSet(row.getModes()));
     }
 
-    @Click(R.ViewIds.row_home_filter_bus)
+    @Click(R.id.row_home_filter_bus)
     void onBusClicked() {
         toggleMode(TransferMode.BUS);
     }
 
-    @Click(R.ViewIds.row_home_filter_tram)
+    @Click(R.id.row_home_filter_tram)
     void onTramClicked() {
         toggleMode(TransferMode.TRAM);
     }
 
-    @Click(R.ViewIds.row_home_filter_trolley)
+    @Click(R.id.row_home_filter_trolley)
     void onTrolleyClicked() {
         toggleMode(TransferMode.TROLL);
     }
 
-    @Click(R.ViewIds.row_home_filter_favorite)
+    @Click(R.id.row_home_filter_favorite)
     void onFavoriteClicked() {
         bus.post(NavigationRequest.backRequest());
     }
 
-    @Click(R.ViewIds.row_home_filter_search)
+    @Click(R.id.row_home_filter_search)
     void onSearchClicked() {
         bus.post(NavigationRequest.emptyRequest());
     }

@@ -69,9 +69,9 @@ public final class InflatingAppInfoRowView extends AppInfoRowView implements Has
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        View view_about = hasViews.internalFindViewById(R.ViewIds.row_app_info_about);
-        View view_terms = hasViews.internalFindViewById(R.ViewIds.row_app_info_terms_conditions);
-        View view_privacy = hasViews.internalFindViewById(R.ViewIds.row_app_info_user_privacy);
+        View view_about = hasViews.internalFindViewById(R.id.row_app_info_about);
+        View view_terms = hasViews.internalFindViewById(R.id.row_app_info_terms_conditions);
+        View view_privacy = hasViews.internalFindViewById(R.id.row_app_info_user_privacy);
         // Each link row is optional in the layout; a missing one just gets no click listener.
         if (view_about != null) {
             view_about.setOnClickListener(new OnClickListener() {

@@ -67,7 +67,7 @@ public final class InflatingArticleCarouselRowView extends ArticleCarouselRowVie
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        recyclerView = (RecyclerView) hasViews.internalFindViewById(R.ViewIds.row_article_carousel_recycler_view);
+        recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.row_article_carousel_recycler_view);
         // Must follow the lookup, since setupOutline sets the layout manager and adapter on
         // recyclerView.
         setupOutline();

@@ -66,7 +66,7 @@ public final class InflatingLabelRowView extends LabelRowView implements HasView
     public void onViewChanged(HasViews hasViews) {
         // Views are looked up only after inflation, so setupOutline here sees a non-null
         // labelText.
-        labelText = (TextView) hasViews.internalFindViewById(R.ViewIds.row_label_text_view);
+        labelText = (TextView) hasViews.internalFindViewById(R.id.row_label_text_view);
         setupOutline();
     }
 

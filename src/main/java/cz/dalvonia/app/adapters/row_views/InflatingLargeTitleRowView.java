@@ -63,7 +63,7 @@ public final class InflatingLargeTitleRowView extends LargeTitleRowView implemen
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView = (LargeTitleView) hasViews.internalFindViewById(R.ViewIds.row_large_title_view);
+        titleView = (LargeTitleView) hasViews.internalFindViewById(R.id.row_large_title_view);
         setupOutline();
     }
 

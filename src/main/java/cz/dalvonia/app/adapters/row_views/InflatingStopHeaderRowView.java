@@ -69,10 +69,10 @@ public final class InflatingStopHeaderRowView extends StopHeaderRowView implemen
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView = (TextView) hasViews.internalFindViewById(R.ViewIds.row_stop_header_title);
-        distanceView = (TextView) hasViews.internalFindViewById(R.ViewIds.row_stop_header_distance);
-        favoriteButton = (ImageView) hasViews.internalFindViewById(R.ViewIds.row_stop_header_fav_btn);
-        iconView = (ImageView) hasViews.internalFindViewById(R.ViewIds.row_stop_header_icon);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.row_stop_header_title);
+        distanceView = (TextView) hasViews.internalFindViewById(R.id.row_stop_header_distance);
+        favoriteButton = (ImageView) hasViews.internalFindViewById(R.id.row_stop_header_fav_btn);
+        iconView = (ImageView) hasViews.internalFindViewById(R.id.row_stop_header_icon);
         // The favourite button is optional; without it no click is wired, and updateFavoriteButton
         // already returns early on null.
         if (favoriteButton != null) {

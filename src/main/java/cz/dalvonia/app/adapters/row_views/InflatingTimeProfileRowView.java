@@ -66,10 +66,10 @@ public final class InflatingTimeProfileRowView extends TimeProfileRowView implem
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        valueView = (TextView) hasViews.internalFindViewById(R.ViewIds.row_time_profile_value);
-        unitView = (TextView) hasViews.internalFindViewById(R.ViewIds.row_time_profile_unit);
-        descriptionView = (TextView) hasViews.internalFindViewById(R.ViewIds.row_time_profile_common_desc);
-        rootView = hasViews.internalFindViewById(R.ViewIds.row_time_profile_common_root);
+        valueView = (TextView) hasViews.internalFindViewById(R.id.row_time_profile_value);
+        unitView = (TextView) hasViews.internalFindViewById(R.id.row_time_profile_unit);
+        descriptionView = (TextView) hasViews.internalFindViewById(R.id.row_time_profile_common_desc);
+        rootView = hasViews.internalFindViewById(R.id.row_time_profile_common_root);
         // setupOutline runs after the views are found; its clipping settings apply to the inflated
         // layout.
         setupOutline();

@@ -6,7 +6,7 @@ import android.view.View;
 import cz.dalvonia.app.R;
 
 import core.ApiClientsImpl_;
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 import core.StoreManagerImpl_;
 import util.BackgroundRequestExecutor_;
 
@@ -46,7 +46,7 @@ public final class InfoView extends InfoRow
         // getInstance factories.
         preferences = new Preferences(getContext());
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        bus = SafeEventBusImpl_.getInstance(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         // The request executor is obtained with a null second argument.
         apiCaller = BackgroundRequestExecutor_.getInstance_(getContext(), null);
         restClientProvider = ApiClientsImpl_.getInstance(getContext());

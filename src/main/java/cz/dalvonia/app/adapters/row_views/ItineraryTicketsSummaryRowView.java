@@ -3,7 +3,7 @@ package cz.dalvonia.app.adapters.row_views;
 import app.journey.CountdownItem;
 import app.journey.ListItem;
 import app.journey.TicketItem;
-import journey.TimeProfileItem;
+import app.journey.TimeProfileItem;
 import app.dalvonia.core.InitData;
 import app.mapphone.MapPhone;
 import app.request.AutoUpdateEvent;
@@ -43,27 +43,27 @@ import org.greenrobot.eventbus.Subscribe;
  */
 @EViewGroup(R.layout.row_itinerary_tickets_summary)
 public class ItineraryTicketsSummaryRowView extends BaseRowView<CountdownItem> {
-    @ViewById(R.ViewIds.row_itinerary_tickets_summary_root)
+    @ViewById(R.id.row_itinerary_tickets_summary_root)
     View rootView;
-    @ViewById(R.ViewIds.row_itinerary_tickets_summary_price)
+    @ViewById(R.id.row_itinerary_tickets_summary_price)
     TextView priceText;
-    @ViewById(R.ViewIds.row_itinerary_tickets_summary_duration)
+    @ViewById(R.id.row_itinerary_tickets_summary_duration)
     TextView durationText;
-    @ViewById(R.ViewIds.row_itinerary_tickets_summary_duration_unit)
+    @ViewById(R.id.row_itinerary_tickets_summary_duration_unit)
     TextView durationUnitText;
-    @ViewById(R.ViewIds.row_itinerary_tickets_summary_time_label)
+    @ViewById(R.id.row_itinerary_tickets_summary_time_label)
     TextView timeLabel;
-    @ViewById(R.ViewIds.row_itinerary_tickets_summary_middle)
+    @ViewById(R.id.row_itinerary_tickets_summary_middle)
     View middleView;
-    @ViewById(R.ViewIds.row_itinerary_tickets_summary_progress)
+    @ViewById(R.id.row_itinerary_tickets_summary_progress)
     ProgressBar progressBar;
-    @ViewById(R.ViewIds.row_itinerary_tickets_summary_progress_container)
+    @ViewById(R.id.row_itinerary_tickets_summary_progress_container)
     View progressContainer;
     @Bean
     InitData ticketSource;
-    @ViewById(R.ViewIds.row_itinerary_tickets_summary_passengers_container)
+    @ViewById(R.id.row_itinerary_tickets_summary_passengers_container)
     ViewGroup passengersContainer;
-    @ViewById(R.ViewIds.row_itinerary_tickets_summary_passengers_label)
+    @ViewById(R.id.row_itinerary_tickets_summary_passengers_label)
     TextView passengersLabel;
     @ColorRes
     int remainsColor;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import core.InitDataImpl_;
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 
 import cz.dalvonia.app.R;
 
@@ -46,7 +46,7 @@ public final class ItineraryTicketsSummaryRowView_
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         remainsColor = ContextCompat.c(getContext(), R.color.brandColor);
-        bus = SafeEventBusImpl_.getInstance_(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         ticketSource = InitDataImpl_.getInstance_(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }

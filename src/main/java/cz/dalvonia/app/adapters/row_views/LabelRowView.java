@@ -16,7 +16,7 @@ import org.androidannotations.annotations.ViewById;
 
 @EViewGroup(R.layout.row_label)
 public class LabelRowView extends BaseRowView<PaddedTextItem> {
-    @ViewById(R.ViewIds.row_label_text_view)
+    @ViewById(R.id.row_label_text_view)
     TextView labelText;
 
     @Override

@@ -16,7 +16,7 @@ import org.androidannotations.annotations.ViewById;
  */
 @EViewGroup(R.layout.row_large_title)
 public class LargeTitleRowView extends BaseRowView<TextDataItem> {
-    @ViewById(R.ViewIds.row_large_title_view)
+    @ViewById(R.id.row_large_title_view)
     LargeTitleView titleView;
 
     public LargeTitleRowView(Context context) {

@@ -3,7 +3,7 @@ package cz.dalvonia.app.adapters.row_views;
 import android.content.Context;
 import android.view.View;
 
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 
 import org.androidannotations.api.view.HasViews;
 
@@ -35,7 +35,7 @@ public final class LastStepContentRow extends BaseLastStepRow implements HasView
         // so other views being built are unaffected.
         org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(notifier);
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
-        bus = SafeEventBusImpl_.getInstance_(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -52,9 +52,9 @@ public final class LastStepContentRow extends BaseLastStepRow implements HasView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        descriptionView = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_last_step_content_description);
-        timeView = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_last_step_content_time);
-        delayView = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_last_step_content_delay);
+        descriptionView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_last_step_content_description);
+        timeView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_last_step_content_time);
+        delayView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_last_step_content_delay);
         // Runs only after the view fields are assigned, since the outline setup may use them.
         setupOutline();
     }

@@ -45,11 +45,11 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_last_time_ticket)
 public class LastTimeTicketRow extends BaseRowView<EntryItem> {
 
-    @ViewById(R.ViewIds.row_last_time_ticket_logo)
+    @ViewById(R.id.row_last_time_ticket_logo)
     ImageView logo;
-    @ViewById(R.ViewIds.row_last_time_ticket_label)
+    @ViewById(R.id.row_last_time_ticket_label)
     TextView label;
-    @ViewById(R.ViewIds.row_last_time_ticket_itinerary_summary)
+    @ViewById(R.id.row_last_time_ticket_itinerary_summary)
     ItineraryTicketsSummaryRowView itinerarySummary;
 
     @Bean
@@ -139,7 +139,7 @@ public class LastTimeTicketRow extends BaseRowView<EntryItem> {
      * Rebuilds the purchase from the stored transaction: product id to count, sent only when both
      * zone and time profile exist.
      */
-    @Click(R.ViewIds.row_last_time_ticket_repeat_purchase)
+    @Click(R.id.row_last_time_ticket_repeat_purchase)
     void onRepeatTicketClick() {
         try {
             PaymentTransaction transaction = row.getEntry().getTransaction2();

@@ -3,7 +3,7 @@ package cz.dalvonia.app.adapters.row_views;
 import android.content.Context;
 import android.widget.TextView;
 
-import journey.NavErrorItem;
+import app.journey.NavErrorItem;
 
 import cz.dalvonia.app.R;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cz.dalvonia.app.R;
 
-import journey.NavTimeItem;
+import app.journey.NavTimeItem;
 import app.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
@@ -19,9 +19,9 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_nav_time)
 public class NavTimeRowView extends BaseRowView<NavTimeItem> {
 
-    @ViewById(R.ViewIds.row_nav_time_departure_title)
+    @ViewById(R.id.row_nav_time_departure_title)
     TextView departureView;
-    @ViewById(R.ViewIds.row_nav_time_arrival_title)
+    @ViewById(R.id.row_nav_time_arrival_title)
     TextView arrivalView;
     /**
      * These formats are per-row instances because SimpleDateFormat is not thread-safe.
@@ -71,13 +71,13 @@ public class NavTimeRowView extends BaseRowView<NavTimeItem> {
         bindTime(arrivalView, arrival, when);
     }
 
-    @Click(R.ViewIds.row_nav_time_arrival_btn)
+    @Click(R.id.row_nav_time_arrival_btn)
     void onArrivalClicked() {
         // Both buttons repost the current time; only the arrival flag differs.
         bus.post(new FlaggedTime(true, row.getNavTime().getWhen()));
     }
 
-    @Click(R.ViewIds.row_nav_time_departure_btn)
+    @Click(R.id.row_nav_time_departure_btn)
     void onDepartureClicked() {
         bus.post(new FlaggedTime(false, row.getNavTime().getWhen()));
     }

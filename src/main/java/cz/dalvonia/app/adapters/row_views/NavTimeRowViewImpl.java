@@ -59,10 +59,10 @@ public final class NavTimeRowViewImpl extends NavTimeRowView implements HasViews
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        departureView = (TextView) hasViews.internalFindViewById(R.ViewIds.row_nav_time_departure_title);
-        arrivalView = (TextView) hasViews.internalFindViewById(R.ViewIds.row_nav_time_arrival_title);
-        View arrivalButton = hasViews.internalFindViewById(R.ViewIds.row_nav_time_arrival_btn);
-        View departureButton = hasViews.internalFindViewById(R.ViewIds.row_nav_time_departure_btn);
+        departureView = (TextView) hasViews.internalFindViewById(R.id.row_nav_time_departure_title);
+        arrivalView = (TextView) hasViews.internalFindViewById(R.id.row_nav_time_arrival_title);
+        View arrivalButton = hasViews.internalFindViewById(R.id.row_nav_time_arrival_btn);
+        View departureButton = hasViews.internalFindViewById(R.id.row_nav_time_departure_btn);
         // Buttons missing from the layout are skipped, not dereferenced.
         if (arrivalButton != null) {
             arrivalButton.setOnClickListener(new OnClickListener() {

@@ -58,7 +58,7 @@ public final class NextDeparturesRowInflater
 
   public void onViewChanged(HasViews hasViews) {
     // A layout without the root id gets no click handler; setupOutline still runs.
-    View rootView = hasViews.internalFindViewById(R.ViewIds.row_next_departures_root);
+    View rootView = hasViews.internalFindViewById(R.id.row_next_departures_root);
     if (rootView != null) {
       rootView.setOnClickListener(new OnClickListener() {
         public void onClick(View view) {

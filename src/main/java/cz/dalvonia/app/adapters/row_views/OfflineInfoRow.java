@@ -28,7 +28,7 @@ public class OfflineInfoRow extends BaseRowView<OfflineItem> {
 		super.bind(item);
 	}
 
-	@Click(R.ViewIds.row_offline_info_btn)
+	@Click(R.id.row_offline_info_btn)
 	void openNetworkSettings() {
 		PackageManager manager = getContext().getPackageManager();
 		Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -44,7 +44,7 @@ public class OfflineInfoRow extends BaseRowView<OfflineItem> {
 		}
 	}
 
-	@Click(R.ViewIds.row_offline_info_btn2)
+	@Click(R.id.row_offline_info_btn2)
 	void postRetryEvent() {
 		// Retry is only announced on the bus; whoever listens does the reloading.
 		bus.post(new RetryEvent());

@@ -55,8 +55,8 @@ public final class OfflineInfoRowInflater
 	}
 
 	public void onViewChanged(HasViews hasViews) {
-		View networkSettingsButton = hasViews.internalFindViewById(R.ViewIds.row_offline_info_btn);
-		View retryButton = hasViews.internalFindViewById(R.ViewIds.row_offline_info_btn2);
+		View networkSettingsButton = hasViews.internalFindViewById(R.id.row_offline_info_btn);
+		View retryButton = hasViews.internalFindViewById(R.id.row_offline_info_btn2);
 		// Each button is wired only if its id exists in the layout; a missing one is simply left
 		// without a handler.
 		if (networkSettingsButton != null) {

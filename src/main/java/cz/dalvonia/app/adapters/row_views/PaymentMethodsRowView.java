@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
 
-import journey.PaymentMethodItem;
+import app.journey.PaymentMethodItem;
 import app.mapphone.GatewayType;
 
 import cz.dalvonia.app.R;
@@ -23,11 +23,11 @@ import org.androidannotations.annotations.ViewById;
  */
 @EViewGroup(R.layout.row_payments_methods)
 public class PaymentMethodsRowView extends BaseRowView<PaymentMethodItem> {
-    @ViewById(R.ViewIds.row_payments_methods_saved_card)
+    @ViewById(R.id.row_payments_methods_saved_card)
     RadioButton savedCardButton;
-    @ViewById(R.ViewIds.row_payments_methods_new_card)
+    @ViewById(R.id.row_payments_methods_new_card)
     RadioButton newCardButton;
-    @ViewById(R.ViewIds.row_payments_methods_save_card_to_next)
+    @ViewById(R.id.row_payments_methods_save_card_to_next)
     CheckBox saveCardCheckBox;
 
     public PaymentMethodsRowView(Context context) {
@@ -62,7 +62,7 @@ public class PaymentMethodsRowView extends BaseRowView<PaymentMethodItem> {
                 onSaveCardChecked(row, view, checked));
     }
 
-    @Click(R.ViewIds.row_payments_methods_new_card_hint)
+    @Click(R.id.row_payments_methods_new_card_hint)
     void showRememberCardHint() {
         new AlertDialog.Builder(getContext())
                 .setMessage(R.string.ticket_store_remember_card_hint)

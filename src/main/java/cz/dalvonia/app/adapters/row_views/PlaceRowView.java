@@ -6,7 +6,7 @@ import android.view.View;
 import cz.dalvonia.app.R;
 
 import core.ApiClients_;
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 
 import util.RequestExecutor_;
 
@@ -38,7 +38,7 @@ public final class PlaceRowView
   private void initViews() {
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.bus = SafeEventBusImpl_.getInstance_(getContext());
+    this.bus = SafeEventBusImpl.getInstance(getContext());
     this.apiFactory = ApiClients_.getInstance_(getContext());
     this.placeStore = ContactRepository_.getInstance_(getContext());
     this.requestManager = RequestExecutor_.getInstance_(getContext(), null);

@@ -3,7 +3,7 @@ package cz.dalvonia.app.adapters.row_views;
 import android.content.Context;
 import android.view.View;
 
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 
 import org.androidannotations.api.view.HasViews;
 
@@ -36,7 +36,7 @@ public final class ResultLabelsRowView extends ResultLabelsRow implements HasVie
      */
     private void init_() {
         org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(notifier);
-        bus = SafeEventBusImpl_.getInstance_(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.models.Route;
 
-import journey.RouteItem;
+import app.journey.RouteItem;
 import app.request.TextWrapper;
 import app.util.ViewUtils;
 
@@ -19,9 +19,9 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_route)
 public class RouteRowView extends BaseRowView<RouteItem> {
 
-    @ViewById(R.ViewIds.row_route_number)
+    @ViewById(R.id.row_route_number)
     TextView numberView;
-    @ViewById(R.ViewIds.row_route_mode_icon)
+    @ViewById(R.id.row_route_mode_icon)
     ImageView modeIconView;
 
     public RouteRowView(Context context) {

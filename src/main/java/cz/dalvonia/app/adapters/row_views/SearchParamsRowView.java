@@ -7,7 +7,7 @@ import cz.dalvonia.app.views.SearchParamsView;
 
 import app.request.CountHolder;
 import app.request.SearchState;
-import journey.SearchParamsItem;
+import app.journey.SearchParamsItem;
 import app.util.AccessibilityHelper;
 
 import org.androidannotations.annotations.Click;
@@ -17,7 +17,7 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_search_params)
 public class SearchParamsRowView extends BaseRowView<SearchParamsItem> {
 
-    @ViewById(R.ViewIds.row_search_params_view)
+    @ViewById(R.id.row_search_params_view)
     SearchParamsView searchParamsView;
 
     @Override
@@ -38,7 +38,7 @@ public class SearchParamsRowView extends BaseRowView<SearchParamsItem> {
         super(context);
     }
 
-    @Click(R.ViewIds.row_search_params)
+    @Click(R.id.row_search_params)
     void onSearchSubmitted() {
         // The count goes out first, and the search state follows 500 ms later.
         bus.post(new CountHolder(1));

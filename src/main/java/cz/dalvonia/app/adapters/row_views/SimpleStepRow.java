@@ -24,10 +24,10 @@ import org.androidannotations.annotations.ViewById;
  */
 @EViewGroup(R.layout.row_simple_step)
 public class SimpleStepRow extends BaseRowView<StepFlagItem> {
-  @ViewById(R.ViewIds.row_simple_step_icon)
+  @ViewById(R.id.row_simple_step_icon)
   ImageView icon;
 
-  @ViewById(R.ViewIds.row_simple_step_label)
+  @ViewById(R.id.row_simple_step_label)
   TextView label;
 
   public SimpleStepRow(Context context) {

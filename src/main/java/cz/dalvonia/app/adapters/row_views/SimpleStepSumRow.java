@@ -17,16 +17,16 @@ import org.androidannotations.annotations.ViewById;
  */
 @EViewGroup(R.layout.row_simple_step_sum)
 public class SimpleStepSumRow extends BaseRowView<CountFlagItem> {
-	@ViewById(R.ViewIds.row_simple_step_sum_wide)
+	@ViewById(R.id.row_simple_step_sum_wide)
 	View wideLine;
 
-	@ViewById(R.ViewIds.row_simple_step_sum_thin)
+	@ViewById(R.id.row_simple_step_sum_thin)
 	View thinLine;
 
-	@ViewById(R.ViewIds.row_simple_step_sum_text)
+	@ViewById(R.id.row_simple_step_sum_text)
 	TextView text;
 
-	@ViewById(R.ViewIds.row_simple_step_sum_text2)
+	@ViewById(R.id.row_simple_step_sum_text2)
 	TextView text2;
 
 	public SimpleStepSumRow(Context context) {

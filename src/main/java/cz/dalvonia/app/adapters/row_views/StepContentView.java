@@ -7,7 +7,7 @@ import android.view.View;
 import cz.dalvonia.app.R;
 
 import core.InitDataImpl_;
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -43,7 +43,7 @@ public final class StepContentView extends TransferStepRowView implements HasVie
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Dependencies are assigned here, before inflation, so setupOutline can already use them.
-        bus = SafeEventBusImpl_.getInstance(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         exceptionFinder = InitDataImpl_.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }

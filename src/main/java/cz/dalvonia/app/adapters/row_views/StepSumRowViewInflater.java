@@ -63,7 +63,7 @@ public final class StepSumRowViewInflater
     @Override
     public void onViewChanged(HasViews hasViews) {
         text = (TextView) hasViews.internalFindViewById(R.id.row_simple_step_sum_text);
-        secondText = (TextView) hasViews.internalFindViewById(R.id.row_simple_step_sum_text2);
+        text2 = (TextView) hasViews.internalFindViewById(R.id.row_simple_step_sum_text2);
         thinLine = hasViews.internalFindViewById(R.id.row_simple_step_sum_thin);
         wideLine = hasViews.internalFindViewById(R.id.row_simple_step_sum_wide);
         // Runs after all view fields are assigned, so setupOutline can rely on them being

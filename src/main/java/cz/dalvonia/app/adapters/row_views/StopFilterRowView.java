@@ -44,7 +44,7 @@ public final class StopFilterRowView extends StopFilterView
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    filterContainer = ((ViewGroup) hasViews.internalFindViewById(R.ViewIds.row_stop_filter_container));
+    filterContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.row_stop_filter_container));
     setupOutline();
   }
 

@@ -33,16 +33,16 @@ import org.greenrobot.eventbus.Subscribe;
  */
 @EViewGroup(R.layout.row_stop_header)
 public class StopHeaderRowView extends BaseRowView<ExpandableStopItem> {
-    @ViewById(R.ViewIds.row_stop_header_title)
+    @ViewById(R.id.row_stop_header_title)
     TextView titleView;
 
-    @ViewById(R.ViewIds.row_stop_header_distance)
+    @ViewById(R.id.row_stop_header_distance)
     TextView distanceView;
 
-    @ViewById(R.ViewIds.row_stop_header_fav_btn)
+    @ViewById(R.id.row_stop_header_fav_btn)
     ImageView favoriteButton;
 
-    @ViewById(R.ViewIds.row_stop_header_icon)
+    @ViewById(R.id.row_stop_header_icon)
     ImageView iconView;
 
     @Bean
@@ -99,7 +99,7 @@ public class StopHeaderRowView extends BaseRowView<ExpandableStopItem> {
         updateAccessibility();
     }
 
-    @Click(R.ViewIds.row_stop_header_fav_btn)
+    @Click(R.id.row_stop_header_fav_btn)
     void onFavoriteClick() {
         Stop stop = row.getStop();
         // A stop without a group id cannot be toggled, since the id is what other rows use to

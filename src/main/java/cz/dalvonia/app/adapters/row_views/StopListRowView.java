@@ -20,10 +20,10 @@ import org.androidannotations.annotations.ViewById;
  */
 @EViewGroup(R.layout.row_stop)
 public class StopListRowView extends BaseRowView<StopTripsItem> {
-    @ViewById(R.ViewIds.row_stop_recycler_view)
+    @ViewById(R.id.row_stop_recycler_view)
     RecyclerView recyclerView;
 
-    @ViewById(R.ViewIds.row_stop_empty)
+    @ViewById(R.id.row_stop_empty)
     ErrorCardView emptyView;
 
     StopListAdapter adapter = new StopListAdapter();

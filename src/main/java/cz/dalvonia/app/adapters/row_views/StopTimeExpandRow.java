@@ -17,7 +17,7 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_stop_time_exp_item)
 public class StopTimeExpandRow extends BaseRowView<CountTitleItem> {
 
-    @ViewById(R.ViewIds.row_stop_time_exp_item_label)
+    @ViewById(R.id.row_stop_time_exp_item_label)
     TextView label;
 
     /**

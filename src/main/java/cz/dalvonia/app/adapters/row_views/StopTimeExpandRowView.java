@@ -3,7 +3,7 @@ package cz.dalvonia.app.adapters.row_views;
 import android.content.Context;
 import android.view.View;
 
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 
 import org.androidannotations.api.view.HasViews;
 
@@ -34,7 +34,7 @@ public final class StopTimeExpandRowView extends StopTimeExpandRow implements Ha
         // afterward.
         org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(notifier);
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
-        bus = SafeEventBusImpl_.getInstance_(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -52,7 +52,7 @@ public final class StopTimeExpandRowView extends StopTimeExpandRow implements Ha
     @Override
     public void onViewChanged(HasViews hasViews) {
         // The label must be assigned here, since bind sets its text without a null check.
-        label = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_stop_time_exp_item_label);
+        label = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_stop_time_exp_item_label);
         setupOutline();
     }
 

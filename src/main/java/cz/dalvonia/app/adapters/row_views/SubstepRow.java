@@ -21,16 +21,16 @@ import org.androidannotations.annotations.ViewById;
  */
 @EViewGroup(R.layout.row_substep)
 public class SubstepRow extends BaseRowView<StepSubstepItem> {
-  @ViewById(R.ViewIds.row_substep_icon)
+  @ViewById(R.id.row_substep_icon)
   ImageView icon;
 
-  @ViewById(R.ViewIds.row_substep_name)
+  @ViewById(R.id.row_substep_name)
   TextView nameLabel;
 
-  @ViewById(R.ViewIds.row_substep_bottom_line)
+  @ViewById(R.id.row_substep_bottom_line)
   View bottomLine;
 
-  @ViewById(R.ViewIds.row_substep_top_line)
+  @ViewById(R.id.row_substep_top_line)
   View topLine;
 
   public SubstepRow(Context context) {

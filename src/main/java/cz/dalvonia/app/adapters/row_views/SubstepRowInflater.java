@@ -58,10 +58,10 @@ public final class SubstepRowInflater
 
 	public void onViewChanged(HasViews hasViews) {
 		// Fields are filled here, after inflation, because bind() uses them with no null checks.
-		this.icon = (ImageView) hasViews.internalFindViewById(R.ViewIds.row_substep_icon);
-		this.nameLabel = (TextView) hasViews.internalFindViewById(R.ViewIds.row_substep_name);
-		this.bottomLine = hasViews.internalFindViewById(R.ViewIds.row_substep_bottom_line);
-		this.topLine = hasViews.internalFindViewById(R.ViewIds.row_substep_top_line);
+		this.icon = (ImageView) hasViews.internalFindViewById(R.id.row_substep_icon);
+		this.nameLabel = (TextView) hasViews.internalFindViewById(R.id.row_substep_name);
+		this.bottomLine = hasViews.internalFindViewById(R.id.row_substep_bottom_line);
+		this.topLine = hasViews.internalFindViewById(R.id.row_substep_top_line);
 		setupOutline();
 	}
 

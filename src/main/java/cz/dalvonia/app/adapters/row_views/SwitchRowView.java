@@ -26,7 +26,7 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_switch)
 public class SwitchRowView extends BaseRowView<SelectableIdItem> {
 
-    @ViewById(R.ViewIds.row_switch_container)
+    @ViewById(R.id.row_switch_container)
     ViewGroup switchContainer;
 
     public SwitchRowView(Context context) {

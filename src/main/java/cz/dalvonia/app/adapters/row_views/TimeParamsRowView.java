@@ -21,25 +21,25 @@ import org.androidannotations.annotations.ViewById;
 
 @EViewGroup(R.layout.row_time_params)
 public class TimeParamsRowView extends BaseRowView<TimeRange> {
-    @ViewById(R.ViewIds.row_time_params_end_time)
+    @ViewById(R.id.row_time_params_end_time)
     TextView endTimeText;
-    @ViewById(R.ViewIds.row_time_params_start_time)
+    @ViewById(R.id.row_time_params_start_time)
     TextView startTimeText;
-    @ViewById(R.ViewIds.row_time_params_start_time_ext)
+    @ViewById(R.id.row_time_params_start_time_ext)
     TextView startTimeExtText;
-    @ViewById(R.ViewIds.row_time_params_end_time_ext)
+    @ViewById(R.id.row_time_params_end_time_ext)
     TextView endTimeExtText;
-    @ViewById(R.ViewIds.row_time_params_scheduled_start_time)
+    @ViewById(R.id.row_time_params_scheduled_start_time)
     TextView scheduledStartText;
-    @ViewById(R.ViewIds.row_time_params_scheduled_end_time)
+    @ViewById(R.id.row_time_params_scheduled_end_time)
     TextView scheduledEndText;
-    @ViewById(R.ViewIds.row_time_params_start_delay)
+    @ViewById(R.id.row_time_params_start_delay)
     TextView startDelayText;
-    @ViewById(R.ViewIds.row_time_params_end_delay)
+    @ViewById(R.id.row_time_params_end_delay)
     TextView endDelayText;
-    @ViewById(R.ViewIds.row_time_params_start_label)
+    @ViewById(R.id.row_time_params_start_label)
     TextView startLabel;
-    @ViewById(R.ViewIds.row_time_params_end_label)
+    @ViewById(R.id.row_time_params_end_label)
     TextView endLabel;
     DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
 

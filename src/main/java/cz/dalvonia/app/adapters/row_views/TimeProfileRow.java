@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import cz.dalvonia.app.R;
 
-import journey.TimeProfileItem;
+import app.journey.TimeProfileItem;
 
 import app.request.TimeProfileHolder;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 
 import cz.dalvonia.app.R;
 
@@ -37,7 +37,7 @@ public final class TimeProfileRow2 extends BaseTimeProfileRow implements HasView
         org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(notifier);
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         brandColor = ContextCompat.getColor(getContext(), R.color.brandColor);
-        bus = SafeEventBusImpl_.getInstance_(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
@@ -55,9 +55,9 @@ public final class TimeProfileRow2 extends BaseTimeProfileRow implements HasView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        valueView = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_time_profile_value);
-        unitView = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_time_profile_unit);
-        root = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.row_time_profile_root);
+        valueView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_time_profile_value);
+        unitView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_time_profile_unit);
+        root = hasViews.internalFindViewById(cz.dalvonia.app.R.id.row_time_profile_root);
         // Runs after value, unit and root are found so the outline setup sees the bound views.
         setupOutline();
     }

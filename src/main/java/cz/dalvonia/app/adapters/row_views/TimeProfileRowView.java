@@ -22,16 +22,16 @@ import org.androidannotations.annotations.res.ColorRes;
  */
 @EViewGroup(R.layout.row_time_profile_common)
 public class TimeProfileRowView extends BaseRowView<TimeProfileItem> {
-    @ViewById(R.ViewIds.row_time_profile_common_root)
+    @ViewById(R.id.row_time_profile_common_root)
     View rootView;
 
-    @ViewById(R.ViewIds.row_time_profile_value)
+    @ViewById(R.id.row_time_profile_value)
     TextView valueView;
 
-    @ViewById(R.ViewIds.row_time_profile_unit)
+    @ViewById(R.id.row_time_profile_unit)
     TextView unitView;
 
-    @ViewById(R.ViewIds.row_time_profile_common_desc)
+    @ViewById(R.id.row_time_profile_common_desc)
     TextView descriptionView;
 
     @ColorRes(R.color.brandColor)

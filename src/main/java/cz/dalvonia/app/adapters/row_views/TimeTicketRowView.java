@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso;
 import app.journey.CountdownItem;
 import app.journey.ListItem;
 import app.journey.TicketItem;
-import journey.TimeTicketItem;
+import app.journey.TimeTicketItem;
 import app.dalvonia.core.StoreManager;
 import app.request.NavigationRequest;
 import app.util.AccessibilityHelper;

@@ -26,31 +26,31 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_trip_detail_overview)
 public class TripDetailOverviewRow extends BaseRowView<TripDetailItem> {
 
-	@ViewById(R.ViewIds.row_trip_detail_overview_mode_icon)
+	@ViewById(R.id.row_trip_detail_overview_mode_icon)
 	ImageView modeIcon;
 
-	@ViewById(R.ViewIds.row_trip_detail_overview_delay)
+	@ViewById(R.id.row_trip_detail_overview_delay)
 	TextView delayText;
 
-	@ViewById(R.ViewIds.row_trip_detail_overview_delay_container)
+	@ViewById(R.id.row_trip_detail_overview_delay_container)
 	View delayContainer;
 
-	@ViewById(R.ViewIds.row_trip_detail_overview_number)
+	@ViewById(R.id.row_trip_detail_overview_number)
 	TextView routeNumber;
 
-	@ViewById(R.ViewIds.row_trip_detail_overview_signhead)
+	@ViewById(R.id.row_trip_detail_overview_signhead)
 	TextView signHead;
 
-	@ViewById(R.ViewIds.row_trip_detail_overview_start_stop)
+	@ViewById(R.id.row_trip_detail_overview_start_stop)
 	TextView startStopLabel;
 
-	@ViewById(R.ViewIds.row_trip_detail_overview_via_stop)
+	@ViewById(R.id.row_trip_detail_overview_via_stop)
 	TextView viaStopLabel;
 
-	@ViewById(R.ViewIds.row_trip_detail_overview_delay_label)
+	@ViewById(R.id.row_trip_detail_overview_delay_label)
 	TextView delayLabel;
 
-	@ViewById(R.ViewIds.row_trip_detail_overview_accesible_icon)
+	@ViewById(R.id.row_trip_detail_overview_accesible_icon)
 	ImageView accessibleIcon;
 
 	public TripDetailOverviewRow(Context context) {

@@ -59,15 +59,15 @@ public final class TripDetailOverviewRowInflater
   public void onViewChanged(HasViews hasViews) {
     // Every field is looked up by id without null checks; bind() and the accessibility text use
     // them all, so each id must exist in the layout.
-    this.modeIcon = (ImageView) hasViews.internalFindViewById(R.ViewIds.row_trip_detail_overview_mode_icon);
-    this.delayText = (TextView) hasViews.internalFindViewById(R.ViewIds.row_trip_detail_overview_delay);
-    this.delayContainer = hasViews.internalFindViewById(R.ViewIds.row_trip_detail_overview_delay_container);
-    this.routeNumber = (TextView) hasViews.internalFindViewById(R.ViewIds.row_trip_detail_overview_number);
-    this.signHead = (TextView) hasViews.internalFindViewById(R.ViewIds.row_trip_detail_overview_signhead);
-    this.startStopLabel = (TextView) hasViews.internalFindViewById(R.ViewIds.row_trip_detail_overview_start_stop);
-    this.viaStopLabel = (TextView) hasViews.internalFindViewById(R.ViewIds.row_trip_detail_overview_via_stop);
-    this.delayLabel = (TextView) hasViews.internalFindViewById(R.ViewIds.row_trip_detail_overview_delay_label);
-    this.accessibleIcon = (ImageView) hasViews.internalFindViewById(R.ViewIds.row_trip_detail_overview_accesible_icon);
+    this.modeIcon = (ImageView) hasViews.internalFindViewById(R.id.row_trip_detail_overview_mode_icon);
+    this.delayText = (TextView) hasViews.internalFindViewById(R.id.row_trip_detail_overview_delay);
+    this.delayContainer = hasViews.internalFindViewById(R.id.row_trip_detail_overview_delay_container);
+    this.routeNumber = (TextView) hasViews.internalFindViewById(R.id.row_trip_detail_overview_number);
+    this.signHead = (TextView) hasViews.internalFindViewById(R.id.row_trip_detail_overview_signhead);
+    this.startStopLabel = (TextView) hasViews.internalFindViewById(R.id.row_trip_detail_overview_start_stop);
+    this.viaStopLabel = (TextView) hasViews.internalFindViewById(R.id.row_trip_detail_overview_via_stop);
+    this.delayLabel = (TextView) hasViews.internalFindViewById(R.id.row_trip_detail_overview_delay_label);
+    this.accessibleIcon = (ImageView) hasViews.internalFindViewById(R.id.row_trip_detail_overview_accesible_icon);
     setupOutline();
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cz.dalvonia.app.R;
 
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 import core.StoreManagerImpl_;
 
 import org.androidannotations.api.view.HasViews;
@@ -39,7 +39,7 @@ public final class UserInfoView extends UserInfoRow
         // restored.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        bus = SafeEventBusImpl_.getInstance(getContext());
+        bus = SafeEventBusImpl.getInstance(getContext());
         // The session store is assigned before inflation because setupOutline reads the current
         // user.
         userSession = StoreManagerImpl_.getInstance(getContext());

@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 
 import cz.dalvonia.app.R;
 
-import journey.ZoneSelectorItem;
+import app.journey.ZoneSelectorItem;
 
 import app.util.AccessibilityHelper;
 import app.util.DensityUtils;

@@ -1,0 +1,131 @@
+package app.cards;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.journey.DividerItem;
+import app.journey.ListItem;
+
+import cz.dalvonia.app.adapters.row_views.BaseRowView;
+import cz.dalvonia.app.adapters.row_views.DividerRowView;
+import cz.dalvonia.app.adapters.row_views.ErrorCardRowView_;
+import cz.dalvonia.app.adapters.row_views.HomeLogoRowInflater;
+import cz.dalvonia.app.adapters.row_views.LoadingRowView_;
+import cz.dalvonia.app.adapters.row_views.StepSumRowViewInflater;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The adapter of every card list: each item's type picks the row view that shows it (createRow),
+ * the row is built by its generated factory and bound to the item.
+ */
+public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarouselAdapter.RowHolder> {
+
+    public List<ListItem> items = new ArrayList<>();
+    /**
+     * Time of the data shown, handed to each row as its request timestamp; 0 until set.
+     */
+    long lastUpdate = 0;
+
+    public static class RowHolder extends RecyclerView.ViewHolder {
+        final BaseRowView row;
+
+        RowHolder(BaseRowView row) {
+            super(row);
+            this.row = row;
+        }
+    }
+
+    /**
+     * The row view for an item type, built by the generated subclass's factory.
+     */
+    public static BaseRowView createRow(Context context, int itemType) {
+        switch (itemType) {
+            case 3:
+                return DividerRowView.create(context);
+            case 46:
+                return StepSumRowViewInflater.create(context);
+            case 48:
+                return ErrorCardRowView_.create(context);
+            case 55:
+                return LoadingRowView_.create(context);
+            case 57:
+                return HomeLogoRowInflater.create(context);
+            default:
+                throw new IllegalArgumentException("No row view for item type " + itemType);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static void bindRow(BaseRowView row, ListItem item, long requestTimestamp) {
+        row.setRequestTimestamp(requestTimestamp);
+        row.bind(item);
+        if (item instanceof DividerItem && row.getLayoutParams() != null) {
+            row.getLayoutParams().height = ((DividerItem) item).getHeight();
+        }
+    }
+
+    /**
+     * Builds the item's row, binds it and appends it to a plain container (no recycling).
+     */
+    public static View addItem(ViewGroup container, ListItem item) {
+        BaseRowView row = createRow(container.getContext(), item.getItemType());
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        bindRow(row, item, 0);
+        container.addView(row);
+        return row;
+    }
+
+    public void setItems(List<? extends ListItem> items) {
+        this.items = new ArrayList<>(items);
+        notifyChanged();
+    }
+
+    public void showItems(List<? extends ListItem> items) {
+        setItems(items);
+    }
+
+    /**
+     * After the item list was rebuilt.
+     */
+    public void notifyChanged() {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Binds the same items again, so that rows showing times bring them up to date.
+     */
+    public void refreshItems() {
+        notifyItemRangeChanged(0, items.size());
+    }
+
+    public void setLastUpdate(long lastUpdate) {
+        this.lastUpdate = lastUpdate;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return items.get(position).getItemType();
+    }
+
+    @Override
+    public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BaseRowView row = createRow(parent.getContext(), viewType);
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new RowHolder(row);
+    }
+
+    @Override
+    public void onBindViewHolder(RowHolder holder, int position) {
+        bindRow(holder.row, items.get(position), lastUpdate);
+    }
+}
