@@ -47,7 +47,7 @@ public class ArticleListFragment extends BaseFragment {
     @FragmentArg
     @InstanceState
     String channelId;
-    @ViewById(R.ViewIds.frg_article_list_recycler_view)
+    @ViewById(R.id.frg_article_list_recycler_view)
     XRecyclerView recyclerView;
     @Bean
     InitData filterRepository;
@@ -158,7 +158,7 @@ public class ArticleListFragment extends BaseFragment {
             public View getView(int position, View convertView, ViewGroup parent) {
                 CheckedTextView textView = (CheckedTextView) super.getView(position, convertView, parent);
                 textView.setChecked(getItem(position).getItemID().equals(categoryId));
-                AccessibilityHelper.NetworkUtils.applyTo(textView);
+                AccessibilityHelper.INSTANCE.setButtonRole(textView);
                 return textView;
             }
         };

@@ -3,7 +3,7 @@ package app.fragments;
 import app.request.LabelHolder;
 import app.request.LocationHolder;
 import app.request.ReportEvent;
-import request.ScreenshotReleaseEvent;
+import request.ScreenshotTakenEvent;
 
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -26,7 +26,7 @@ import cz.dalvonia.app.views.NavBar;
 import app.dalvonia.core.ApiClients;
 import app.dalvonia.core.SafeEventBus;
 
-import util.AppLog;
+import app.util.AppLog;
 import app.util.RequestExecutor;
 
 import f6.c_2;
@@ -204,7 +204,7 @@ public class BaseFragment extends Fragment {
     }
 
     @Subscribe
-    public void releaseScreenshotHolder(ScreenshotReleaseEvent e) {
+    public void releaseScreenshotHolder(ScreenshotTakenEvent e) {
         if (screenshotHolder != null) {
             screenshotHolder.setImageBitmap(null);
         }

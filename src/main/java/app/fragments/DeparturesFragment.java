@@ -13,6 +13,7 @@ import app.fragments2.SearchPlaceFragment;
 import app.request.LocationHolder;
 import app.request.NavigationRequest;
 import app.request.TransferModeSet;
+import app.util.AccessibilityHelper;
 import app.util.AppLog;
 import app.util.DensityUtils;
 import app.util.MapUtils;
@@ -187,14 +188,14 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
         } else {
             mapContainer.setOnTouchListener(null);
         }
-        NetworkUtils.instance.setupButton(this, R.id.frg_tab_departures_search_btn);
+        AccessibilityHelper.INSTANCE.setButtonRoleInFragment(this, R.id.frg_tab_departures_search_btn);
     }
 
     void loadStops(final boolean z) {
         departuresAdapter.setItems(null);
         // Looks for stops within 300 of location, limited to the chosen transfer modes.
         lf.b_2 request = apiService.findStops(new QDouble(location.getLat()), new QDouble(location.getLon()), 300, new QTModes(transferModes));
-        appSettings.execute(request, new RequestExecutor.ResponseCallback<StopsResponse>() {
+        appSettings.enqueue(request, new RequestExecutor.ResponseCallback<StopsResponse>() {
             @Override
             public void onFinnaly() {
                 setRefreshing(true);

@@ -16,10 +16,10 @@ import cz.dalvonia.app.api.responses.GetTokenResponse;
 import cz.dalvonia.app.views.NavBar;
 
 import app.prefs.Preferences;
-import app.services.ApiClientsImpl_;
-import app.services.SafeEventBusImpl_;
-import app.services.StoreManagerImpl_;
-import app.util.BackgroundRequestExecutor_;
+import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.dalvonia.core.StoreManagerImpl;
+import app.util.BackgroundRequestExecutor;
 import app.util.MapPhoneHelperAsync;
 
 import java.util.HashMap;
@@ -81,11 +81,11 @@ public final class StartFragment extends LoginFragment implements BeanHolder, Ha
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        navbar = (NavBar) hasViews.internalFindViewById(R.ViewIds.navbar);
-        screenshotHolder = (ImageView) hasViews.internalFindViewById(R.ViewIds.map_screenshot_holder);
-        refreshLayout = (SmoothRefreshLayout) hasViews.internalFindViewById(R.ViewIds.frg_base_refresh_layout);
-        loginInput = (EditText) hasViews.internalFindViewById(R.ViewIds.frg_start_login_input);
-        nextButton = (Button) hasViews.internalFindViewById(R.ViewIds.frg_start_btn_next);
+        navbar = (NavBar) hasViews.internalFindViewById(R.id.navbar);
+        screenshotHolder = (ImageView) hasViews.internalFindViewById(R.id.map_screenshot_holder);
+        refreshLayout = (SmoothRefreshLayout) hasViews.internalFindViewById(R.id.frg_base_refresh_layout);
+        loginInput = (EditText) hasViews.internalFindViewById(R.id.frg_start_login_input);
+        nextButton = (Button) hasViews.internalFindViewById(R.id.frg_start_btn_next);
         // Next is wired here because the button exists only after inflation, and it may be absent
         // from the layout.
         if (nextButton != null) {
@@ -96,7 +96,7 @@ public final class StartFragment extends LoginFragment implements BeanHolder, Ha
                 }
             });
         }
-        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.ViewIds.frg_map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.frg_map);
         // setupViews adds the editor-action and text listeners, so it must follow the bindings
         // above.
         setupViews();
@@ -147,10 +147,10 @@ public final class StartFragment extends LoginFragment implements BeanHolder, Ha
         prefs = new Preferences(this.getActivity());
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         refreshTopMargin = resources_.getDimensionPixelSize(R.dimen.pull_to_refresh_indicator_top_margin);
-        eventBus = SafeEventBusImpl_.getInstance(getActivity());
-        apiClientProvider = ApiClientsImpl_.getInstance(getActivity());
-        appSettings = BackgroundRequestExecutor_.create(getActivity(), this);
-        accountManager = StoreManagerImpl_.getInstance(getActivity());
+        eventBus = SafeEventBusImpl.getInstance(getActivity());
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
+        accountManager = StoreManagerImpl.getInstance(getActivity());
         sessionManager = MapPhoneHelperAsync.getInstance(getActivity());
     }
 

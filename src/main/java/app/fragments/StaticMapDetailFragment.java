@@ -10,10 +10,10 @@ import com.google.android.gms.maps.SupportMapFragment;
 
 import cz.dalvonia.app.R;
 
-import app.dalvonia.core.ApiClientsImpl_;
-import app.dalvonia.core.SafeEventBusImpl_;
+import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.SafeEventBusImpl;
 
-import app.util.BackgroundRequestExecutor_;
+import app.util.BackgroundRequestExecutor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,9 +66,9 @@ public final class StaticMapDetailFragment
         refreshTopMargin = resources_.getDimensionPixelSize(cz.dalvonia.app.R.dimen.pull_to_refresh_indicator_top_margin);
         // Leaves path unchanged when there are no arguments or no "path" key.
         readPathArgument();
-        eventBus = SafeEventBusImpl_.getInstance_(getActivity());
-        apiClientProvider = ApiClientsImpl_.getInstance_(getActivity());
-        appSettings = BackgroundRequestExecutor_.getInstance_(getActivity(), this);
+        eventBus = SafeEventBusImpl.getInstance(getActivity());
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
     }
 
     @Override
@@ -99,13 +99,13 @@ public final class StaticMapDetailFragment
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Any of these can be null if the id is missing from the inflated layout.
-        navbar = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.navbar);
-        screenshotHolder = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.map_screenshot_holder);
-        refreshLayout = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_base_refresh_layout);
-        detailImage = hasViews.internalFindViewById(cz.dalvonia.app.R.ViewIds.frg_static_map_detail_image);
+        navbar = hasViews.internalFindViewById(cz.dalvonia.app.R.id.navbar);
+        screenshotHolder = hasViews.internalFindViewById(cz.dalvonia.app.R.id.map_screenshot_holder);
+        refreshLayout = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_base_refresh_layout);
+        detailImage = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_static_map_detail_image);
         // The map is a child fragment, so it is looked up through the child fragment manager
         // rather than by view id.
-        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.ViewIds.frg_map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.frg_map);
         setupViews();
     }
 

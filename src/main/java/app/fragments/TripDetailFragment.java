@@ -44,6 +44,7 @@ import app.util.AccessibilityHelper;
 import app.util.AppLog;
 import app.util.DensityUtils;
 import app.util.NavigationNotifier;
+import app.util.NetworkUtils;
 import app.util.RequestExecutor;
 import app.util.StringUtils;
 
@@ -190,7 +191,7 @@ public class TripDetailFragment extends BaseFragment {
 
         if (pattern != null) {
             final ApiCall<PatternResponse> call = apiService.getPattern(pattern.getId());
-            apiClient.execute(call, new RequestExecutor.ResponseCallback<PatternResponse>() {
+            apiClient.enqueue(call, new RequestExecutor.ResponseCallback<PatternResponse>() {
                 @Override
                 public void onApiError(int httpCode, int apiCode, String errorMessage) {
 
@@ -213,7 +214,7 @@ public class TripDetailFragment extends BaseFragment {
             });
         } else {
             final ApiCall<StopTimesResponse> call = apiService.getTrip(tripId);
-            apiClient.execute(call, new RequestExecutor.ResponseCallback<StopTimesResponse>() {
+            apiClient.enqueue(call, new RequestExecutor.ResponseCallback<StopTimesResponse>() {
                 @Override
                 public void onApiError(int httpCode, int apiCode, String errorMessage) {
 
@@ -436,7 +437,7 @@ public class TripDetailFragment extends BaseFragment {
 
     @Subscribe
     public void onAutoUpdate(AutoUpdateEvent event) {
-        if (!AccessibilityHelper.NetworkUtils.isNetworkAvailable(getContext())) {
+        if (!NetworkUtils.instance.isNetworkAvailable(getContext())) {
             adapter.refreshItems();
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import cz.dalvonia.app.R;
 
 import app.dalvonia.core.SafeEventBusImpl;
-import core.StoreManagerImpl_;
+import app.dalvonia.core.StoreManagerImpl;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -41,7 +41,7 @@ public final class ConnectionTicketView extends ConnectionTicketRowView
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         bus = SafeEventBusImpl.getInstance(getContext());
-        ticketRepository = StoreManagerImpl_.getInstance(getContext());
+        ticketRepository = StoreManagerImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

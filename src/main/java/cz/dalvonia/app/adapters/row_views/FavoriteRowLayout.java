@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.dalvonia.core.SafeEventBusImpl;
-import repository.ConfigRepository_;
+import app.data.ConfigRepository;
 
 import org.androidannotations.api.view.HasViews;
 
@@ -35,8 +35,8 @@ public final class FavoriteRowLayout extends FavoriteRowView implements HasViews
         org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(notifier);
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         eventBus = SafeEventBusImpl.getInstance(getContext());
-        // The repository field is filled from ConfigRepository_ here.
-        placeRepository = ConfigRepository_.getInstance_(getContext());
+        // The repository field is filled from ConfigRepository here.
+        placeRepository = ConfigRepository.getInstance(getContext());
         this.eventBus = SafeEventBusImpl.getInstance(getContext());
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import core.InitDataImpl_;
+import app.dalvonia.core.InitDataImpl;
 import app.dalvonia.core.SafeEventBusImpl;
 
 import cz.dalvonia.app.R;
@@ -47,7 +47,7 @@ public final class ItineraryTicketsSummaryRowView_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         remainsColor = ContextCompat.c(getContext(), R.color.brandColor);
         bus = SafeEventBusImpl.getInstance(getContext());
-        ticketSource = InitDataImpl_.getInstance_(getContext());
+        ticketSource = InitDataImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

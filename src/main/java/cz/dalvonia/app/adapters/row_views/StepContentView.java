@@ -6,7 +6,7 @@ import android.view.View;
 
 import cz.dalvonia.app.R;
 
-import core.InitDataImpl_;
+import app.dalvonia.core.InitDataImpl;
 import app.dalvonia.core.SafeEventBusImpl;
 
 import org.androidannotations.api.view.HasViews;
@@ -44,7 +44,7 @@ public final class StepContentView extends TransferStepRowView implements HasVie
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Dependencies are assigned here, before inflation, so setupOutline can already use them.
         bus = SafeEventBusImpl.getInstance(getContext());
-        exceptionFinder = InitDataImpl_.getInstance(getContext());
+        exceptionFinder = InitDataImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

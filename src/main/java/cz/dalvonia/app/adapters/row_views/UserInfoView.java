@@ -6,7 +6,7 @@ import android.view.View;
 import cz.dalvonia.app.R;
 
 import app.dalvonia.core.SafeEventBusImpl;
-import core.StoreManagerImpl_;
+import app.dalvonia.core.StoreManagerImpl;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -42,7 +42,7 @@ public final class UserInfoView extends UserInfoRow
         bus = SafeEventBusImpl.getInstance(getContext());
         // The session store is assigned before inflation because setupOutline reads the current
         // user.
-        userSession = StoreManagerImpl_.getInstance(getContext());
+        userSession = StoreManagerImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
