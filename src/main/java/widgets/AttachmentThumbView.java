@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.squareup.picasso.Picasso;
 
-import imaging.RoundedCornersTransform;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 import app.util.DensityUtils;
 
@@ -41,9 +41,9 @@ public class AttachmentThumbView extends RelativeLayout {
         int radius = DensityUtils.dpToPx(getContext(), 10.0f);
         Picasso.get()
                 .load(file)
-                .j(size, size)
-                .a()
-                .transform(new RoundedCornersTransform(radius, 0))
+                .resize(size, size)
+                .centerCrop()
+                .transform(new RoundedCornersTransformation(radius, 0))
                 .into(image);
     }
 

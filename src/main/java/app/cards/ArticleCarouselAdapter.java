@@ -9,12 +9,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.journey.DividerItem;
 import app.journey.ListItem;
 
+import cz.dalvonia.app.adapters.row_views.BannerRowView_;
 import cz.dalvonia.app.adapters.row_views.BaseRowView;
+import cz.dalvonia.app.adapters.row_views.ButtonRowView2;
+import cz.dalvonia.app.adapters.row_views.CardLabelsRowInflater;
+import cz.dalvonia.app.adapters.row_views.ClockRowViewInflater;
 import cz.dalvonia.app.adapters.row_views.DividerRowView;
 import cz.dalvonia.app.adapters.row_views.ErrorCardRowView_;
+import cz.dalvonia.app.adapters.row_views.GalleryItemRowViewImpl;
 import cz.dalvonia.app.adapters.row_views.HomeLogoRowInflater;
+import cz.dalvonia.app.adapters.row_views.InflatingLargeTitleRowView;
+import cz.dalvonia.app.adapters.row_views.InflatingTimeProfileRowView;
 import cz.dalvonia.app.adapters.row_views.LoadingRowView_;
+import cz.dalvonia.app.adapters.row_views.NavErrorRowViewImpl;
+import cz.dalvonia.app.adapters.row_views.OfflineInfoRowInflater;
+import cz.dalvonia.app.adapters.row_views.PaymentsMethodsRowView_;
 import cz.dalvonia.app.adapters.row_views.StepSumRowViewInflater;
+import cz.dalvonia.app.adapters.row_views.StopTimeExpandRowView;
+import cz.dalvonia.app.adapters.row_views.TimeParamsRowView_;
+import cz.dalvonia.app.adapters.row_views.TimeProfileRow2;
+import cz.dalvonia.app.adapters.row_views.TimeProfilesRowViewImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +44,12 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
      * Time of the data shown, handed to each row as its request timestamp; 0 until set.
      */
     long lastUpdate = 0;
+
+    static RowHolder createHolder(ViewGroup parent, int itemType) {
+        BaseRowView row = createRow(parent.getContext(), itemType);
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new RowHolder(row);
+    }
 
     public static class RowHolder extends RecyclerView.ViewHolder {
         final BaseRowView row;
@@ -47,8 +67,36 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
         switch (itemType) {
             case 3:
                 return DividerRowView.create(context);
+            case 18:
+                return BannerRowView_.create(context);
+            case 19:
+                return ButtonRowView2.build(context);
+            case 21:
+                return CardLabelsRowInflater.create(context);
+            case 22:
+                return ClockRowViewInflater.create(context);
+            case 23:
+                return OfflineInfoRowInflater.create(context);
+            case 26:
+                return NavErrorRowViewImpl.build(context);
+            case 33:
+                return PaymentsMethodsRowView_.create(context);
+            case 38:
+                return InflatingLargeTitleRowView.build(context);
+            case 39:
+                return TimeParamsRowView_.createView(context);
+            case 41:
+                return TimeProfileRow2.newInstance(context);
+            case 42:
+                return InflatingTimeProfileRowView.build(context);
+            case 43:
+                return TimeProfilesRowViewImpl.build(context);
+            case 44:
+                return GalleryItemRowViewImpl.build(context);
             case 46:
                 return StepSumRowViewInflater.create(context);
+            case 47:
+                return StopTimeExpandRowView.newInstance(context);
             case 48:
                 return ErrorCardRowView_.create(context);
             case 55:
@@ -119,9 +167,7 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
 
     @Override
     public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseRowView row = createRow(parent.getContext(), viewType);
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new RowHolder(row);
+        return createHolder(parent, viewType);
     }
 
     @Override

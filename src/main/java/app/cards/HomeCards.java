@@ -6,7 +6,7 @@ import app.fragments2.SearchPlaceFragment;
 import app.journey.ArticleCarouselItem;
 import app.journey.CodedDataItem;
 import app.journey.ConnectionTicketItem;
-import app.journey.CmsItem;
+import app.journey.BannerItem;
 import app.journey.DividerItem;
 import app.journey.FooterItem;
 import app.journey.HeaderItem;
@@ -15,7 +15,7 @@ import app.journey.PlaceDetailItem;
 import app.journey.SearchHistoryItem;
 import app.journey.SpacerItem;
 import app.journey.StaticMapItem;
-import app.journey.TransactionTicketItem;
+import app.journey.TimeTicketItem;
 import app.journey.UserInfoItem;
 import app.dalvonia.core.InitData;
 import app.dalvonia.core.StoreManager;
@@ -106,7 +106,7 @@ public class HomeCards extends ArticleCarouselAdapter {
                     if (group.getTransaction2().getTransaction().getType().equals("connection"))
                         items.add(new ConnectionTicketItem(group.getTransaction2(), group));
                     else
-                        items.add(new TransactionTicketItem(group.getTransaction2(), group));
+                        items.add(new TimeTicketItem(group.getTransaction2(), group));
                 }
             } catch (MapPhoneException | IOException e) {
                 // A failed ticket sync is only logged, so the rest of the home screen still loads.
@@ -138,7 +138,7 @@ public class HomeCards extends ArticleCarouselAdapter {
         }
         if (CollectionUtils.isNotEmpty(cmsRepository.getAdvert())) {
             // Only the first advert is shown, even when several are available.
-            items.add(new CmsItem(cmsRepository.getAdvert().get(0).getItem()));
+            items.add(new BannerItem(cmsRepository.getAdvert().get(0).getItem()));
         }
 
         // Static maps

@@ -8,7 +8,7 @@ import cz.dalvonia.app.models.Itinerary;
 import cz.dalvonia.app.models.Reservation;
 import cz.dalvonia.app.models.TransferStep;
 
-import app.journey.CmsReservationItem;
+import app.journey.AdvancedInfoItem;
 import app.dalvonia.core.InitData;
 import app.util.StringUtils;
 
@@ -32,7 +32,7 @@ public class ItineraryReservationCards extends ArticleCarouselAdapter {
 
         // CMS
          for (CmsChannelItem cmsItem : cmsRepository.getItineraryChannelItems(itinerary)) {
-             items.add(new CmsReservationItem(cmsItem).setVisible(true));
+             items.add(new AdvancedInfoItem(cmsItem).setVisible(true));
          }
 
         // Reservations
@@ -56,7 +56,7 @@ public class ItineraryReservationCards extends ArticleCarouselAdapter {
                     }
 
                     // Reservation cards start hidden, while CMS cards added above start visible.
-                    items.add(new CmsReservationItem().setTitle(title).setDescription(step.getReservation().getReservationText()).setIcon(icon).setVisible(false));
+                    items.add(new AdvancedInfoItem().setTitle(title).setDescription(step.getReservation().getReservationText()).setIcon(icon).setVisible(false));
                 }
              }
          }
@@ -68,7 +68,7 @@ public class ItineraryReservationCards extends ArticleCarouselAdapter {
             if (step != null && step.getReservation() != null && StringUtils.isNotBlank(step.getReservation().getReservationTextB())
                     && !descriptions.contains(step.getReservation().getReservationTextB())) {
                 descriptions.add(step.getReservation().getReservationTextB());
-                items.add(new CmsReservationItem().setTitle(context.getResources().getString(R.string.frg_itineary_detail_bikes_allowed)).setDescription(step.getReservation().getReservationTextB()).setIcon(R.drawable.icons_bike).setVisible(false));
+                items.add(new AdvancedInfoItem().setTitle(context.getResources().getString(R.string.frg_itineary_detail_bikes_allowed)).setDescription(step.getReservation().getReservationTextB()).setIcon(R.drawable.icons_bike).setVisible(false));
             }
         }
 

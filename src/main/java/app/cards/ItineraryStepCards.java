@@ -9,7 +9,7 @@ import cz.dalvonia.app.models.TransferStepSummary;
 import cz.dalvonia.app.models.TransferSubstep;
 
 import app.journey.DividerItem;
-import app.journey.RouteHeaderItem;
+import app.journey.ResultSummaryItem;
 import app.journey.StepItem;
 import app.journey.StepPairItem;
 import app.journey.StepPairSummaryItem;
@@ -46,7 +46,7 @@ public class ItineraryStepCards extends ArticleCarouselAdapter {
         items.clear();
 
         if (showHeader) {
-            items.add(new RouteHeaderItem(searchParams, itinerary, null, true, false).setShowDetails(false).setShowHeader(false).setVisible(true));
+            items.add(new ResultSummaryItem(searchParams, itinerary, null, true, false).setShowDetails(false).setShowHeader(false).setVisible(true));
             items.add(new DividerItem(10.0f));
         }
 

@@ -12,10 +12,10 @@ import cz.dalvonia.app.models.Padding;
 import cz.dalvonia.app.models.SearchParams;
 
 import app.journey.DividerItem;
-import app.journey.MessageItem;
+import app.journey.NavErrorItem;
 import app.journey.PaddedTextItem;
-import app.journey.RouteHeaderItem;
-import app.journey.SearchSummaryItem;
+import app.journey.ResultSummaryItem;
+import app.journey.SearchParamsItem;
 import app.util.CollectionUtils;
 import app.util.TimeUtils;
 
@@ -59,7 +59,7 @@ public class NavigationResultCards extends ArticleCarouselAdapter {
                     // Itineraries with no vehicle steps get no card, yet still count through
                     // totalCount's starting value.
                     if (itinerary.hasVehicleSteps()) {
-                        items.add(new RouteHeaderItem(searchParams, itinerary, request, false, false).setExpanded(true));
+                        items.add(new ResultSummaryItem(searchParams, itinerary, request, false, false).setExpanded(true));
                         totalCount++;
                     }
                 }
@@ -67,7 +67,7 @@ public class NavigationResultCards extends ArticleCarouselAdapter {
             }
 
             if (totalCount == 0) {
-                items.add(new MessageItem(0, "Nenalezeno žádné spojení"));
+                items.add(new NavErrorItem(0, "Nenalezeno žádné spojení"));
             }
         }
         notifyChanged();
@@ -77,8 +77,8 @@ public class NavigationResultCards extends ArticleCarouselAdapter {
         itineraries.clear();
         items.clear();
         items.add(new DividerItem(DividerItem.Style.REPEAT_HORIZONTAL, R.drawable.icons_dotted_line, 20f));
-        items.add(new SearchSummaryItem(searchParams));
-        items.add(new MessageItem(icon, message));
+        items.add(new SearchParamsItem(searchParams));
+        items.add(new NavErrorItem(icon, message));
         notifyChanged();
     }
 

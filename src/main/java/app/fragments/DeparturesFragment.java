@@ -30,7 +30,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import cz.dalvonia.app.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.api.responses.StopsResponse;
 import cz.dalvonia.app.models.GeoPosition;

@@ -13,7 +13,7 @@ import app.request.LogoutEvent;
 import app.request.ReloadEvent;
 import app.request.SearchHistoryChangeEvent;
 
-import cz.dalvonia.app.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.api.EmptyResponseException;
 import cz.dalvonia.app.api.LocalApiService;

@@ -12,9 +12,9 @@ import app.request.TransferStepWithLabel;
 import app.cards.ItineraryReservationCards;
 import app.cards.ItineraryStepCards;
 import app.cards.ItineraryTicketCards;
-import app.journey.AdvancedInfoData;
-import app.journey.PaymentMethodsData;
-import app.journey.ResultSummaryData;
+import app.journey.AdvancedInfoItem;
+import app.journey.PaymentMethodItem;
+import app.journey.ResultSummaryItem;
 import app.journey.TicketItem;
 import app.journey.TimeRange;
 import app.dalvonia.core.InitData;
@@ -124,7 +124,7 @@ public class ItineraryDetailFragment extends BaseFragment implements f6.e_2 {
     @InstanceState boolean oneClickSelected = false;
     GatewayType paymentType = GatewayType.CSOBGATEWAY;
     @InstanceState boolean oneClickEnabled = true;
-    PaymentMethodsData.OnPaymentTypeSelectedListener paymentTypeListener = this::setPaymentType;
+    PaymentMethodItem.Listener paymentTypeListener = this::setPaymentType;
 
     boolean paymentInProgress = false;
 
@@ -187,7 +187,7 @@ public class ItineraryDetailFragment extends BaseFragment implements f6.e_2 {
                 itinerary.getFirstVehicleDelay(),
                 itinerary.getLastVehicleEndDelay()));
         timeParamsView.setLabels(R.string.frg_itineary_detail_start_time_label, R.string.frg_itineary_detail_end_time_label);
-        summaryView.bind(new ResultSummaryData(searchParams, itinerary, null, true, false).setShowArrow(false).setShowPrice(false).setDetail(true));
+        summaryView.bind(new ResultSummaryItem(searchParams, itinerary, null, true, false).setShowArrow(false).setShowPrice(false).setDetail(true));
         summaryView.setOnClickListener(this::onStepsClick);
 
         if (itinerary != null) {
@@ -263,7 +263,7 @@ public class ItineraryDetailFragment extends BaseFragment implements f6.e_2 {
     @UiThread
     void updatePaymentMethods() {
         if (paymentMethodsView != null) {
-            paymentMethodsView.bind(new PaymentMethodsData(paymentType, paymentTypeListener, oneClickSelected, true));
+            paymentMethodsView.bind(new PaymentMethodItem(paymentType, paymentTypeListener, oneClickSelected, true));
         }
     }
 
@@ -346,7 +346,7 @@ public class ItineraryDetailFragment extends BaseFragment implements f6.e_2 {
         for (TicketItem ticket : ItineraryTicketCards.filterTicketItems(ticketsAdapter)) {
             String text = initData.getTicketCode(ticket.getItemId()).getData().getText1();
             if (StringUtils.isNotBlank(text)) {
-                AdvancedInfoData data = new AdvancedInfoData().setTitle(null).setText(text).setIcon(R.drawable.icons_warning);
+                AdvancedInfoItem data = new AdvancedInfoItem().setTitle(null).setText(text).setIcon(R.drawable.icons_warning);
                 AdvancedInfoView infoView = AdvancedInfoRowView.create(getContext());
                 infoView.bind(data);
                 infoView.setPadding(0,0,0, DensityUtils.dpToPxInt(getContext(), 10));

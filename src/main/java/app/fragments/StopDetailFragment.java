@@ -36,7 +36,7 @@ import app.util.KeyboardUtils;
 import app.util.RequestExecutor;
 import app.util.TimeUtils;
 
-import cz.dalvonia.app.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.api.responses.StopDetailResponse;
 import cz.dalvonia.app.models.GeoPosition;

@@ -20,13 +20,13 @@ import app.journey.ListItem;
 import app.journey.NoticeItem;
 import app.journey.PaddedTextItem;
 import app.journey.PayButtonItem;
-import app.journey.PaymentOptionsItem;
+import app.journey.PaymentMethodItem;
 import app.journey.SelectableIdItem;
 import app.journey.TextDataItem;
 import app.journey.TicketItem;
-import app.journey.TicketTransactionItem;
+import app.journey.TimeTicketItem;
 import app.journey.TimeProfileItem;
-import app.journey.ZoneItem;
+import app.journey.ZoneSelectorItem;
 import app.dalvonia.core.InitData;
 import app.dalvonia.core.SnackbarHelper;
 import app.dalvonia.core.StoreManager;
@@ -135,7 +135,7 @@ public class TicketsFragment extends BaseFragment {
      * Persists only whether the choice was the CSOB gateway, so any other gateway is restored as
      * MASTERPASS on the next setup.
      */
-    PaymentOptionsItem.Listener gatewayListener = new PaymentOptionsItem.Listener() {
+    PaymentMethodItem.Listener gatewayListener = new PaymentMethodItem.Listener() {
         @Override
         public void onGatewaySelected(GatewayType gatewayType, boolean cardsVisible) {
             paymentGateway = gatewayType;
@@ -514,7 +514,7 @@ public class TicketsFragment extends BaseFragment {
 
         if (zoneProfile != null) {
             items.add(new PaddedTextItem(getString(R.string.frg_tickets_selected_zone), 10, 0xFF828282, false));
-            items.add(new ZoneItem(zoneProfile, zoneProfileId, false).setHighlighted(true));
+            items.add(new ZoneSelectorItem(zoneProfile, zoneProfileId, false).setHighlighted(true));
             items.add(new TimeProfileItem(zoneProfile, timeProfile));
 
             // Defaults are used when there is no time profile or no known code. With several
@@ -557,7 +557,7 @@ public class TicketsFragment extends BaseFragment {
                         .setIcon(R.drawable.icons_warning));
             }
 
-            items.add(new PaymentOptionsItem(paymentGateway, gatewayListener, oneClick, cardsVisible));
+            items.add(new PaymentMethodItem(paymentGateway, gatewayListener, oneClick, cardsVisible));
             items.add(payButton);
 
             if (StringUtils.isNotBlank(appData.getSettings().getAppTexts().getTicketDelayInfoText())) {
@@ -600,7 +600,7 @@ public class TicketsFragment extends BaseFragment {
                         if (transaction.getTransaction().getType().equals("connection"))
                             items.add(new ConnectionTicketItem(transaction, gi));
                         else
-                            items.add(new TicketTransactionItem(transaction, gi));
+                            items.add(new TimeTicketItem(transaction, gi));
                     }
 
                 } catch (IOException e) {

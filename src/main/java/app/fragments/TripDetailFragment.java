@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import cz.dalvonia.app.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.adapters.row_views.StopTimeRowView;
 import cz.dalvonia.app.api.responses.PatternResponse;
@@ -29,10 +29,10 @@ import app.data.ContactRepository;
 import app.journey.CardLabelsItem;
 import app.journey.CountTitleItem;
 import app.journey.DividerItem;
-import app.journey.InfoRowItem;
+import app.journey.AdvancedInfoItem;
 import app.journey.ListItem;
 import app.journey.StopTimeItem;
-import app.journey.TripHeaderItem;
+import app.journey.TripDetailItem;
 import app.journey.ValueLabelItem;
 import app.dalvonia.core.InitData;
 import app.network.ApiCall;
@@ -246,12 +246,12 @@ public class TripDetailFragment extends BaseFragment {
     void showPattern(PatternResponse response) {
         List<ListItem> items = new ArrayList<>();
         Route route = response.getRoute();
-        items.add(new DividerItem(DividerItem.DividerType.SIMPLE, 0, 60));
+        items.add(new DividerItem(DividerItem.Style.SIMPLE, 0, 60));
 
-        items.add(new TripHeaderItem(route, pattern));
+        items.add(new TripDetailItem(route, pattern));
 
         for (CmsChannelItem article : contentRepository.getRestrictedItems(route.getShortName(), 0L)) {
-            items.add(new InfoRowItem(article));
+            items.add(new AdvancedInfoItem(article));
         }
 
         items.add(new CardLabelsItem(CardLabelsItem.DividerPosition.TOP)
@@ -294,16 +294,16 @@ public class TripDetailFragment extends BaseFragment {
         final List<ListItem> items = new ArrayList<>();
         boolean setDivider = false;
         trip = response.getTrip();
-        items.add(new DividerItem(DividerItem.DividerType.SIMPLE, 0, 60));
-        items.add(new TripHeaderItem(trip, response.getStopTimes()));
+        items.add(new DividerItem(DividerItem.Style.SIMPLE, 0, 60));
+        items.add(new TripDetailItem(trip, response.getStopTimes()));
         for (CmsChannelItem article : contentRepository.getRestrictedItems(trip.getShortName(), timestamp)) {
-            items.add(new InfoRowItem(article));
+            items.add(new AdvancedInfoItem(article));
             setDivider = true;
         }
 
         // The bike row needs a reservation with non-blank B text, not just the bike flag.
         if (response.bikeAllowed() && (response.getTrip() != null && response.getTrip().getReservation() != null) && StringUtils.isNotBlank(response.getTrip().getReservation().getReservationTextB())) {
-            items.add(new InfoRowItem().setTitle(getResources().getString(R.string.frg_itineary_detail_bikes_allowed)).setText(response.getTrip().getReservation().getReservationTextB()).setIcon(R.drawable.icons_bike).setClickable(false));
+            items.add(new AdvancedInfoItem().setTitle(getResources().getString(R.string.frg_itineary_detail_bikes_allowed)).setText(response.getTrip().getReservation().getReservationTextB()).setIcon(R.drawable.icons_bike).setClickable(false));
             setDivider = true;
         }
 
@@ -319,7 +319,7 @@ public class TripDetailFragment extends BaseFragment {
                 icon = R.drawable.icons_call;
             }
             String reservationText = response.getTrip().getReservation() != null ? response.getTrip().getReservation().getReservationText() : "";
-            items.add(new InfoRowItem().setTitle(title).setText(reservationText).setIcon(icon).setClickable(false));
+            items.add(new AdvancedInfoItem().setTitle(title).setText(reservationText).setIcon(icon).setClickable(false));
             setDivider = true;
         }
 

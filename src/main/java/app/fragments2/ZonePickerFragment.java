@@ -13,11 +13,11 @@ import app.cards.ArticleCarouselAdapter;
 import app.journey.DividerItem;
 import app.journey.ListItem;
 import app.journey.PaddedTextItem;
-import app.journey.ZoneListItem;
+import app.journey.ZoneSelectorItem;
 
 import app.request.ClearRouteEvent;
 
-import cz.dalvonia.app.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.models.ZoneProfile;
 
@@ -57,7 +57,7 @@ public class ZonePickerFragment extends BaseFragment {
 
         if (selected != null) {
             items.add(new PaddedTextItem(getString(R.string.frg_zone_picker_nearest), 17, 0xFF333333, true));
-            items.add(new ZoneListItem(selected, zoneKey).setSelectable(true).setChevron(false));
+            items.add(new ZoneSelectorItem(selected, zoneKey).setSelectable(true).setChevron(false));
             items.add(new DividerItem(15));
             items.add(new PaddedTextItem(getString(R.string.frg_zone_picker_other), 17, 0xFF333333, true));
         }
@@ -69,7 +69,7 @@ public class ZonePickerFragment extends BaseFragment {
                 // This compares references, so it relies on findZoneProfile returning the same
                 // instance that the profile list holds.
                 if (profile != selected) {
-                    items.add(new ZoneListItem(profile, zoneKey).setSelectable(true).setChevron(false));
+                    items.add(new ZoneSelectorItem(profile, zoneKey).setSelectable(true).setChevron(false));
                 }
             }
         }

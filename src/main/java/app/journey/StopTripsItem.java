@@ -8,6 +8,10 @@ import cz.dalvonia.app.models.Stop;
 public class StopTripsItem extends ListItem {
     Stop stop;
 
+    public StopTripsItem(Stop stop) {
+        this.stop = stop;
+    }
+
     @Override
     public int getItemType() {
         return 1;

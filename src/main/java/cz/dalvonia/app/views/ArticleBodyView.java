@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cards.ArticleCarouselAdapter;
 import app.journey.BannerItem;
 import app.journey.DividerItem;
-import app.journey.GalleryImageItem;
+import app.journey.ArticleGalleryItem;
 import app.journey.ListItem;
 import app.dalvonia.core.InitData;
 import app.dalvonia.core.SafeEventBus;
@@ -44,7 +44,7 @@ import ui.ButtonRowView_;
 import com.squareup.picasso.Picasso;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import cz.dalvonia.app.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.adapters.row_views.BannerRowView;
 import cz.dalvonia.app.models.CmsArticleItem;
@@ -354,7 +354,7 @@ public class ArticleBodyView
 			for (CmsArticleItem.Enclosure img : images) {
 				// Every gallery item gets the whole list plus its own position, so a tap can open
 				// the full set at that image.
-				items.add(new GalleryImageItem(images, idx));
+				items.add(new ArticleGalleryItem(images, idx));
 				idx++;
 			}
 			items.add(new DividerItem(10.0F));
@@ -381,7 +381,7 @@ public class ArticleBodyView
 		// With a zero measured height nothing loads, since Picasso needs a target size for
 		// resizing.
 		if (image != null && image.getMeasuredHeight() > 0) {
-			Picasso.get().i(Uri.parse(imageUrl)).j(image.getMeasuredWidth(), image.getMeasuredHeight()).a().h(image);
+			Picasso.get().load(Uri.parse(imageUrl)).resize(image.getMeasuredWidth(), image.getMeasuredHeight()).centerCrop().into(image);
 		}
 	}
 

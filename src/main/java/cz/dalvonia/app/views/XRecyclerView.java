@@ -11,11 +11,10 @@ import java.util.Set;
 import org.androidannotations.annotations.EView;
 import org.androidannotations.annotations.InstanceState;
 
-import recycler.BaseRecyclerView;
 import ui.ScrollListener;
 
 @EView
-public class XRecyclerView extends BaseRecyclerView {
+public class XRecyclerView extends RecyclerView {
 
     /**
      * Restored from saved state so the running offset survives recreation; listeners get absolute
@@ -42,7 +41,7 @@ public class XRecyclerView extends BaseRecyclerView {
 
     void setupScrollListener(Context context, AttributeSet attrs) {
         // accumulates the vertical offset and reports the running total to every listener
-        k(new RecyclerView.OnScrollListener() {
+        addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -50,7 +49,7 @@ public class XRecyclerView extends BaseRecyclerView {
                 // 80.
                 totalScrolled += dy;
                 for (ScrollListener l : scrollListeners) {
-                    l.onScrollChanged(totalScrolled);
+                    l.onScroll(totalScrolled);
                 }
             }
         });

@@ -74,7 +74,7 @@ public class ArticleCarouselRowView extends BaseRowView<ArticleCarouselItem> {
             String imgUrl = channelItem.getItem().getImageUrl();
             // Blank image URLs are skipped.
             if (StringUtils.isNotBlank(imgUrl)) {
-                com.squareup.picasso.r_2.g().k(imgUrl).e();
+                com.squareup.picasso.Picasso.get().load(imgUrl).fetch();
             }
         }
         adapter.setItems(items);

@@ -55,7 +55,7 @@ public class ArticleGalleryRow extends BaseRowView<ArticleGalleryItem> {
                 Picasso.get()
                         .load(Uri.parse(url))
                         .resize(getMeasuredWidth(), getMeasuredHeight())
-                        .a()
+                        .centerCrop()
                         .into(image);
             }
         }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.image.CornerTransformation;
-import app.image.CornerTransformation.CornerType;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation.CornerType;
 import app.journey.CarouselArticleItem;
 import app.util.AccessibilityHelper;
 import app.util.DensityUtils;
@@ -113,8 +113,8 @@ public class ArticleItemRowView  extends BaseRowView<CarouselArticleItem> {
         // image.
         if (url != null && imageView != null && imageView.getMeasuredHeight() > 0) {
             // The top corners are rounded by 10 dp to match the card.
-            Picasso.get().load(Uri.parse(url)).j(imageView.getMeasuredWidth(), imageView.getMeasuredHeight())
-                    .a().transform(new CornerTransformation(DensityUtils.dpToPxInt(getContext(), 10.0F), 0, CornerType.TOP)).into(imageView);
+            Picasso.get().load(Uri.parse(url)).resize(imageView.getMeasuredWidth(), imageView.getMeasuredHeight())
+                    .centerCrop().transform(new RoundedCornersTransformation(DensityUtils.dpToPxInt(getContext(), 10.0F), 0, CornerType.TOP)).into(imageView);
         } else {
             imageView.setImageDrawable(null);
         }

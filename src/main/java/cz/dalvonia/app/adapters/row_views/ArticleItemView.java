@@ -59,9 +59,9 @@ public final class ArticleItemView extends ArticleItemRowView implements HasView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        iconImage = (ImageView) hasViews.internalFindViewById(R.id.row_article_item_image);
-        dateText = (TextView) hasViews.internalFindViewById(R.id.row_article_item_date);
-        titleText = (TextView) hasViews.internalFindViewById(R.id.row_article_item_title);
+        imageView = (ImageView) hasViews.internalFindViewById(R.id.row_article_item_image);
+        dateView = (TextView) hasViews.internalFindViewById(R.id.row_article_item_date);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.row_article_item_title);
         rootView = hasViews.internalFindViewById(R.id.row_article_item_root);
         setupOutline();
     }

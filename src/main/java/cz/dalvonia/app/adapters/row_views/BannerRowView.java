@@ -60,8 +60,8 @@ public class BannerRowView extends BaseRowView<BannerItem> {
         // The image is sized to the view's measured width and height.
         Picasso.get()
                 .load(Uri.parse(url))
-                .j(imageView.getMeasuredWidth(), imageView.getMeasuredHeight())
-                .a().into(imageView);
+                .resize(imageView.getMeasuredWidth(), imageView.getMeasuredHeight())
+                .centerCrop().into(imageView);
     }
 
     public BannerRowView(Context context, AttributeSet attrs) {

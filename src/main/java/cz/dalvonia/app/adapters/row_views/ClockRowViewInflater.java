@@ -61,8 +61,8 @@ public final class ClockRowViewInflater
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        clockTimeText = (TextView) hasViews.internalFindViewById(R.id.row_clock_time);
-        clockDateText = (TextView) hasViews.internalFindViewById(R.id.row_clock_date);
+        timeText = (TextView) hasViews.internalFindViewById(R.id.row_clock_time);
+        dateText = (TextView) hasViews.internalFindViewById(R.id.row_clock_date);
         // Called only after both text views are bound.
         setupOutline();
     }

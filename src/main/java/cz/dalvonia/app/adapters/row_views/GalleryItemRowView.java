@@ -46,7 +46,7 @@ public class GalleryItemRowView extends BaseRowView<EnclosureItem> {
         // retries it later.
         if (url != null && imageView != null && getMeasuredHeight() > 0) {
             // Uses this row's measured size, not the image view's, as the target dimensions.
-            Picasso.get().load(Uri.parse(url)).j(getMeasuredWidth(), getMeasuredHeight()).b().into(imageView);
+            Picasso.get().load(Uri.parse(url)).resize(getMeasuredWidth(), getMeasuredHeight()).centerInside().into(imageView);
         }
     }
 }

@@ -10,7 +10,7 @@ import org.androidannotations.api.view.HasViews;
 /**
  * Generated subclass that inflates row_last_step_content and wires its views and the event bus.
  */
-public final class LastStepContentRow extends BaseLastStepRow implements HasViews, org.androidannotations.api.view.OnViewChangedListener {
+public final class LastStepContentRow extends LastStepRow implements HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private boolean inflated = false;
     private final org.androidannotations.api.view.OnViewChangedNotifier notifier = new org.androidannotations.api.view.OnViewChangedNotifier();
@@ -24,7 +24,7 @@ public final class LastStepContentRow extends BaseLastStepRow implements HasView
      * Calls onFinishInflate itself because the view is built in code, not from XML, so nothing
      * else would inflate it.
      */
-    public static BaseLastStepRow newInstance(Context context) {
+    public static LastStepRow newInstance(Context context) {
         LastStepContentRow view = new LastStepContentRow(context);
         view.onFinishInflate();
         return view;

@@ -78,7 +78,7 @@ public class PaymentMethodsRowView extends BaseRowView<PaymentMethodItem> {
         // Only the newly checked button reports, so switching does not fire twice.
         if (checked) {
             row.setGateway(GatewayType.CSOBGATEWAY_ONECLICK);
-            row.getListener().onPaymentMethodChanged(row.getGateway(),
+            row.getListener().onGatewaySelected(row.getGateway(),
                     saveCardCheckBox.isChecked());
         }
     }
@@ -86,7 +86,7 @@ public class PaymentMethodsRowView extends BaseRowView<PaymentMethodItem> {
     private void onNewCardChecked(PaymentMethodItem row, CompoundButton view, boolean checked) {
         if (checked) {
             row.setGateway(GatewayType.CSOBGATEWAY);
-            row.getListener().onPaymentMethodChanged(row.getGateway(),
+            row.getListener().onGatewaySelected(row.getGateway(),
                     saveCardCheckBox.isChecked());
         }
     }
@@ -97,6 +97,6 @@ public class PaymentMethodsRowView extends BaseRowView<PaymentMethodItem> {
      */
     private static void onSaveCardChecked(PaymentMethodItem row, CompoundButton view, boolean checked) {
         row.setSaveCard(checked);
-        row.getListener().onPaymentMethodChanged(row.getGateway(), checked);
+        row.getListener().onGatewaySelected(row.getGateway(), checked);
     }
 }

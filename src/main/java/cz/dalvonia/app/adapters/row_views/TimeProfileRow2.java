@@ -15,7 +15,7 @@ import org.androidannotations.api.view.HasViews;
  * Generated subclass that inflates row_time_profile and sets the brand color and bus before any
  * view exists.
  */
-public final class TimeProfileRow2 extends BaseTimeProfileRow implements HasViews, org.androidannotations.api.view.OnViewChangedListener {
+public final class TimeProfileRow2 extends TimeProfileRow implements HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private boolean inflated = false;
     private final org.androidannotations.api.view.OnViewChangedNotifier notifier = new org.androidannotations.api.view.OnViewChangedNotifier();
@@ -25,7 +25,7 @@ public final class TimeProfileRow2 extends BaseTimeProfileRow implements HasView
         init_();
     }
 
-    public static BaseTimeProfileRow newInstance(Context context) {
+    public static TimeProfileRow newInstance(Context context) {
         TimeProfileRow2 view = new TimeProfileRow2(context);
         view.onFinishInflate();
         return view;

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cards.ArticleCarouselAdapter;
 import app.journey.ItinerarySummaryView;
 import app.journey.ListItem;
-import app.journey.SelectedTimeProfileItem;
+import app.journey.TimeProfileItem;
 import app.journey.TimeProfileItem;
 
-import cz.dalvonia.app.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.models.TimeProfile;
 
@@ -49,13 +49,13 @@ public class TimeProfilesRowView extends BaseRowView<ItinerarySummaryView> {
         super.bind(item);
         List<ListItem> items = new ArrayList<>();
         for (TimeProfile timeProfile : item.getInfo().getTimeProfiles()) {
-            // Only the item type "profile" becomes a SelectedTimeProfileItem; every other type,
+            // Only the item type "profile" becomes a TimeProfileItem; every other type,
             // including unknown ones, falls back to TimeProfileItem. equals on the type throws if
             // it is null.
             if (timeProfile.getItemType().equals("profile")) {
                 // Selection is by reference identity, not equals, so only the exact instance held
                 // as the selected profile is marked.
-                items.add(new SelectedTimeProfileItem(timeProfile, timeProfile == item.getSelectedProfile()));
+                items.add(new TimeProfileItem(timeProfile, timeProfile == item.getSelectedProfile()));
             } else {
                 items.add(new TimeProfileItem(timeProfile, timeProfile == item.getSelectedProfile()));
             }

@@ -70,7 +70,7 @@ public class TimeTicketRowView extends BaseRowView<TimeTicketItem> {
 
 
     @ViewById(R.id.row_time_ticket_itinerary_summary)
-    ItinerarySummaryView itinerarySummary;
+    ItineraryTicketsSummaryRowView itinerarySummary;
 
     DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
     DateFormat dateFormat = SimpleDateFormat.getDateInstance();
@@ -131,7 +131,7 @@ public class TimeTicketRowView extends BaseRowView<TimeTicketItem> {
 
             }
         }
-        itinerarySummary.setCompact(true);
+        itinerarySummary.withCountdownMode(true);
         itinerarySummary.bind(new CountdownItem(products, 0L, null, ticketsGroup.getStartTime2(), ticketsGroup.getEarliestTime()).setTransactionData(transactionData));
         itinerarySummary.setTopPadding(0.0F);
         // Both texts show the same validity end, split into a short time and a default-style date.

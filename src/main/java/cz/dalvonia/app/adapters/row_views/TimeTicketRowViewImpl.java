@@ -59,7 +59,7 @@ public final class TimeTicketRowViewImpl extends TimeTicketRowView implements Ha
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        itinerarySummary = (ItinerarySummaryView) hasViews.internalFindViewById(R.id.row_time_ticket_itinerary_summary);
+        itinerarySummary = (ItineraryTicketsSummaryRowView) hasViews.internalFindViewById(R.id.row_time_ticket_itinerary_summary);
         fallbackLogoText = (TextView) hasViews.internalFindViewById(R.id.row_time_ticket_logo_fallback);
         dateText = (TextView) hasViews.internalFindViewById(R.id.row_time_ticket_date);
         timeText = (TextView) hasViews.internalFindViewById(R.id.row_time_ticket_time);
