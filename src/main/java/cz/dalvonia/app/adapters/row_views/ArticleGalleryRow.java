@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 
 import cz.dalvonia.app.R;
 
-import journey.ArticleGalleryItem;
+import app.journey.ArticleGalleryItem;
 
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.UiThread;
@@ -55,7 +55,7 @@ public class ArticleGalleryRow extends BaseRowView<ArticleGalleryItem> {
                 Picasso.get()
                         .load(Uri.parse(url))
                         .resize(getMeasuredWidth(), getMeasuredHeight())
-                        .a()
+                        .centerCrop()
                         .into(image);
             }
         }

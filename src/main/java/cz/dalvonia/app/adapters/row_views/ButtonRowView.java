@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import cz.dalvonia.app.R;
 
-import journey.ButtonItem;
+import app.journey.ButtonItem;
 import app.util.AccessibilityHelper;
 
 import org.androidannotations.annotations.EViewGroup;

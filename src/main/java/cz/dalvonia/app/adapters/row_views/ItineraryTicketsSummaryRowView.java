@@ -3,7 +3,7 @@ package cz.dalvonia.app.adapters.row_views;
 import app.journey.CountdownItem;
 import app.journey.ListItem;
 import app.journey.TicketItem;
-import journey.TimeProfileItem;
+import app.journey.TimeProfileItem;
 import app.dalvonia.core.InitData;
 import app.mapphone.MapPhone;
 import app.request.AutoUpdateEvent;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cz.dalvonia.app.R;
 
-import journey.NavTimeItem;
+import app.journey.NavTimeItem;
 import app.util.TimeUtils;
 
 import java.text.SimpleDateFormat;

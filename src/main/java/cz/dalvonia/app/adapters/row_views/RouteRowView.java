@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.models.Route;
 
-import journey.RouteItem;
+import app.journey.RouteItem;
 import app.request.TextWrapper;
 import app.util.ViewUtils;
 

@@ -7,7 +7,7 @@ import cz.dalvonia.app.views.SearchParamsView;
 
 import app.request.CountHolder;
 import app.request.SearchState;
-import journey.SearchParamsItem;
+import app.journey.SearchParamsItem;
 import app.util.AccessibilityHelper;
 
 import org.androidannotations.annotations.Click;
