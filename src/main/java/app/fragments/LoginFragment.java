@@ -19,7 +19,7 @@ import cz.dalvonia.app.models.LoginParams;
 import cz.dalvonia.app.models.RegisterParams;
 import cz.dalvonia.app.models.User;
 
-import app.api.ApiCall;
+import retrofit2.Call;
 import app.prefs.Preferences;
 import app.request.NavigationRequest;
 import app.dalvonia.core.StoreManager;
@@ -52,9 +52,9 @@ public class LoginFragment extends BaseFragment {
     @Pref
     Preferences prefs;
 
-    @ViewById(R.ViewIds.frg_start_login_input)
+    @ViewById(R.id.frg_start_login_input)
     EditText loginInput;
-    @ViewById(R.ViewIds.frg_start_btn_next)
+    @ViewById(R.id.frg_start_btn_next)
     Button nextButton;
 
 
@@ -83,10 +83,10 @@ public class LoginFragment extends BaseFragment {
             }
         });
 
-        AccessibilityHelper.INSTANCE.setHeadingInFragment(this, R.ViewIds.frg_start_email_label, R.string.acc_header);
+        AccessibilityHelper.INSTANCE.setHeadingInFragment(this, R.id.frg_start_email_label, R.string.acc_header);
     }
 
-    @Click(R.ViewIds.frg_start_btn_next)
+    @Click(R.id.frg_start_btn_next)
     void onNextClick() {
         // Input must match Patterns.EMAIL_ADDRESS. Otherwise the validator shows reg_err_login and
         // no request is sent.
@@ -112,7 +112,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     private void login(final LoginParams lp) {
-        ApiCall getToken = apiService.getToken(lp);
+        Call getToken = apiService.getToken(lp);
         // The stored password hash is removed before every attempt. It is written back only on
         // success with type "email".
         prefs.passwordHash().remove();

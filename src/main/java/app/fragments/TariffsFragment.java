@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import cz.dalvonia.app.R;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.CmsContentResponse;
 import cz.dalvonia.app.models.CmsChannelItem;
 
@@ -14,7 +15,7 @@ import app.util.RequestExecutor;
 
 import java.util.List;
 
-import lf.ApiCall;
+import retrofit2.Call;
 
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.UiThread;
@@ -24,16 +25,16 @@ import org.androidannotations.annotations.ViewsById;
 @EFragment(R.layout.frg_tariffs)
 public class TariffsFragment extends BaseFragment {
 
-    @ViewById(R.ViewIds.frg_tariffs_customer_btn) cz.dalvonia.app.views.FilterButton customerBtn;
-    @ViewById(R.ViewIds.frg_tariffs_kiosk_btn) cz.dalvonia.app.views.FilterButton kioskBtn;
-    @ViewById(R.ViewIds.frg_tariffs_tariff_btn) cz.dalvonia.app.views.FilterButton tariffBtn;
-    @ViewById(R.ViewIds.frg_tariffs_tickets_btn) cz.dalvonia.app.views.FilterButton ticketsBtn;
-    @ViewById(R.ViewIds.frg_tariffs_body) cz.dalvonia.app.views.ArticleBodyView body;
-    @ViewById(R.ViewIds.frg_tariffs_scroll_view) ScrollView scrollView;
-    @ViewById(R.ViewIds.frg_tariffs_root_scroll_view) View rootScrollView;
-    @ViewsById({R.ViewIds.frg_tariffs_customer_btn, R.ViewIds.frg_tariffs_kiosk_btn, R.ViewIds.frg_tariffs_tariff_btn, R.ViewIds.frg_tariffs_tickets_btn})
+    @ViewById(R.id.frg_tariffs_customer_btn) cz.dalvonia.app.views.FilterButton customerBtn;
+    @ViewById(R.id.frg_tariffs_kiosk_btn) cz.dalvonia.app.views.FilterButton kioskBtn;
+    @ViewById(R.id.frg_tariffs_tariff_btn) cz.dalvonia.app.views.FilterButton tariffBtn;
+    @ViewById(R.id.frg_tariffs_tickets_btn) cz.dalvonia.app.views.FilterButton ticketsBtn;
+    @ViewById(R.id.frg_tariffs_body) cz.dalvonia.app.views.ArticleBodyView body;
+    @ViewById(R.id.frg_tariffs_scroll_view) ScrollView scrollView;
+    @ViewById(R.id.frg_tariffs_root_scroll_view) View rootScrollView;
+    @ViewsById({R.id.frg_tariffs_customer_btn, R.id.frg_tariffs_kiosk_btn, R.id.frg_tariffs_tariff_btn, R.id.frg_tariffs_tickets_btn})
     List<cz.dalvonia.app.views.FilterButton> buttons;
-    @ViewById(R.ViewIds.frg_tariffs_loading_indicator) AVLoadingIndicatorView loadingIndicator;
+    @ViewById(R.id.frg_tariffs_loading_indicator) AVLoadingIndicatorView loadingIndicator;
 
     /**
      * The navbar follows the scroll offset; nothing happens once scrollView is null.
@@ -84,7 +85,7 @@ public class TariffsFragment extends BaseFragment {
 
     void loadContent(String channelId) {
         // Requests a single item of the channel, with offset 0.
-        ApiCall<CmsContentResponse> call = apiService.getCmsContent(channelId, null, 1, 0);
+        Call<BaseResponse<CmsContentResponse>> call = apiService.getCmsContent(channelId, null, 1, 0);
 
         loadingIndicator.smoothToShow();
         appSettings.enqueue(call, new RequestExecutor.ResponseCallback<CmsContentResponse>() {

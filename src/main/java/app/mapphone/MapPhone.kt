@@ -82,18 +82,18 @@ class MapPhone private constructor() {
     private suspend fun syncProductsAsync(account: Account, updatedIDs: DeviceIdentification, identityPack: IdentityPack?, products: List<ProductNew>?, visNews: List<VISNew>?){
         // update locally
         db.withTransaction {
-            db.accountDao().update(account)
-            db.cardDao().updateDeviceIdentifications(updatedIDs)
+            db.accountDao.update(account)
+            db.cardDao.updateDeviceIdentifications(updatedIDs)
             
             // A null pack or product list leaves existing rows untouched; it never deletes them.
             if (identityPack != null) {
-                db.identityPackDao().insertIdentityPacks(identityPack)
+                db.identityPackDao.insertIdentityPacks(identityPack)
             }
             if (products != null) {
-                db.tandemDao().insertProducts(*products.toTypedArray())
+                db.tandemDao.insertProducts(*products.toTypedArray())
             }
             // A null visNews list skips the insert, while an empty list inserts nothing.
-            visNews?.let { db.parkingDao().insertVisNews(*it.toTypedArray()) }
+            visNews?.let { db.parkingDao.insertVisNews(*it.toTypedArray()) }
         }
     }
     
@@ -106,21 +106,21 @@ class MapPhone private constructor() {
         db.withTransaction {
             
             // Delete Identity Packs
-            val identityPacks = db.identityPackDao().getIdentityPacksByAccountId(account.id)
-            db.identityPackDao().deleteIdentityPacks(*identityPacks.toTypedArray())
+            val identityPacks = db.identityPackDao.getIdentityPacksByAccountId(account.id)
+            db.identityPackDao.deleteIdentityPacks(*identityPacks.toTypedArray())
             
             // Delete PIN Keys
-            val pinKeys = db.productDao().getPinKeysByAccountId(account.id)
-            db.productDao().deletePinKeys(*pinKeys.toTypedArray())
+            val pinKeys = db.productDao.getPinKeysByAccountId(account.id)
+            db.productDao.deletePinKeys(*pinKeys.toTypedArray())
             
             // Pass the account's products to TandemDao
-            val products = db.tandemDao().getProductsByAccountId(account.id)
+            val products = db.tandemDao.getProductsByAccountId(account.id)
             // The account's products are updated rather than deleted, so they outlive the account
             // row.
-            db.tandemDao().updateProducts(*products.toTypedArray())
+            db.tandemDao.updateProducts(*products.toTypedArray())
             
             // Delete Account
-            db.accountDao().delete(account)
+            db.accountDao.delete(account)
         }
     }
     
@@ -150,8 +150,6 @@ class MapPhone private constructor() {
                     email = email,
                     status = AccountStatus.ACTIVE_BOUND,
                     userName = email,
-                    publicKey = null, lastSyncTimeStamp = null, endOfValidity = null, isDefaultSelected = false,
-                    token = null, accesstoken = null, refreshtoken = null,
                 )
             }
             
@@ -164,7 +162,7 @@ class MapPhone private constructor() {
             // Insert and id assignment must run before the PIN key is built, so that account.id
             // refers to the stored row; an account found by email keeps its row and is written
             // again with the new status and key.
-            insertAllAndAssignIds(db.accountDao(), arrayOf(account))
+            insertAllAndAssignIds(db.accountDao, arrayOf(account))
             
             // compute PIN hash from the email and the username
             val username = account.userName
@@ -178,7 +176,7 @@ class MapPhone private constructor() {
                 accountId = account.id,
                 createdWhen = Date(),
             )
-            db.productDao().insertPinKeys(pinKey)
+            db.productDao.insertPinKeys(pinKey)
         }
     }
     
@@ -361,7 +359,7 @@ class MapPhone private constructor() {
 
                 prods.forEach{ prod -> prod.status = ProductStatus.CANCELLED}
 
-                db.tandemDao().deleteProducts(*prods.toTypedArray())
+                db.tandemDao.deleteProducts(*prods.toTypedArray())
             }
 
             PaymentStatusInfo(res, refundResult.value, signature.value)
@@ -471,7 +469,7 @@ class MapPhone private constructor() {
                         // update products in database
                         val prods = srp.value?.map { prod ->
                             prod.productId?.let { productId ->
-                                db.tandemDao().getProductsById(productId)
+                                db.tandemDao.getProductsById(productId)
                                     .let {
                                         // Duplicates are only logged. The first match is the one
                                         // updated.
@@ -503,11 +501,11 @@ class MapPhone private constructor() {
                     }
                     MapPhoneStatus.TANDEM_NOT_BOUND -> {
                         account.status = AccountStatus.ACTIVE_UNBOUND
-                        db.accountDao().update(account)
+                        db.accountDao.update(account)
                     }
                     MapPhoneStatus.INVALID_ACCOUNT_STATUS -> {
                         account.status = AccountStatus.BLOCKED
-                        db.accountDao().update(account)
+                        db.accountDao.update(account)
                         // reported as OK once the account is marked as blocked
                         return@catchAll MapPhoneStatus.OK
                     }
@@ -533,19 +531,19 @@ class MapPhone private constructor() {
                     db.withTransaction {
                         // remove all currently paired products for this account and device
                         val products = db.getProducts(account).toTypedArray()
-                        db.tandemDao().deleteProducts(*products)
+                        db.tandemDao.deleteProducts(*products)
 
                         // remove all pin keys
                         val pins = db.getAccountPINKeys(account.id).toTypedArray()
-                        db.productDao().deletePinKeys(*pins)
+                        db.productDao.deletePinKeys(*pins)
 
                         // remove identity pack
                         db.getIdentityPack(account.id)?.also {
-                            db.identityPackDao().deleteIdentityPacks(it)
+                            db.identityPackDao.deleteIdentityPacks(it)
                         }
 
                         // The account row goes last, after everything that refers to its id.
-                        db.accountDao().delete(account)
+                        db.accountDao.delete(account)
                     }
                 }
                 MapPhoneStatus.OK
@@ -643,7 +641,7 @@ class MapPhone private constructor() {
             // rather than the device clock.
             val serverTime = Date().time - (di?.timeCorrection ?: 0)
 
-            val visn = db.parkingDao().getValidVisNews(Date(serverTime)).firstOrNull()
+            val visn = db.parkingDao.getValidVisNews(Date(serverTime)).firstOrNull()
 
             // time slot of the given length
             val ts = (serverTime / timeSeed).toInt()

@@ -1,11 +1,8 @@
 package cz.solretra.mapphonelib.db.model
 
-/**
- * State of an account on this device: bound to the server's tandem, waiting for the bind, or
- * blocked by the server. Stored by name (TypeConverters).
- */
+/** State of a MapPhone account, stored by name (app.convert.TypeConverters). */
 enum class AccountStatus {
-    ACTIVE_BOUND,
     ACTIVE_UNBOUND,
+    ACTIVE_BOUND,
     BLOCKED
 }

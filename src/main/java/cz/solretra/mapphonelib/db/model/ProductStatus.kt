@@ -1,9 +1,6 @@
 package cz.solretra.mapphonelib.db.model
 
-/**
- * Payment state of a stored product. The names are those of app.mapphone.PaymentState, which
- * MapPhone maps them to by name.
- */
+/** State of a MapPhone product; each name also stands in app.mapphone.PaymentState. */
 enum class ProductStatus {
     OK,
     CANCELLED,

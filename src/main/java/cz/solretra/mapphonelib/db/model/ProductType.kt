@@ -1,8 +1,6 @@
 package cz.solretra.mapphonelib.db.model
 
-/**
- * Kind of a synced product; the server's product type is matched by its upper-cased name.
- */
+/** Kind of a MapPhone product, stored by name and read from the server's type names. */
 enum class ProductType {
     TICKET,
     PASSPORT,
