@@ -295,7 +295,7 @@ public class TabsFragment extends BaseFragment implements TabNavigator.RootFragm
     @Background
     void loadTickets() {
         try {
-            myTickets = ticketRepository.getTickets(false, false);
+            myTickets = ticketRepository.syncTickets(false, false);
             AppLog.infoFormatted("TabsFragment", "tickets count:%d", myTickets.size());
             updateTicketsBadge();
         } catch (MapPhoneException e) {
@@ -506,7 +506,7 @@ public class TabsFragment extends BaseFragment implements TabNavigator.RootFragm
     @Background(delay = 1000)
     void reloadTicketsDelayed() {
         try {
-            myTickets = ticketRepository.getTickets(true, false);
+            myTickets = ticketRepository.syncTickets(true, false);
             updateTicketsBadge();
         } catch (MapPhoneException e) {
             AppLog.logException(e);

@@ -87,7 +87,7 @@ public final class TicketsFragment2 extends TicketsFragment implements BeanHolde
     refreshTopMargin = resources_.getDimensionPixelSize(R.dimen.pull_to_refresh_indicator_top_margin);
     eventBus = SafeEventBusImpl.getInstance(getActivity());
     apiClientProvider = ApiClientsImpl.getInstance(getActivity());
-    requestExecutor = BackgroundRequestExecutor.create(getActivity(), this);
+    appSettings = BackgroundRequestExecutor.create(getActivity(), this);
     appData = InitDataImpl.getInstance(getActivity());
     cacheManager = StoreManagerImpl.getInstance(getActivity());
     ticketManager = MapPhoneHelperAsync.getInstance(getActivity());

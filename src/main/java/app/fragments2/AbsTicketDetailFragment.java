@@ -41,7 +41,7 @@ import app.dalvonia.core.StoreManager;
 
 import app.mapphone.MapPhone;
 import app.mapphone.PaymentState;
-import app.mapphone.QRCodeExtra;
+import app.mapphone.PassportProduct;
 import app.mapphone.Reservation2;
 
 import app.request.AutoUpdateEvent;
@@ -168,7 +168,7 @@ public class AbsTicketDetailFragment extends BaseFragment {
         }
         if (remaining < oneHourMilis) {
             // close ticket detail
-            getFragmentManager().m().q(this).i();
+            getFragmentManager().beginTransaction().remove(this).commit();
         }
         // The content description joins the title and the countdown, so accessibility services
         // read both together.
@@ -285,7 +285,7 @@ public class AbsTicketDetailFragment extends BaseFragment {
 
             // Requests a single 512 px QR code for the single reservation and takes the first
             // bitmap.
-            Bitmap controlsBitmap = MapPhone.getInstance().showQRCodes(accountService.getCurrentUser().getEmail(), reservations, new QRCodeExtra[0], null, 512, qrData)[0];
+            Bitmap controlsBitmap = MapPhone.getInstance().showQRCodes(accountService.getCurrentUser().getEmail(), reservations, new PassportProduct[0], null, 512, qrData)[0];
             return controlsBitmap;
         } catch (MapPhoneException e) {
             AppLog.logException(e);

@@ -240,7 +240,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
                 .append(firstAndLast.first.getFrom().getName())
                 .append(".");
 
-        List<PaymentTransaction.Reservation> reservations = odpService.getReservations(params.transaction);
+        List<PaymentTransaction.Reservation> reservations = odpService.getReservations2(params.orderId);
         if (reservations != null) {
             for (PaymentTransaction.Reservation reservation : reservations) {
                 stopsContentDescription.append(getString(R.string.ticket_detail_reservation, reservation.getRouteName(), reservation.getVehicleNumber()));
@@ -350,7 +350,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
         tv.setTextColor(0xFF333333);
         stopsContainer.addView(tv);
 
-        List<PaymentTransaction.Reservation> reservations = odpService.getReservations(params.transaction);
+        List<PaymentTransaction.Reservation> reservations = odpService.getReservations2(params.orderId);
         if (reservations != null) {
             for (PaymentTransaction.Reservation reservation : reservations) {
                 TextView reservationTextView = new TextView(getContext());
@@ -397,7 +397,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
         recyclerView.setAdapter(stepsAdapter);
 
         qrView.setImageURI(Uri.fromFile(new File(params.qrPath)));
-        refundButton.bindTicket(this, params.transaction);
+        refundButton.bindTicket(this, params.orderId);
 
         // Started after the steps are first loaded, so onOk can reload them with fresh delays.
         loadRealtime();

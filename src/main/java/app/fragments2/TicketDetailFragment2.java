@@ -53,12 +53,12 @@ public final class TicketDetailFragment2 extends TicketDetailFragment implements
         // Registers with whichever notifier is current. onCreate has swapped in this fragment's
         // own notifier, so this call must stay inside that window.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        refreshIndicatorTopMargin = resources_.getDimensionPixelSize(R.dimen.pull_to_refresh_indicator_top_margin);
+        refreshTopMargin = resources_.getDimensionPixelSize(R.dimen.pull_to_refresh_indicator_top_margin);
         // params keeps its previous value when there are no arguments or no "params" key.
         readArguments();
         eventBus = SafeEventBusImpl.getInstance(getActivity());
-        apiClients = ApiClientsImpl.getInstance(getActivity());
-        backgroundExecutor = BackgroundRequestExecutor.create(getActivity(), this);
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
         odpService = MapPhoneHelperAsync.getInstance(getActivity());
         userService = InitDataImpl.getInstance(getActivity());
         accountService = StoreManagerImpl.getInstance(getActivity());
@@ -103,18 +103,18 @@ public final class TicketDetailFragment2 extends TicketDetailFragment implements
         super.onDestroyView();
         rootView = null;
         navbar = null;
-        mapScreenshotHolder = null;
+        screenshotHolder = null;
         refreshLayout = null;
-        symbolBackground = null;
-        navbarTicketDetail = null;
+        symbolBck = null;
+        ticketNavbar = null;
         isicRow = null;
         recyclerView = null;
-        startTime = null;
-        endTime = null;
-        endDate = null;
-        qrImage = null;
+        startTimeView = null;
+        endTimeView = null;
+        endDateView = null;
+        qrView = null;
         stopsContainer = null;
-        ticketsIndicators = null;
+        indicatorsContainer = null;
         ticketsContainer = null;
         mapContainer = null;
         mapGhost = null;
@@ -130,18 +130,18 @@ public final class TicketDetailFragment2 extends TicketDetailFragment implements
         // A lookup yields null when the id is missing from the inflated layout. Only isicRow is
         // checked before use here.
         navbar = ((NavBar) hasViews.internalFindViewById(R.id.navbar));
-        mapScreenshotHolder = ((ImageView) hasViews.internalFindViewById(R.id.map_screenshot_holder));
+        screenshotHolder = ((ImageView) hasViews.internalFindViewById(R.id.map_screenshot_holder));
         refreshLayout = ((SmoothRefreshLayout) hasViews.internalFindViewById(R.id.frg_base_refresh_layout));
-        symbolBackground = ((ImageView) hasViews.internalFindViewById(R.id.symbol_bck));
-        navbarTicketDetail = ((NavBar) hasViews.internalFindViewById(R.id.frg_ticket_detail_navbar));
+        symbolBck = ((ImageView) hasViews.internalFindViewById(R.id.symbol_bck));
+        ticketNavbar = ((NavBar) hasViews.internalFindViewById(R.id.frg_ticket_detail_navbar));
         isicRow = hasViews.internalFindViewById(R.id.frg_ticket_detail_isic_row);
         recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.frg_ticket_detail_recycler_view));
-        startTime = ((TextView) hasViews.internalFindViewById(R.id.frg_ticket_detail_start_time));
-        endTime = ((TextView) hasViews.internalFindViewById(R.id.frg_ticket_detail_end_time));
-        endDate = ((TextView) hasViews.internalFindViewById(R.id.frg_ticket_detail_end_date));
-        qrImage = ((ImageView) hasViews.internalFindViewById(R.id.frg_ticket_detail_qr));
+        startTimeView = ((TextView) hasViews.internalFindViewById(R.id.frg_ticket_detail_start_time));
+        endTimeView = ((TextView) hasViews.internalFindViewById(R.id.frg_ticket_detail_end_time));
+        endDateView = ((TextView) hasViews.internalFindViewById(R.id.frg_ticket_detail_end_date));
+        qrView = ((ImageView) hasViews.internalFindViewById(R.id.frg_ticket_detail_qr));
         stopsContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.frg_ticket_detail_stops_container));
-        ticketsIndicators = ((ViewGroup) hasViews.internalFindViewById(R.id.frg_ticket_detail_tickets_indicators));
+        indicatorsContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.frg_ticket_detail_tickets_indicators));
         ticketsContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.frg_ticket_detail_tickets_container));
         mapContainer = hasViews.internalFindViewById(R.id.frg_ticket_detail_map_container);
         mapGhost = hasViews.internalFindViewById(R.id.frg_ticket_detail_map_ghost);

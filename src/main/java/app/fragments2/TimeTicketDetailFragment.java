@@ -62,8 +62,8 @@ public final class TimeTicketDetailFragment extends TicketDetailBaseFragment imp
         // params.
         readParams();
         eventBus = SafeEventBusImpl.getInstance(getActivity());
-        apiClients = ApiClientsImpl.getInstance(getActivity());
-        apiClientProvider = BackgroundRequestExecutor.create(getActivity(), this);
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
         odpService = MapPhoneHelperAsync.getInstance(getActivity());
         userService = InitDataImpl.getInstance(getActivity());
         accountService = StoreManagerImpl.getInstance(getActivity());
@@ -120,7 +120,7 @@ public final class TimeTicketDetailFragment extends TicketDetailBaseFragment imp
         qr = null;
         zoneLogo = null;
         zoneLogoFallback = null;
-        ticketsIndicators = null;
+        indicators = null;
         ticketsContainer = null;
         scrollContainer = null;
         refundButton = null;
@@ -148,7 +148,7 @@ public final class TimeTicketDetailFragment extends TicketDetailBaseFragment imp
         qr = (ImageView) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_qr);
         zoneLogo = (ImageView) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_zone_logo);
         zoneLogoFallback = (TextView) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_zone_logo_fallback);
-        ticketsIndicators = (ViewGroup) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_tickets_indicators);
+        indicators = (ViewGroup) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_tickets_indicators);
         ticketsContainer = (ViewGroup) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_tickets_container);
         scrollContainer = (NestedScrollView) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_scroll_container);
         refundButton = (RefundButton) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_refund_btn);
@@ -165,7 +165,7 @@ public final class TimeTicketDetailFragment extends TicketDetailBaseFragment imp
                 }
             });
         }
-        mapFragment = (SupportMapFragment) getChildFragmentManager().i0(R.id.frg_map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.frg_map);
         setupViews();
     }
 
