@@ -1,15 +1,14 @@
 /*
- * Stand-in for the MapPhone server (stubs/, a part of the one stand-in server; it answers the paths
- * under PREFIX and null for the others). It binds a device to the user of a token, sells products
- * that stay unpaid (UNCONFIRMED) until their payment is paid (Payments: only a test's own call pays),
- * refunds paid ones (CANCELLED) and syncs a user's products. Every product is signed (SHA512withRSA)
+ * Stand-in for the MapPhone server (stubs/, a Part of StubServer, the one stand-in server; it answers
+ * the paths under PREFIX and null for the others). It binds a device to the user of a token, sells
+ * products that stay unpaid (UNCONFIRMED) until their payment is paid (Payments: only a test's own
+ * call pays), refunds paid ones (CANCELLED) and syncs a user's products. Every product is signed (SHA512withRSA)
  * with the server's key, whose public part the bind hands out as RSAKeyValue XML; the VIS key of
  * the security colours is a random one of this server.
  */
 package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -34,10 +33,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
-public final class MapPhoneBackend {
+public final class MapPhoneBackend extends StubServer.Part {
 
     /** Path of the MapPhone server below the stand-in's root; the app's base URL setting ends with it. */
     public static final String PREFIX = "/mapphone/";
@@ -81,8 +81,6 @@ public final class MapPhoneBackend {
         }
     }
 
-    private static final ObjectMapper JSON = new ObjectMapper();
-
     private final Function<String, String> emailOfToken;
     private final Payments payments;
     private final KeyPair keys;
@@ -105,12 +103,13 @@ public final class MapPhoneBackend {
         new SecureRandom().nextBytes(visKey);
     }
 
-    public MockResponse answer(RecordedRequest request) throws IOException {
-        String path = request.getRequestUrl().encodedPath();
+    @Override
+    public MockResponse answer(RecordedRequest request, HttpUrl url) throws IOException {
+        String path = url.encodedPath();
         if (!path.startsWith(PREFIX)) {
             return null;
         }
-        JsonNode in = JSON.readTree(request.getBody().clone().readUtf8());
+        JsonNode in = body(request);
         ObjectNode out = JSON.createObjectNode();
         String status;
         if (!SERVICE_KEY.equals(in.path("serviceKey").asText())) {
@@ -126,7 +125,7 @@ public final class MapPhoneBackend {
             }
         }
         out.put("status", status);
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(out.toString());
+        return json(200, out);
     }
 
     private String bind(JsonNode in, ObjectNode out) {
