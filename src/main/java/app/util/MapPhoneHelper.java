@@ -34,7 +34,6 @@ import cz.solretra.mapphonelib.ws.model.PaymentInfo;
 import app.dalvonia.core.InitData;
 import app.dalvonia.core.SafeEventBus;
 import app.dalvonia.core.StoreManager;
-import dialogs.MessageDialogBuilder;
 import app.request.NavigationRequest;
 import events.TicketPurchaseEvent;
 import app.request.TicketSyncEvent;
@@ -247,7 +246,7 @@ public class MapPhoneHelper {
         // One-click payment charges with no further gateway step, so the user must confirm first;
         // confirm pays, and cancel or dismiss ends the flow through onSuccess.
         if (gatewayType == GatewayType.CSOBGATEWAY_ONECLICK) {
-            new MessageDialogBuilder(fragment.getContext()).setMessage(R.string.buy_by_oneclick_msg)
+            new AlertDialog.Builder(fragment.getContext()).setMessage(R.string.buy_by_oneclick_msg)
                     .setPositiveButton(R.string.frg_itineary_detail_buy_btn,
                             (d, w) -> payTicketsAfterConfirm(fragment, itinerary, ticketInfo, tickets, gatewayType, prepaid, callback, d, w))
                     .setNegativeButton(R.string.gen_cancel, (d, w) -> onPurchaseCancelled(callback, d, w))
