@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.res.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.fragments.BaseFragment;
 
@@ -135,16 +135,16 @@ public class AbsTicketDetailFragment extends BaseFragment {
         switch (countingTs) {
             case VALID:
                 ticketNavbar.setTitle(getString(R.string.frg_itineary_detail_tickets_sum_remains));
-                ticketNavbar.setBckColor(h_2.d(getResources(), R.color.validTicketHeader, null));
+                ticketNavbar.setBckColor(ResourcesCompat.getColor(getResources(), R.color.validTicketHeader, null));
                 remaining = params.getValidTo() - now;
                 break;
             case BEFORE:
-                ticketNavbar.setBckColor(h_2.d(getResources(), R.color.invalidTicketHeader, null));
+                ticketNavbar.setBckColor(ResourcesCompat.getColor(getResources(), R.color.invalidTicketHeader, null));
                 ticketNavbar.setTitle(getString(R.string.frg_itineary_detail_tickets_sum_before));
                 remaining = params.getValidFrom() - now;
                 break;
             case EXPIRED:
-                ticketNavbar.setBckColor(h_2.d(getResources(), R.color.invalidTicketHeader, null));
+                ticketNavbar.setBckColor(ResourcesCompat.getColor(getResources(), R.color.invalidTicketHeader, null));
                 ticketNavbar.setTitle("");
                 break;
         }

@@ -32,8 +32,9 @@ import cz.dalvonia.app.models.query_params.QArray;
 import cz.dalvonia.app.views.RefundButton;
 import cz.dalvonia.app.views.SecurityStripeView;
 
-import f6.c_2;
-import f6.e_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import app.util.AccessibilityHelper;
 import app.util.AppLog;
@@ -66,7 +67,7 @@ import org.greenrobot.eventbus.Subscribe;
  * the route map, and realtime delays.
  */
 @EFragment(R.layout.frg_ticket_detail)
-public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2 {
+public class TicketDetailFragment extends AbsTicketDetailFragment implements OnMapReadyCallback {
 
     @ViewById(R.id.frg_ticket_detail_recycler_view)
     RecyclerView recyclerView;
@@ -157,7 +158,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
         // Only vehicle steps have trips with realtime data, so walking steps are left out of the
         // request.
         List<String> executionIds = new ArrayList<>();
-        for (TransferStep s : params.journey.getItinerary().getTransferSteps()) {
+        for (TransferStep s : params.appPayload.getItinerary().getTransferSteps()) {
             if (s.getMode().isVehicle()) {
                 executionIds.add(s.getTripId());
             }
@@ -174,7 +175,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
                 // endDateView is used as a sign that the view still exists; when it is null, only
                 // the cache is updated.
                 if (endDateView != null) {
-                    for (TransferStep s : params.journey.getItinerary().getTransferSteps()) {
+                    for (TransferStep s : params.appPayload.getItinerary().getTransferSteps()) {
                         String tripId = s.getTripId();
                         if (response.get(tripId) != null) {
                             // One delay value per trip is applied to both departure and arrival.
@@ -182,7 +183,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
                             s.setArrivalDelay(response.get(tripId).getDelay());
                         }
                     }
-                    stepsAdapter.loadSteps("AbsTicketDetailFragment", searchParams, params.journey.getItinerary());
+                    stepsAdapter.loadSteps("AbsTicketDetailFragment", searchParams, params.appPayload.getItinerary());
                 }
             }
 
@@ -217,7 +218,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
             fromContentDescription.append(getString(R.string.frg_itineary_detail_tickets_sum_passangers));
             fromContentDescription.append(" ");
             for (PaymentTransaction.Product product : params.products) {
-                fromContentDescription.append(params.journey.getTicket(product.getId()).getName());
+                fromContentDescription.append(params.appPayload.getTicket(product.getId()).getName());
                 fromContentDescription.append(" ");
                 fromContentDescription.append(product.getCount());
                 fromContentDescription.append("x ");
@@ -227,7 +228,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
 
         StringBuffer stopsContentDescription = new StringBuffer();
         List<TransferStep> vehicleSteps = new ArrayList<>();
-        for (TransferStep s : params.journey.getItinerary().getTransferSteps()) {
+        for (TransferStep s : params.appPayload.getItinerary().getTransferSteps()) {
             if (s.getMode().isVehicle()) {
                 vehicleSteps.add(s);
             }
@@ -271,16 +272,16 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
     }
 
     @Override
-    public void c(c_2 map) {
+    public void onMapReady(GoogleMap map) {
         // Sets up the map: turns one map option off, then draws the route and fits the camera to
         // it.
-        map.f().f(false);
-        LatLngBounds bounds = MapUtils.drawRoute(getContext(), params.journey.getItinerary(), map);
+        map.getUiSettings().setTiltGesturesEnabled(false);
+        LatLngBounds bounds = MapUtils.drawRoute(getContext(), params.appPayload.getItinerary(), map);
         if (bounds != null) {
             // The camera is moved only when drawRoute returns bounds. The padding is 30 dp
             // converted to pixels.
-            map.h(bounds);
-            map.g(f6.b_2.b(bounds, DensityUtils.dpToPxInt(getContext(), 30.0f)));
+            map.setLatLngBoundsForCameraTarget(bounds);
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, DensityUtils.dpToPxInt(getContext(), 30.0f)));
         }
     }
 
@@ -300,25 +301,25 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
     protected void setupViews() {
         super.setupViews();
 
-        mapFragment.k(this);
+        mapFragment.getMapAsync(this);
 
         stepsAdapter = new ItineraryStepCards();
         // The header uses the first and last steps of the whole itinerary, unlike the stop list
         // below, which uses vehicle steps only.
-        searchParams.setFrom(CollectionUtils.firstOrNull(params.journey.getItinerary().getTransferSteps()).getFrom());
-        searchParams.setTo(CollectionUtils.lastOrNull(params.journey.getItinerary().getTransferSteps()).getTo());
+        searchParams.setFrom(CollectionUtils.firstOrNull(params.appPayload.getItinerary().getTransferSteps()).getFrom());
+        searchParams.setTo(CollectionUtils.lastOrNull(params.appPayload.getItinerary().getTransferSteps()).getTo());
         stepsAdapter.setShowHeader(true)
                 .setShowDetails(false);
 
         // apply delays already known from earlier realtime responses
-        for (TransferStep s : params.journey.getItinerary().getTransferSteps()) {
+        for (TransferStep s : params.appPayload.getItinerary().getTransferSteps()) {
             String tripId = s.getTripId();
             if (realtimeCache.containsKey(tripId)) {
                 s.setDepartureDelay(realtimeCache.get(tripId).getDelay());
                 s.setArrivalDelay(realtimeCache.get(tripId).getDelay());
             }
         }
-        stepsAdapter.loadSteps("AbsTicketDetailFragment", searchParams, params.journey.getItinerary());
+        stepsAdapter.loadSteps("AbsTicketDetailFragment", searchParams, params.appPayload.getItinerary());
 
         recyclerView.setLayoutManager(new NestedLinearLayoutManager(getContext(),RecyclerView.VERTICAL));
         // Nested scrolling is turned off so the outer NestedScrollView handles all scrolling.
@@ -335,7 +336,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
         endDateView.setText(dateFormat.format(params.getEndTime()));
 
         List<TransferStep> vehicleSteps = new ArrayList<>();
-        for (TransferStep s : params.journey.getItinerary().getTransferSteps()) {
+        for (TransferStep s : params.appPayload.getItinerary().getTransferSteps()) {
             if (s.getMode().isVehicle()) {
                 vehicleSteps.add(s);
             }
@@ -383,7 +384,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
 
                 ItineraryTicketView ticketView = ItineraryTicketViewInflated.create(getContext());
                 ticketsContainer.addView(ticketView);
-                ticketView.bind(TicketItem.createFromProduct(params.journey.getTicket(product.getId()), product));
+                ticketView.bind(TicketItem.createFromProduct(params.appPayload.getTicket(product.getId()), product));
             }
             // The ISIC row is shown only for student products; with no products it is always
             // hidden.
