@@ -418,8 +418,8 @@ public class Navigator {
 
             case 26:
                 fragment = ReportFragment2.builder()
-                        .subject(request.getArgument(String.class, 0))
-                        .description(request.getArgument(String.class, 1))
+                        .screenshotPath(request.getArgument(String.class, 0))
+                        .screenLabelId(request.getArgument(String.class, 1))
                         .build();
                 break;
 
