@@ -123,19 +123,23 @@ public class ContactRepository {
 
     // Places
 
+    /** Every stored place but a history one is a favourite, whatever its category shows. */
     private static boolean isFavoriteCategory(Place place) {
-        return place.getCategory() != null
-                && place.getCategory() != Place.CATEGORY.HISTORY
-                && place.getCategory() != Place.CATEGORY.DEFAULT;
+        return place.getCategory() != Place.CATEGORY.HISTORY;
+    }
+
+    private int indexOfFavorite(Place place) {
+        for (int i = 0; i < places.size(); i++) {
+            if (isFavoriteCategory(places.get(i)) && places.get(i).equals(place)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private Place findFavorite(Place place) {
-        for (Place stored : places) {
-            if (isFavoriteCategory(stored) && stored.equals(place)) {
-                return stored;
-            }
-        }
-        return null;
+        int index = indexOfFavorite(place);
+        return index < 0 ? null : places.get(index);
     }
 
     /**
@@ -163,17 +167,23 @@ public class ContactRepository {
         return place != null && findFavorite(place) != null;
     }
 
-    public void addFavorite(Place place) {
-        setCategory(place, Place.CATEGORY.MY_PLACE);
+    /** Adds the place to the favourites (as MY_PLACE unless it is a home or work place). */
+    public synchronized void addFavorite(Place place) {
+        ensureLoaded();
+        if (findFavorite(place) == null) {
+            if (place.getCategory() != Place.CATEGORY.HOME && place.getCategory() != Place.CATEGORY.WORK) {
+                place.setCategory(Place.CATEGORY.MY_PLACE);
+            }
+            places.add(place);
+            write(PLACES, places);
+        }
     }
 
-    /** Makes the place a favourite of the given category; DEFAULT or HISTORY removes it. */
+    /** Gives the favourite the category (home, work, ...), adding the place when it is none. */
     public synchronized void setCategory(Place place, Place.CATEGORY category) {
         ensureLoaded();
         Place stored = findFavorite(place);
-        if (category == Place.CATEGORY.DEFAULT || category == Place.CATEGORY.HISTORY) {
-            places.remove(stored);
-        } else if (stored != null) {
+        if (stored != null) {
             stored.setCategory(category);
         } else {
             place.setCategory(category);
@@ -183,18 +193,23 @@ public class ContactRepository {
     }
 
     public synchronized void removeFavorite(Place place) {
-        setCategory(place, Place.CATEGORY.DEFAULT);
+        ensureLoaded();
+        int index = indexOfFavorite(place);
+        if (index >= 0) {
+            places.remove(index);
+            write(PLACES, places);
+        }
     }
 
     /** Replaces the stored favourite of the same name (a new alias), or adds the place. */
     public synchronized void savePlace(Place place) {
         ensureLoaded();
-        Place stored = findFavorite(place);
-        if (stored != null) {
-            places.set(places.indexOf(stored), place);
+        int index = indexOfFavorite(place);
+        if (index >= 0) {
             if (!isFavoriteCategory(place)) {
-                place.setCategory(stored.getCategory());
+                place.setCategory(places.get(index).getCategory());
             }
+            places.set(index, place);
         } else {
             if (!isFavoriteCategory(place)) {
                 place.setCategory(Place.CATEGORY.MY_PLACE);
