@@ -1,5 +1,17 @@
 package app.customer;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -7,7 +19,7 @@ import androidx.room.RoomDatabase;
 
 import app.model.CardType;
 
-import dd.v_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,220 +34,220 @@ import java.util.concurrent.Callable;
 public final class CardDaoImpl implements CustomerPhotoListSource {
     private final RoomDatabase database;
 
-    private final q3.h_2<Card> insertionAdapter;
+    private final EntityInsertionAdapter<Card> insertionAdapter;
 
-    private final q3.g_2<Card> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<Card> deletionAdapter;
 
-    private final q3.g_2<Card> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<Card> updateAdapter;
 
-    private final q3.n_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
     public CardDaoImpl(final RoomDatabase database) {
         this.database = database;
         // Binds parameters 1 to 17 in the order of the INSERT column list. Nullable fields are
         // bound as SQL NULL rather than skipped, so the positions never shift.
-        this.insertionAdapter = new q3.h_2<Card>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Card>(database) {
             @Override
-            public void g(u3.k_2 statement, Card card) {
+            public void bind(SupportSQLiteStatement statement, Card card) {
                 // The id goes through nullif(?, 0) in the SQL, so a card with id 0 is inserted
                 // with a NULL key instead of 0.
-                statement.M(1, card.getCardId());
+                statement.bindLong(1, card.getCardId());
                 if (card.eshopCustomerCardId == null) {
-                    statement.n0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, card.eshopCustomerCardId);
+                    statement.bindString(2, card.eshopCustomerCardId);
                 }
                 if (card.eshopCustomerId == null) {
-                    statement.n0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, card.eshopCustomerId);
+                    statement.bindString(3, card.eshopCustomerId);
                 }
                 if (card.clearingCardId == null) {
-                    statement.n0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.s(4, card.clearingCardId);
+                    statement.bindString(4, card.clearingCardId);
                 }
                 // A card type that converts to null is stored as NULL. Such a row can never match
                 // the CardCardTypeId = ? filter in the queries below.
-                final Integer _tmpCardType = TypeConverters.INSTANCE.toBCode(card.cardType);
+                final Integer _tmpCardType = TypeConverters.INSTANCE.toCardTypeCode(card.cardType);
                 if (_tmpCardType == null) {
-                    statement.n0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.M(5, _tmpCardType.intValue());
+                    statement.bindLong(5, _tmpCardType.intValue());
                 }
                 if (card.token == null) {
-                    statement.n0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.s(6, card.token);
+                    statement.bindString(6, card.token);
                 }
                 if (card.logicalNo == null) {
-                    statement.n0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.s(7, card.logicalNo);
+                    statement.bindString(7, card.logicalNo);
                 }
                 if (card.uid == null) {
-                    statement.n0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.s(8, card.uid);
+                    statement.bindString(8, card.uid);
                 }
                 final String _tmpCreated = TypeConverters.INSTANCE.formatLocalDateTime(card.created);
                 if (_tmpCreated == null) {
-                    statement.n0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.s(9, _tmpCreated);
+                    statement.bindString(9, _tmpCreated);
                 }
                 if (card.name == null) {
-                    statement.n0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.s(10, card.name);
+                    statement.bindString(10, card.name);
                 }
                 final String _tmpValidFrom = TypeConverters.INSTANCE.formatLocalDateTime(card.validFrom);
                 if (_tmpValidFrom == null) {
-                    statement.n0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.s(11, _tmpValidFrom);
+                    statement.bindString(11, _tmpValidFrom);
                 }
                 final String _tmpValidTo = TypeConverters.INSTANCE.formatLocalDateTime(card.validTo);
                 if (_tmpValidTo == null) {
-                    statement.n0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.s(12, _tmpValidTo);
+                    statement.bindString(12, _tmpValidTo);
                 }
-                statement.M(13, card.cardStateId);
+                statement.bindLong(13, card.cardStateId);
                 // The boolean is stored as 1 or 0, and the readers treat any non-zero value as
                 // true.
                 final int _tmp = card.bound ? 1 : 0;
-                statement.M(14, _tmp);
+                statement.bindLong(14, _tmp);
                 // The byte is widened to int with its sign, so a key id of -56 is stored as -56.
                 // The (byte) cast on read restores it unchanged.
-                statement.M(15, card.structureStaticDataKeyId);
+                statement.bindLong(15, card.structureStaticDataKeyId);
                 if (card.structureStaticDataSign == null) {
-                    statement.n0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.U(16, card.structureStaticDataSign);
+                    statement.bindBlob(16, card.structureStaticDataSign);
                 }
                 final String _tmpLastSync = TypeConverters.INSTANCE.formatLocalDateTime(card.lastSync);
                 if (_tmpLastSync == null) {
-                    statement.n0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.s(17, _tmpLastSync);
+                    statement.bindString(17, _tmpLastSync);
                 }
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE means a row whose key already exists is overwritten rather than
                 // failing. The first value goes through nullif so that id 0 becomes NULL.
                 return "INSERT OR REPLACE INTO `Card` (`CardId`,`CardEshopCustomerCardId`,`CardEshopCustomerId`,`CardClearingCardId`,`CardCardTypeId`,`CardToken`,`CardLogicalNo`,`CardUid`,`CardCreated`,`CardName`,`CardValidFrom`,`CardValidTo`,`CardCardStateId`,`CardBound`,`CardStructureStaticDataKeyId`,`CardStructureStaticDataSign`,`CardLastSync`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         // Deletes by key only; every other field of the passed card is ignored.
-        this.deletionAdapter = new q3.g_2<Card>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Card>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `Card` WHERE `CardId` = ?";
             }
 
             @Override
-            public void g(u3.k_2 statement, Card card) {
-                statement.M(1, card.getCardId());
+            public void bind(SupportSQLiteStatement statement, Card card) {
+                statement.bindLong(1, card.getCardId());
             }
         };
         // The SET list has 17 parameters and the WHERE clause adds an 18th. Both are bound from
         // getCardId(), so the key itself is never changed by this update.
-        this.updateAdapter = new q3.g_2<Card>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<Card>(database) {
             @Override
-            public void g(u3.k_2 statement, Card card) {
-                statement.M(1, card.getCardId());
+            public void bind(SupportSQLiteStatement statement, Card card) {
+                statement.bindLong(1, card.getCardId());
                 if (card.eshopCustomerCardId == null) {
-                    statement.n0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.s(2, card.eshopCustomerCardId);
+                    statement.bindString(2, card.eshopCustomerCardId);
                 }
                 if (card.eshopCustomerId == null) {
-                    statement.n0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, card.eshopCustomerId);
+                    statement.bindString(3, card.eshopCustomerId);
                 }
                 if (card.clearingCardId == null) {
-                    statement.n0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.s(4, card.clearingCardId);
+                    statement.bindString(4, card.clearingCardId);
                 }
-                final Integer _tmpCardType = TypeConverters.INSTANCE.toBCode(card.cardType);
+                final Integer _tmpCardType = TypeConverters.INSTANCE.toCardTypeCode(card.cardType);
                 if (_tmpCardType == null) {
-                    statement.n0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.M(5, _tmpCardType.intValue());
+                    statement.bindLong(5, _tmpCardType.intValue());
                 }
                 if (card.token == null) {
-                    statement.n0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.s(6, card.token);
+                    statement.bindString(6, card.token);
                 }
                 if (card.logicalNo == null) {
-                    statement.n0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.s(7, card.logicalNo);
+                    statement.bindString(7, card.logicalNo);
                 }
                 if (card.uid == null) {
-                    statement.n0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.s(8, card.uid);
+                    statement.bindString(8, card.uid);
                 }
                 final String _tmpCreated = TypeConverters.INSTANCE.formatLocalDateTime(card.created);
                 if (_tmpCreated == null) {
-                    statement.n0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.s(9, _tmpCreated);
+                    statement.bindString(9, _tmpCreated);
                 }
                 if (card.name == null) {
-                    statement.n0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.s(10, card.name);
+                    statement.bindString(10, card.name);
                 }
                 final String _tmpValidFrom = TypeConverters.INSTANCE.formatLocalDateTime(card.validFrom);
                 if (_tmpValidFrom == null) {
-                    statement.n0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.s(11, _tmpValidFrom);
+                    statement.bindString(11, _tmpValidFrom);
                 }
                 final String _tmpValidTo = TypeConverters.INSTANCE.formatLocalDateTime(card.validTo);
                 if (_tmpValidTo == null) {
-                    statement.n0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.s(12, _tmpValidTo);
+                    statement.bindString(12, _tmpValidTo);
                 }
-                statement.M(13, card.cardStateId);
+                statement.bindLong(13, card.cardStateId);
                 final int _tmp = card.bound ? 1 : 0;
-                statement.M(14, _tmp);
-                statement.M(15, card.structureStaticDataKeyId);
+                statement.bindLong(14, _tmp);
+                statement.bindLong(15, card.structureStaticDataKeyId);
                 if (card.structureStaticDataSign == null) {
-                    statement.n0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.U(16, card.structureStaticDataSign);
+                    statement.bindBlob(16, card.structureStaticDataSign);
                 }
                 final String _tmpLastSync = TypeConverters.INSTANCE.formatLocalDateTime(card.lastSync);
                 if (_tmpLastSync == null) {
-                    statement.n0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.s(17, _tmpLastSync);
+                    statement.bindString(17, _tmpLastSync);
                 }
                 // Binds the key for the WHERE clause
-                statement.M(18, card.getCardId());
+                statement.bindLong(18, card.getCardId());
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR ABORT makes a constraint violation abort the statement instead of replacing
                 // rows. A card whose id is not in the table updates nothing.
                 return "UPDATE OR ABORT `Card` SET `CardId` = ?,`CardEshopCustomerCardId` = ?,`CardEshopCustomerId` = ?,`CardClearingCardId` = ?,`CardCardTypeId` = ?,`CardToken` = ?,`CardLogicalNo` = ?,`CardUid` = ?,`CardCreated` = ?,`CardName` = ?,`CardValidFrom` = ?,`CardValidTo` = ?,`CardCardStateId` = ?,`CardBound` = ?,`CardStructureStaticDataKeyId` = ?,`CardStructureStaticDataSign` = ?,`CardLastSync` = ? WHERE `CardId` = ?";
             }
         };
         // Deletes every row in Card, with no filter.
-        this.deleteAllStatement = new q3.n_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM Card";
                 return _query;
             }
@@ -243,53 +255,53 @@ public final class CardDaoImpl implements CustomerPhotoListSource {
     }
 
     @Override
-    public Object insert(final Card photo, final hd.d_2<? super v_2> continuation) {
+    public Object insert(final Card photo, final Continuation<? super Unit> continuation) {
         // The true flag and the Callable run the write inside a transaction. F is reached only if
         // h returns normally, so an exception skips it while i still runs in finally.
-        return q3.f_2.c(database, true, new Callable<v_2>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public v_2 call() throws Exception {
-                database.e();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    insertionAdapter.h(photo);
-                    database.F();
-                    return v_2.a;
+                    insertionAdapter.insert(photo);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object delete(final Card photo, final hd.d_2<? super v_2> continuation) {
-        return q3.f_2.c(database, true, new Callable<v_2>() {
+    public Object delete(final Card photo, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public v_2 call() throws Exception {
-                database.e();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    deletionAdapter.h(photo);
-                    database.F();
-                    return v_2.a;
+                    deletionAdapter.handle(photo);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object update(final Card photo, final hd.d_2<? super v_2> continuation) {
-        return q3.f_2.c(database, true, new Callable<v_2>() {
+    public Object update(final Card photo, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public v_2 call() throws Exception {
-                database.e();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
-                    updateAdapter.h(photo);
-                    database.F();
-                    return v_2.a;
+                    updateAdapter.handle(photo);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -301,8 +313,8 @@ public final class CardDaoImpl implements CustomerPhotoListSource {
     @Override
     public Object queryPhotos(final String eshopCustomerId, final CardType cardType,
             final int[] cardStateId, final boolean bound,
-            final hd.d_2<? super List<Card>> continuation) {
-        final StringBuilder _stringBuilder = s3.f_2.b();
+            final Continuation<? super List<Card>> continuation) {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("\n");
         _stringBuilder.append("        SELECT *");
         _stringBuilder.append("\n");
@@ -322,7 +334,7 @@ public final class CardDaoImpl implements CustomerPhotoListSource {
         // The IN list gets one placeholder per requested state, so the SQL text depends on the
         // array length.
         final int _inputSize = cardStateId.length;
-        s3.f_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         _stringBuilder.append(" AND");
         _stringBuilder.append("\n");
@@ -334,53 +346,53 @@ public final class CardDaoImpl implements CustomerPhotoListSource {
         // Two fixed parameters come first, then one per state, then bound. With 3 states there are
         // 6 parameters, and bound sits at index 6.
         final int _argCount = 2 + _inputSize + 1;
-        final q3.m_2 _statement = q3.m_2.e(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         // A null customer id binds NULL. Under SQL rules "= NULL" is never true, so the query
         // returns an empty list.
         if (eshopCustomerId == null) {
-            _statement.n0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.s(1, eshopCustomerId);
+            _statement.bindString(1, eshopCustomerId);
         }
-        final Integer _tmpCardType = TypeConverters.INSTANCE.toBCode(cardType);
+        final Integer _tmpCardType = TypeConverters.INSTANCE.toCardTypeCode(cardType);
         if (_tmpCardType == null) {
-            _statement.n0(2);
+            _statement.bindNull(2);
         } else {
-            _statement.M(2, _tmpCardType.intValue());
+            _statement.bindLong(2, _tmpCardType.intValue());
         }
         // State values start at index 3, right after customer id and type.
         int _argIndex = 3;
         for (int _item : cardStateId) {
-            _statement.M(_argIndex, _item);
+            _statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
         // Recomputed from the size rather than taken from the loop counter. Both give 2 + n + 1.
         _argIndex = 2 + _inputSize + 1;
         final int _tmp = bound ? 1 : 0;
-        _statement.M(_argIndex, _tmp);
-        final CancellationSignal _cancellationSignal = s3.c_2.a();
-        return q3.f_2.b(database, false, _cancellationSignal, new Callable<List<Card>>() {
+        _statement.bindLong(_argIndex, _tmp);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Card>>() {
             @Override
             public List<Card> call() throws Exception {
-                final Cursor _cursor = s3.c_2.e(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCardId = s3.b_2.e(_cursor, "CardId");
-                    final int _cursorIndexOfEshopCustomerCardId = s3.b_2.e(_cursor, "CardEshopCustomerCardId");
-                    final int _cursorIndexOfEshopCustomerId = s3.b_2.e(_cursor, "CardEshopCustomerId");
-                    final int _cursorIndexOfClearingCardId = s3.b_2.e(_cursor, "CardClearingCardId");
-                    final int _cursorIndexOfCardType = s3.b_2.e(_cursor, "CardCardTypeId");
-                    final int _cursorIndexOfToken = s3.b_2.e(_cursor, "CardToken");
-                    final int _cursorIndexOfLogicalNo = s3.b_2.e(_cursor, "CardLogicalNo");
-                    final int _cursorIndexOfUid = s3.b_2.e(_cursor, "CardUid");
-                    final int _cursorIndexOfCreated = s3.b_2.e(_cursor, "CardCreated");
-                    final int _cursorIndexOfName = s3.b_2.e(_cursor, "CardName");
-                    final int _cursorIndexOfValidFrom = s3.b_2.e(_cursor, "CardValidFrom");
-                    final int _cursorIndexOfValidTo = s3.b_2.e(_cursor, "CardValidTo");
-                    final int _cursorIndexOfCardState = s3.b_2.e(_cursor, "CardCardStateId");
-                    final int _cursorIndexOfBound = s3.b_2.e(_cursor, "CardBound");
-                    final int _cursorIndexOfStructureStaticDataKeyId = s3.b_2.e(_cursor, "CardStructureStaticDataKeyId");
-                    final int _cursorIndexOfStructureStaticDataSign = s3.b_2.e(_cursor, "CardStructureStaticDataSign");
-                    final int _cursorIndexOfLastSync = s3.b_2.e(_cursor, "CardLastSync");
+                    final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "CardId");
+                    final int _cursorIndexOfEshopCustomerCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "CardEshopCustomerCardId");
+                    final int _cursorIndexOfEshopCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "CardEshopCustomerId");
+                    final int _cursorIndexOfClearingCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "CardClearingCardId");
+                    final int _cursorIndexOfCardType = CursorUtil.getColumnIndexOrThrow(_cursor, "CardCardTypeId");
+                    final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "CardToken");
+                    final int _cursorIndexOfLogicalNo = CursorUtil.getColumnIndexOrThrow(_cursor, "CardLogicalNo");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "CardUid");
+                    final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "CardCreated");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "CardName");
+                    final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "CardValidFrom");
+                    final int _cursorIndexOfValidTo = CursorUtil.getColumnIndexOrThrow(_cursor, "CardValidTo");
+                    final int _cursorIndexOfCardState = CursorUtil.getColumnIndexOrThrow(_cursor, "CardCardStateId");
+                    final int _cursorIndexOfBound = CursorUtil.getColumnIndexOrThrow(_cursor, "CardBound");
+                    final int _cursorIndexOfStructureStaticDataKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "CardStructureStaticDataKeyId");
+                    final int _cursorIndexOfStructureStaticDataSign = CursorUtil.getColumnIndexOrThrow(_cursor, "CardStructureStaticDataSign");
+                    final int _cursorIndexOfLastSync = CursorUtil.getColumnIndexOrThrow(_cursor, "CardLastSync");
                     // The list is presized to the row count.
                     final List<Card> _result = new ArrayList<Card>(_cursor.getCount());
                     Card _item;
@@ -410,7 +422,7 @@ public final class CardDaoImpl implements CustomerPhotoListSource {
                         } else {
                             _tmpCardType = _cursor.getInt(_cursorIndexOfCardType);
                         }
-                        final CardType _tmpCardType_1 = TypeConverters.INSTANCE.fromBCode(_tmpCardType);
+                        final CardType _tmpCardType_1 = TypeConverters.INSTANCE.fromCardTypeCode(_tmpCardType);
                         final String _tmpToken;
                         if (_cursor.isNull(_cursorIndexOfToken)) {
                             _tmpToken = null;
@@ -464,7 +476,7 @@ public final class CardDaoImpl implements CustomerPhotoListSource {
                     _cursor.close();
                     // The statement is released after this single run, so this query object cannot
                     // be reused.
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -475,9 +487,9 @@ public final class CardDaoImpl implements CustomerPhotoListSource {
      * changes.
      */
     @Override
-    public ee.e_2<List<Card>> observePhotos(final String eshopCustomerId, final CardType cardType,
+    public Flow<List<Card>> observePhotos(final String eshopCustomerId, final CardType cardType,
             final int[] cardStateId, final boolean bound) {
-        final StringBuilder _stringBuilder = s3.f_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("\n");
         _stringBuilder.append("        SELECT *");
         _stringBuilder.append("\n");
@@ -495,7 +507,7 @@ public final class CardDaoImpl implements CustomerPhotoListSource {
         _stringBuilder.append("\n");
         _stringBuilder.append("            CardCardStateId IN (");
         final int _inputSize = cardStateId.length;
-        s3.f_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         _stringBuilder.append(" AND");
         _stringBuilder.append("\n");
@@ -505,50 +517,50 @@ public final class CardDaoImpl implements CustomerPhotoListSource {
         _stringBuilder.append("        ");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 2 + _inputSize + 1;
-        final q3.m_2 _statement = q3.m_2.e(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         if (eshopCustomerId == null) {
-            _statement.n0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.s(1, eshopCustomerId);
+            _statement.bindString(1, eshopCustomerId);
         }
-        final Integer _tmpCardType = TypeConverters.INSTANCE.toBCode(cardType);
+        final Integer _tmpCardType = TypeConverters.INSTANCE.toCardTypeCode(cardType);
         if (_tmpCardType == null) {
-            _statement.n0(2);
+            _statement.bindNull(2);
         } else {
-            _statement.M(2, _tmpCardType.intValue());
+            _statement.bindLong(2, _tmpCardType.intValue());
         }
         int _argIndex = 3;
         for (int _item : cardStateId) {
-            _statement.M(_argIndex, _item);
+            _statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
         _argIndex = 2 + _inputSize + 1;
         final int _tmp = bound ? 1 : 0;
-        _statement.M(_argIndex, _tmp);
+        _statement.bindLong(_argIndex, _tmp);
         // Passing "Card" as the observed table makes writes from insert, update and delete trigger
         // a new emission.
-        return q3.f_2.a(database, false, new String[] {"Card"}, new Callable<List<Card>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"Card"}, new Callable<List<Card>>() {
             @Override
             public List<Card> call() throws Exception {
-                final Cursor _cursor = s3.c_2.e(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCardId = s3.b_2.e(_cursor, "CardId");
-                    final int _cursorIndexOfEshopCustomerCardId = s3.b_2.e(_cursor, "CardEshopCustomerCardId");
-                    final int _cursorIndexOfEshopCustomerId = s3.b_2.e(_cursor, "CardEshopCustomerId");
-                    final int _cursorIndexOfClearingCardId = s3.b_2.e(_cursor, "CardClearingCardId");
-                    final int _cursorIndexOfCardType = s3.b_2.e(_cursor, "CardCardTypeId");
-                    final int _cursorIndexOfToken = s3.b_2.e(_cursor, "CardToken");
-                    final int _cursorIndexOfLogicalNo = s3.b_2.e(_cursor, "CardLogicalNo");
-                    final int _cursorIndexOfUid = s3.b_2.e(_cursor, "CardUid");
-                    final int _cursorIndexOfCreated = s3.b_2.e(_cursor, "CardCreated");
-                    final int _cursorIndexOfName = s3.b_2.e(_cursor, "CardName");
-                    final int _cursorIndexOfValidFrom = s3.b_2.e(_cursor, "CardValidFrom");
-                    final int _cursorIndexOfValidTo = s3.b_2.e(_cursor, "CardValidTo");
-                    final int _cursorIndexOfCardState = s3.b_2.e(_cursor, "CardCardStateId");
-                    final int _cursorIndexOfBound = s3.b_2.e(_cursor, "CardBound");
-                    final int _cursorIndexOfStructureStaticDataKeyId = s3.b_2.e(_cursor, "CardStructureStaticDataKeyId");
-                    final int _cursorIndexOfStructureStaticDataSign = s3.b_2.e(_cursor, "CardStructureStaticDataSign");
-                    final int _cursorIndexOfLastSync = s3.b_2.e(_cursor, "CardLastSync");
+                    final int _cursorIndexOfCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "CardId");
+                    final int _cursorIndexOfEshopCustomerCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "CardEshopCustomerCardId");
+                    final int _cursorIndexOfEshopCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "CardEshopCustomerId");
+                    final int _cursorIndexOfClearingCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "CardClearingCardId");
+                    final int _cursorIndexOfCardType = CursorUtil.getColumnIndexOrThrow(_cursor, "CardCardTypeId");
+                    final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "CardToken");
+                    final int _cursorIndexOfLogicalNo = CursorUtil.getColumnIndexOrThrow(_cursor, "CardLogicalNo");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "CardUid");
+                    final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "CardCreated");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "CardName");
+                    final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "CardValidFrom");
+                    final int _cursorIndexOfValidTo = CursorUtil.getColumnIndexOrThrow(_cursor, "CardValidTo");
+                    final int _cursorIndexOfCardState = CursorUtil.getColumnIndexOrThrow(_cursor, "CardCardStateId");
+                    final int _cursorIndexOfBound = CursorUtil.getColumnIndexOrThrow(_cursor, "CardBound");
+                    final int _cursorIndexOfStructureStaticDataKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "CardStructureStaticDataKeyId");
+                    final int _cursorIndexOfStructureStaticDataSign = CursorUtil.getColumnIndexOrThrow(_cursor, "CardStructureStaticDataSign");
+                    final int _cursorIndexOfLastSync = CursorUtil.getColumnIndexOrThrow(_cursor, "CardLastSync");
                     final List<Card> _result = new ArrayList<Card>(_cursor.getCount());
                     Card _item;
                     while (_cursor.moveToNext()) {
@@ -577,7 +589,7 @@ public final class CardDaoImpl implements CustomerPhotoListSource {
                         } else {
                             _tmpCardType = _cursor.getInt(_cursorIndexOfCardType);
                         }
-                        final CardType _tmpCardType_1 = TypeConverters.INSTANCE.fromBCode(_tmpCardType);
+                        final CardType _tmpCardType_1 = TypeConverters.INSTANCE.fromCardTypeCode(_tmpCardType);
                         final String _tmpToken;
                         if (_cursor.isNull(_cursorIndexOfToken)) {
                             _tmpToken = null;
@@ -635,7 +647,7 @@ public final class CardDaoImpl implements CustomerPhotoListSource {
             // The query is reused on every emission and only released with the callable
             @Override
             protected void finalize() {
-                _statement.j();
+                _statement.release();
             }
         });
     }

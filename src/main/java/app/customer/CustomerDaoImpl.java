@@ -617,6 +617,23 @@ public final class CustomerDaoImpl implements CardListDao {
     }, continuation);
   }
 
+  @Override
+  public Object delete(final Customer customer, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfCustomer.handle(customer);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
   /**
    * Returns customers that are not logged in but still hold a messaging token.
    */

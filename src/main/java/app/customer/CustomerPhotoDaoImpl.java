@@ -3,9 +3,9 @@ package app.customer;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.i0_2;
+import androidx.room.RoomDatabase;
 
-import dd.v_2;
+import kotlin.Unit;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,20 +16,20 @@ import org.threeten.bp.LocalDateTime;
 import app.model.DocumentType;
 import app.model.VerificationStatus;
 
-import ee.e_2;
+import kotlinx.coroutines.flow.Flow;
 
-import hd.d_2;
+import kotlin.coroutines.Continuation;
 
-import q3.f_2;
-import q3.g_2;
-import q3.h_2;
-import q3.m_2;
-import q3.n_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import s3.b_2;
-import s3.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import u3.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for the CustomerPhoto table. Every write runs inside a database transaction, and
@@ -37,241 +37,241 @@ import u3.k_2;
  * constructor.
  */
 public final class CustomerPhotoDaoImpl implements RecordDao {
-  private final i0_2 __db;
+  private final RoomDatabase __db;
 
-  private final h_2<CustomerPhoto> __insertionAdapterOfCustomerPhoto;
+  private final EntityInsertionAdapter<CustomerPhoto> __insertionAdapterOfCustomerPhoto;
 
-  private final g_2<CustomerPhoto> __deletionAdapterOfCustomerPhoto;
+  private final EntityDeletionOrUpdateAdapter<CustomerPhoto> __deletionAdapterOfCustomerPhoto;
 
-  private final g_2<CustomerPhoto> __updateAdapterOfCustomerPhoto;
+  private final EntityDeletionOrUpdateAdapter<CustomerPhoto> __updateAdapterOfCustomerPhoto;
 
-  private final n_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public CustomerPhotoDaoImpl(final i0_2 __db) {
+  public CustomerPhotoDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCustomerPhoto = new h_2<CustomerPhoto>(__db) {
+    this.__insertionAdapterOfCustomerPhoto = new EntityInsertionAdapter<CustomerPhoto>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The id is bound through nullif(?, 0), so an entity whose id is 0 inserts NULL and SQLite
         // assigns a new rowid. Any other id replaces the row that holds it, because of OR REPLACE.
         return "INSERT OR REPLACE INTO `CustomerPhoto` (`CustomerPhotoId`,`CustomerPhotoEshopCustomerPhotoId`,`CustomerPhotoEshopCustomerId`,`CustomerPhotoCustomerPhotoTypeId`,`CustomerPhotoPhotoStateId`,`CustomerPhotoColor`,`CustomerPhotoBw`,`CustomerPhotoPreview`,`CustomerPhotoImageHash`,`CustomerPhotoImageSize`,`CustomerPhotoImageType`,`CustomerPhotoLoaded`,`CustomerPhotoApproved`,`CustomerPhotoEdited`,`CustomerPhotoReason`,`CustomerPhotoOriginalFileName`,`CustomerPhotoLastSync`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final CustomerPhoto entity) {
         // Placeholder indexes start at 1 and must follow the column list in the INSERT text.
         // Adding or reordering a column means renumbering every bind below.
-        statement.M(1, entity.getCustomerPhotoId());
+        statement.bindLong(1, entity.getCustomerPhotoId());
         if (entity.eshopCustomerPhotoId == null) {
-          statement.n0(2);
+          statement.bindNull(2);
         } else {
-          statement.s(2, entity.eshopCustomerPhotoId);
+          statement.bindString(2, entity.eshopCustomerPhotoId);
         }
         if (entity.eshopCustomerId == null) {
-          statement.n0(3);
+          statement.bindNull(3);
         } else {
-          statement.s(3, entity.eshopCustomerId);
+          statement.bindString(3, entity.eshopCustomerId);
         }
         // Enum values are stored as integer codes. A null code from the converter binds SQL NULL,
         // so the column can hold NULL even though the entity field has an enum type.
         final Integer _tmp = TypeConverters.INSTANCE.toPhotoTypeCode(entity.customerPhotoType);
         if (_tmp == null) {
-          statement.n0(4);
+          statement.bindNull(4);
         } else {
-          statement.M(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         final Integer _tmp_1 = TypeConverters.INSTANCE.toPhotoStateCode(entity.photoState);
         if (_tmp_1 == null) {
-          statement.n0(5);
+          statement.bindNull(5);
         } else {
-          statement.M(5, _tmp_1);
+          statement.bindLong(5, _tmp_1);
         }
         // The photo, preview and hash fields are bound as blobs, even though some field names end
         // in Base64. The readers fetch them back with getBlob, so the two sides must stay
         // consistent.
         if (entity.photoColorBase64 == null) {
-          statement.n0(6);
+          statement.bindNull(6);
         } else {
-          statement.U(6, entity.photoColorBase64);
+          statement.bindBlob(6, entity.photoColorBase64);
         }
         if (entity.photoBwBase64 == null) {
-          statement.n0(7);
+          statement.bindNull(7);
         } else {
-          statement.U(7, entity.photoBwBase64);
+          statement.bindBlob(7, entity.photoBwBase64);
         }
         if (entity.photoPreviewBase64 == null) {
-          statement.n0(8);
+          statement.bindNull(8);
         } else {
-          statement.U(8, entity.photoPreviewBase64);
+          statement.bindBlob(8, entity.photoPreviewBase64);
         }
         if (entity.imageHash == null) {
-          statement.n0(9);
+          statement.bindNull(9);
         } else {
-          statement.U(9, entity.imageHash);
+          statement.bindBlob(9, entity.imageHash);
         }
         // The image size is a primitive and is always bound, so 0 is stored rather than NULL.
-        statement.M(10, entity.imageSize);
+        statement.bindLong(10, entity.imageSize);
         if (entity.imageType == null) {
-          statement.n0(11);
+          statement.bindNull(11);
         } else {
-          statement.s(11, entity.imageType);
+          statement.bindString(11, entity.imageType);
         }
         // Timestamps are stored as the strings returned by formatLocalDateTime. The ORDER BY
         // clauses in the queries compare these strings, so their format determines which row
         // counts as the latest.
         final String _tmp_2 = TypeConverters.formatLocalDateTime(entity.loaded);
         if (_tmp_2 == null) {
-          statement.n0(12);
+          statement.bindNull(12);
         } else {
-          statement.s(12, _tmp_2);
+          statement.bindString(12, _tmp_2);
         }
         final String _tmp_3 = TypeConverters.formatLocalDateTime(entity.approved);
         if (_tmp_3 == null) {
-          statement.n0(13);
+          statement.bindNull(13);
         } else {
-          statement.s(13, _tmp_3);
+          statement.bindString(13, _tmp_3);
         }
         final String _tmp_4 = TypeConverters.formatLocalDateTime(entity.edited);
         if (_tmp_4 == null) {
-          statement.n0(14);
+          statement.bindNull(14);
         } else {
-          statement.s(14, _tmp_4);
+          statement.bindString(14, _tmp_4);
         }
         if (entity.reason == null) {
-          statement.n0(15);
+          statement.bindNull(15);
         } else {
-          statement.s(15, entity.reason);
+          statement.bindString(15, entity.reason);
         }
         if (entity.originalFileName == null) {
-          statement.n0(16);
+          statement.bindNull(16);
         } else {
-          statement.s(16, entity.originalFileName);
+          statement.bindString(16, entity.originalFileName);
         }
         final String _tmp_5 = TypeConverters.formatLocalDateTime(entity.lastSync);
         if (_tmp_5 == null) {
-          statement.n0(17);
+          statement.bindNull(17);
         } else {
-          statement.s(17, _tmp_5);
+          statement.bindString(17, _tmp_5);
         }
       }
     };
-    this.__deletionAdapterOfCustomerPhoto = new g_2<CustomerPhoto>(__db) {
+    this.__deletionAdapterOfCustomerPhoto = new EntityDeletionOrUpdateAdapter<CustomerPhoto>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows are matched only by CustomerPhotoId. The other fields of the entity passed in are
         // ignored.
         return "DELETE FROM `CustomerPhoto` WHERE `CustomerPhotoId` = ?";
       }
 
       @Override
-      public void g(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final CustomerPhoto entity) {
-        statement.M(1, entity.getCustomerPhotoId());
+        statement.bindLong(1, entity.getCustomerPhotoId());
       }
     };
-    this.__updateAdapterOfCustomerPhoto = new g_2<CustomerPhoto>(__db) {
+    this.__updateAdapterOfCustomerPhoto = new EntityDeletionOrUpdateAdapter<CustomerPhoto>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The id is bound twice: at 1 as the new value, and at 18 in the WHERE clause. An entity
         // whose id matches no row updates nothing and raises no error.
         return "UPDATE OR ABORT `CustomerPhoto` SET `CustomerPhotoId` = ?,`CustomerPhotoEshopCustomerPhotoId` = ?,`CustomerPhotoEshopCustomerId` = ?,`CustomerPhotoCustomerPhotoTypeId` = ?,`CustomerPhotoPhotoStateId` = ?,`CustomerPhotoColor` = ?,`CustomerPhotoBw` = ?,`CustomerPhotoPreview` = ?,`CustomerPhotoImageHash` = ?,`CustomerPhotoImageSize` = ?,`CustomerPhotoImageType` = ?,`CustomerPhotoLoaded` = ?,`CustomerPhotoApproved` = ?,`CustomerPhotoEdited` = ?,`CustomerPhotoReason` = ?,`CustomerPhotoOriginalFileName` = ?,`CustomerPhotoLastSync` = ? WHERE `CustomerPhotoId` = ?";
       }
 
       @Override
-      public void g(final k_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final CustomerPhoto entity) {
-        statement.M(1, entity.getCustomerPhotoId());
+        statement.bindLong(1, entity.getCustomerPhotoId());
         if (entity.eshopCustomerPhotoId == null) {
-          statement.n0(2);
+          statement.bindNull(2);
         } else {
-          statement.s(2, entity.eshopCustomerPhotoId);
+          statement.bindString(2, entity.eshopCustomerPhotoId);
         }
         if (entity.eshopCustomerId == null) {
-          statement.n0(3);
+          statement.bindNull(3);
         } else {
-          statement.s(3, entity.eshopCustomerId);
+          statement.bindString(3, entity.eshopCustomerId);
         }
         final Integer _tmp = TypeConverters.INSTANCE.toPhotoTypeCode(entity.customerPhotoType);
         if (_tmp == null) {
-          statement.n0(4);
+          statement.bindNull(4);
         } else {
-          statement.M(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         final Integer _tmp_1 = TypeConverters.INSTANCE.toPhotoStateCode(entity.photoState);
         if (_tmp_1 == null) {
-          statement.n0(5);
+          statement.bindNull(5);
         } else {
-          statement.M(5, _tmp_1);
+          statement.bindLong(5, _tmp_1);
         }
         if (entity.photoColorBase64 == null) {
-          statement.n0(6);
+          statement.bindNull(6);
         } else {
-          statement.U(6, entity.photoColorBase64);
+          statement.bindBlob(6, entity.photoColorBase64);
         }
         if (entity.photoBwBase64 == null) {
-          statement.n0(7);
+          statement.bindNull(7);
         } else {
-          statement.U(7, entity.photoBwBase64);
+          statement.bindBlob(7, entity.photoBwBase64);
         }
         if (entity.photoPreviewBase64 == null) {
-          statement.n0(8);
+          statement.bindNull(8);
         } else {
-          statement.U(8, entity.photoPreviewBase64);
+          statement.bindBlob(8, entity.photoPreviewBase64);
         }
         if (entity.imageHash == null) {
-          statement.n0(9);
+          statement.bindNull(9);
         } else {
-          statement.U(9, entity.imageHash);
+          statement.bindBlob(9, entity.imageHash);
         }
-        statement.M(10, entity.imageSize);
+        statement.bindLong(10, entity.imageSize);
         if (entity.imageType == null) {
-          statement.n0(11);
+          statement.bindNull(11);
         } else {
-          statement.s(11, entity.imageType);
+          statement.bindString(11, entity.imageType);
         }
         final String _tmp_2 = TypeConverters.formatLocalDateTime(entity.loaded);
         if (_tmp_2 == null) {
-          statement.n0(12);
+          statement.bindNull(12);
         } else {
-          statement.s(12, _tmp_2);
+          statement.bindString(12, _tmp_2);
         }
         final String _tmp_3 = TypeConverters.formatLocalDateTime(entity.approved);
         if (_tmp_3 == null) {
-          statement.n0(13);
+          statement.bindNull(13);
         } else {
-          statement.s(13, _tmp_3);
+          statement.bindString(13, _tmp_3);
         }
         final String _tmp_4 = TypeConverters.formatLocalDateTime(entity.edited);
         if (_tmp_4 == null) {
-          statement.n0(14);
+          statement.bindNull(14);
         } else {
-          statement.s(14, _tmp_4);
+          statement.bindString(14, _tmp_4);
         }
         if (entity.reason == null) {
-          statement.n0(15);
+          statement.bindNull(15);
         } else {
-          statement.s(15, entity.reason);
+          statement.bindString(15, entity.reason);
         }
         if (entity.originalFileName == null) {
-          statement.n0(16);
+          statement.bindNull(16);
         } else {
-          statement.s(16, entity.originalFileName);
+          statement.bindString(16, entity.originalFileName);
         }
         final String _tmp_5 = TypeConverters.formatLocalDateTime(entity.lastSync);
         if (_tmp_5 == null) {
-          statement.n0(17);
+          statement.bindNull(17);
         } else {
-          statement.s(17, _tmp_5);
+          statement.bindString(17, _tmp_5);
         }
         // This index must equal the placeholder count of the UPDATE text, which is 17 SET values
         // plus 1 for the WHERE clause, giving 18.
-        statement.M(18, entity.getCustomerPhotoId());
+        statement.bindLong(18, entity.getCustomerPhotoId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new n_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There is no WHERE clause, so this statement removes every row in the table.
         final String _query = "\n"
                 + "            DELETE FROM CustomerPhoto\n"
@@ -288,19 +288,19 @@ public final class CustomerPhotoDaoImpl implements RecordDao {
    */
   @Override
   public Object insert(final CustomerPhoto item,
-      final d_2<? super v_2> continuation) {
-    return f_2.c(__db, true, new Callable<v_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public v_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfCustomerPhoto.h(item);
+          __insertionAdapterOfCustomerPhoto.insert(item);
           // The transaction is marked successful only after the write has returned. If the write
           // throws, this line is skipped and ending the transaction discards the change.
-          __db.F();
-          return v_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -312,17 +312,34 @@ public final class CustomerPhotoDaoImpl implements RecordDao {
    */
   @Override
   public Object delete(final CustomerPhoto item,
-      final d_2<? super v_2> continuation) {
-    return f_2.c(__db, true, new Callable<v_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public v_2 call() throws Exception {
-        __db.e();
+      public Unit call() throws Exception {
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfCustomerPhoto.h(item);
-          __db.F();
-          return v_2.a;
+          __deletionAdapterOfCustomerPhoto.handle(item);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object update(final CustomerPhoto item, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfCustomerPhoto.handle(item);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -336,7 +353,7 @@ public final class CustomerPhotoDaoImpl implements RecordDao {
   @Override
   public Object getRecords(final String eshopCustomerId,
       final DocumentType customerPhotoType, final VerificationStatus photoState,
-      final d_2<? super CustomerPhoto> continuation) {
+      final Continuation<? super CustomerPhoto> continuation) {
     final String _sql = "\n"
             + "            SELECT *\n"
             + "            FROM CustomerPhoto\n"
@@ -349,57 +366,57 @@ public final class CustomerPhotoDaoImpl implements RecordDao {
             + "            ";
     // The second argument, 3, is the number of placeholders in the query, and it must match the
     // three binds below.
-    final m_2 _statement = m_2.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (eshopCustomerId == null) {
-      _statement.n0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, eshopCustomerId);
+      _statement.bindString(_argIndex, eshopCustomerId);
     }
     _argIndex = 2;
     final Integer _tmp = TypeConverters.INSTANCE.toPhotoTypeCode(customerPhotoType);
     if (_tmp == null) {
-      _statement.n0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 3;
     final Integer _tmp_1 = TypeConverters.INSTANCE.toPhotoStateCode(photoState);
     if (_tmp_1 == null) {
-      _statement.n0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
     // The cancellation signal lets the suspended query be abandoned when the calling coroutine is
     // cancelled.
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return f_2.b(__db, false, _cancellationSignal, new Callable<CustomerPhoto>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CustomerPhoto>() {
       @Override
       public CustomerPhoto call() throws Exception {
         // Rows are ordered by the approved timestamp string in descending order. SQLite places
         // NULL first in ascending order, so rows with a NULL approved timestamp sort last here and
         // are picked only when no dated row matches.
-        final Cursor _cursor = c_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the mapping does not depend on the column order that
           // SELECT * produces.
-          final int _cursorIndexOfCustomerPhotoId = b_2.e(_cursor, "CustomerPhotoId");
-          final int _cursorIndexOfEshopCustomerPhotoId = b_2.e(_cursor, "CustomerPhotoEshopCustomerPhotoId");
-          final int _cursorIndexOfEshopCustomerId = b_2.e(_cursor, "CustomerPhotoEshopCustomerId");
-          final int _cursorIndexOfCustomerPhotoType = b_2.e(_cursor, "CustomerPhotoCustomerPhotoTypeId");
-          final int _cursorIndexOfPhotoState = b_2.e(_cursor, "CustomerPhotoPhotoStateId");
-          final int _cursorIndexOfPhotoColorBase64 = b_2.e(_cursor, "CustomerPhotoColor");
-          final int _cursorIndexOfPhotoBwBase64 = b_2.e(_cursor, "CustomerPhotoBw");
-          final int _cursorIndexOfPhotoPreviewBase64 = b_2.e(_cursor, "CustomerPhotoPreview");
-          final int _cursorIndexOfImageHash = b_2.e(_cursor, "CustomerPhotoImageHash");
-          final int _cursorIndexOfImageSize = b_2.e(_cursor, "CustomerPhotoImageSize");
-          final int _cursorIndexOfImageType = b_2.e(_cursor, "CustomerPhotoImageType");
-          final int _cursorIndexOfLoaded = b_2.e(_cursor, "CustomerPhotoLoaded");
-          final int _cursorIndexOfApproved = b_2.e(_cursor, "CustomerPhotoApproved");
-          final int _cursorIndexOfEdited = b_2.e(_cursor, "CustomerPhotoEdited");
-          final int _cursorIndexOfReason = b_2.e(_cursor, "CustomerPhotoReason");
-          final int _cursorIndexOfOriginalFileName = b_2.e(_cursor, "CustomerPhotoOriginalFileName");
-          final int _cursorIndexOfLastSync = b_2.e(_cursor, "CustomerPhotoLastSync");
+          final int _cursorIndexOfCustomerPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoId");
+          final int _cursorIndexOfEshopCustomerPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoEshopCustomerPhotoId");
+          final int _cursorIndexOfEshopCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoEshopCustomerId");
+          final int _cursorIndexOfCustomerPhotoType = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoCustomerPhotoTypeId");
+          final int _cursorIndexOfPhotoState = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoPhotoStateId");
+          final int _cursorIndexOfPhotoColorBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoColor");
+          final int _cursorIndexOfPhotoBwBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoBw");
+          final int _cursorIndexOfPhotoPreviewBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoPreview");
+          final int _cursorIndexOfImageHash = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoImageHash");
+          final int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoImageSize");
+          final int _cursorIndexOfImageType = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoImageType");
+          final int _cursorIndexOfLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoLoaded");
+          final int _cursorIndexOfApproved = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoApproved");
+          final int _cursorIndexOfEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoEdited");
+          final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoReason");
+          final int _cursorIndexOfOriginalFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoOriginalFileName");
+          final int _cursorIndexOfLastSync = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoLastSync");
           final CustomerPhoto _result;
           // Because of LIMIT 1, only the first row is read. An empty cursor yields null instead of
           // throwing.
@@ -514,7 +531,7 @@ public final class CustomerPhotoDaoImpl implements RecordDao {
           // The cursor and the statement are released in finally, so they are freed even when
           // mapping a row fails.
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, continuation);
@@ -525,7 +542,7 @@ public final class CustomerPhotoDaoImpl implements RecordDao {
    * Each emission is the latest approved match, or null when nothing matches.
    */
   @Override
-  public e_2<CustomerPhoto> observeRecords(final String eshopCustomerId,
+  public Flow<CustomerPhoto> observeRecords(final String eshopCustomerId,
       final DocumentType customerPhotoType, final VerificationStatus photoState) {
     final String _sql = "\n"
             + "            SELECT *\n"
@@ -537,51 +554,51 @@ public final class CustomerPhotoDaoImpl implements RecordDao {
             + "            ORDER BY CustomerPhotoApproved DESC\n"
             + "            LIMIT 1\n"
             + "            ";
-    final m_2 _statement = m_2.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (eshopCustomerId == null) {
-      _statement.n0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, eshopCustomerId);
+      _statement.bindString(_argIndex, eshopCustomerId);
     }
     _argIndex = 2;
     final Integer _tmp = TypeConverters.INSTANCE.toPhotoTypeCode(customerPhotoType);
     if (_tmp == null) {
-      _statement.n0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 3;
     final Integer _tmp_1 = TypeConverters.INSTANCE.toPhotoStateCode(photoState);
     if (_tmp_1 == null) {
-      _statement.n0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
     // The table-name array lists the tables whose changes make the query run again. A query that
     // read other tables would need them added here to stay live.
-    return f_2.a(__db, false, new String[] {"CustomerPhoto"}, new Callable<CustomerPhoto>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"CustomerPhoto"}, new Callable<CustomerPhoto>() {
       @Override
       public CustomerPhoto call() throws Exception {
-        final Cursor _cursor = c_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCustomerPhotoId = b_2.e(_cursor, "CustomerPhotoId");
-          final int _cursorIndexOfEshopCustomerPhotoId = b_2.e(_cursor, "CustomerPhotoEshopCustomerPhotoId");
-          final int _cursorIndexOfEshopCustomerId = b_2.e(_cursor, "CustomerPhotoEshopCustomerId");
-          final int _cursorIndexOfCustomerPhotoType = b_2.e(_cursor, "CustomerPhotoCustomerPhotoTypeId");
-          final int _cursorIndexOfPhotoState = b_2.e(_cursor, "CustomerPhotoPhotoStateId");
-          final int _cursorIndexOfPhotoColorBase64 = b_2.e(_cursor, "CustomerPhotoColor");
-          final int _cursorIndexOfPhotoBwBase64 = b_2.e(_cursor, "CustomerPhotoBw");
-          final int _cursorIndexOfPhotoPreviewBase64 = b_2.e(_cursor, "CustomerPhotoPreview");
-          final int _cursorIndexOfImageHash = b_2.e(_cursor, "CustomerPhotoImageHash");
-          final int _cursorIndexOfImageSize = b_2.e(_cursor, "CustomerPhotoImageSize");
-          final int _cursorIndexOfImageType = b_2.e(_cursor, "CustomerPhotoImageType");
-          final int _cursorIndexOfLoaded = b_2.e(_cursor, "CustomerPhotoLoaded");
-          final int _cursorIndexOfApproved = b_2.e(_cursor, "CustomerPhotoApproved");
-          final int _cursorIndexOfEdited = b_2.e(_cursor, "CustomerPhotoEdited");
-          final int _cursorIndexOfReason = b_2.e(_cursor, "CustomerPhotoReason");
-          final int _cursorIndexOfOriginalFileName = b_2.e(_cursor, "CustomerPhotoOriginalFileName");
-          final int _cursorIndexOfLastSync = b_2.e(_cursor, "CustomerPhotoLastSync");
+          final int _cursorIndexOfCustomerPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoId");
+          final int _cursorIndexOfEshopCustomerPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoEshopCustomerPhotoId");
+          final int _cursorIndexOfEshopCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoEshopCustomerId");
+          final int _cursorIndexOfCustomerPhotoType = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoCustomerPhotoTypeId");
+          final int _cursorIndexOfPhotoState = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoPhotoStateId");
+          final int _cursorIndexOfPhotoColorBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoColor");
+          final int _cursorIndexOfPhotoBwBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoBw");
+          final int _cursorIndexOfPhotoPreviewBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoPreview");
+          final int _cursorIndexOfImageHash = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoImageHash");
+          final int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoImageSize");
+          final int _cursorIndexOfImageType = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoImageType");
+          final int _cursorIndexOfLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoLoaded");
+          final int _cursorIndexOfApproved = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoApproved");
+          final int _cursorIndexOfEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoEdited");
+          final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoReason");
+          final int _cursorIndexOfOriginalFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoOriginalFileName");
+          final int _cursorIndexOfLastSync = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoLastSync");
           final CustomerPhoto _result;
           if (_cursor.moveToFirst()) {
             final int _tmpCustomerPhotoId;
@@ -700,7 +717,7 @@ public final class CustomerPhotoDaoImpl implements RecordDao {
       protected void finalize() {
         // The statement is released only when the callable is garbage-collected, so its lifetime
         // follows the observer rather than a single query.
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -713,7 +730,7 @@ public final class CustomerPhotoDaoImpl implements RecordDao {
   @Override
   public Object findRecords(final String eshopCustomerId,
       final DocumentType customerPhotoType, final VerificationStatus photoState,
-      final d_2<? super CustomerPhoto> continuation) {
+      final Continuation<? super CustomerPhoto> continuation) {
     final String _sql = "\n"
             + "            SELECT *\n"
             + "            FROM CustomerPhoto\n"
@@ -724,50 +741,50 @@ public final class CustomerPhotoDaoImpl implements RecordDao {
             + "            ORDER BY CustomerPhotoLoaded DESC\n"
             + "            LIMIT 1\n"
             + "            ";
-    final m_2 _statement = m_2.e(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (eshopCustomerId == null) {
-      _statement.n0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, eshopCustomerId);
+      _statement.bindString(_argIndex, eshopCustomerId);
     }
     _argIndex = 2;
     final Integer _tmp = TypeConverters.INSTANCE.toPhotoTypeCode(customerPhotoType);
     if (_tmp == null) {
-      _statement.n0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 3;
     final Integer _tmp_1 = TypeConverters.INSTANCE.toPhotoStateCode(photoState);
     if (_tmp_1 == null) {
-      _statement.n0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M(_argIndex, _tmp_1);
+      _statement.bindLong(_argIndex, _tmp_1);
     }
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return f_2.b(__db, false, _cancellationSignal, new Callable<CustomerPhoto>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CustomerPhoto>() {
       @Override
       public CustomerPhoto call() throws Exception {
-        final Cursor _cursor = c_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCustomerPhotoId = b_2.e(_cursor, "CustomerPhotoId");
-          final int _cursorIndexOfEshopCustomerPhotoId = b_2.e(_cursor, "CustomerPhotoEshopCustomerPhotoId");
-          final int _cursorIndexOfEshopCustomerId = b_2.e(_cursor, "CustomerPhotoEshopCustomerId");
-          final int _cursorIndexOfCustomerPhotoType = b_2.e(_cursor, "CustomerPhotoCustomerPhotoTypeId");
-          final int _cursorIndexOfPhotoState = b_2.e(_cursor, "CustomerPhotoPhotoStateId");
-          final int _cursorIndexOfPhotoColorBase64 = b_2.e(_cursor, "CustomerPhotoColor");
-          final int _cursorIndexOfPhotoBwBase64 = b_2.e(_cursor, "CustomerPhotoBw");
-          final int _cursorIndexOfPhotoPreviewBase64 = b_2.e(_cursor, "CustomerPhotoPreview");
-          final int _cursorIndexOfImageHash = b_2.e(_cursor, "CustomerPhotoImageHash");
-          final int _cursorIndexOfImageSize = b_2.e(_cursor, "CustomerPhotoImageSize");
-          final int _cursorIndexOfImageType = b_2.e(_cursor, "CustomerPhotoImageType");
-          final int _cursorIndexOfLoaded = b_2.e(_cursor, "CustomerPhotoLoaded");
-          final int _cursorIndexOfApproved = b_2.e(_cursor, "CustomerPhotoApproved");
-          final int _cursorIndexOfEdited = b_2.e(_cursor, "CustomerPhotoEdited");
-          final int _cursorIndexOfReason = b_2.e(_cursor, "CustomerPhotoReason");
-          final int _cursorIndexOfOriginalFileName = b_2.e(_cursor, "CustomerPhotoOriginalFileName");
-          final int _cursorIndexOfLastSync = b_2.e(_cursor, "CustomerPhotoLastSync");
+          final int _cursorIndexOfCustomerPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoId");
+          final int _cursorIndexOfEshopCustomerPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoEshopCustomerPhotoId");
+          final int _cursorIndexOfEshopCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoEshopCustomerId");
+          final int _cursorIndexOfCustomerPhotoType = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoCustomerPhotoTypeId");
+          final int _cursorIndexOfPhotoState = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoPhotoStateId");
+          final int _cursorIndexOfPhotoColorBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoColor");
+          final int _cursorIndexOfPhotoBwBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoBw");
+          final int _cursorIndexOfPhotoPreviewBase64 = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoPreview");
+          final int _cursorIndexOfImageHash = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoImageHash");
+          final int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoImageSize");
+          final int _cursorIndexOfImageType = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoImageType");
+          final int _cursorIndexOfLoaded = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoLoaded");
+          final int _cursorIndexOfApproved = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoApproved");
+          final int _cursorIndexOfEdited = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoEdited");
+          final int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoReason");
+          final int _cursorIndexOfOriginalFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoOriginalFileName");
+          final int _cursorIndexOfLastSync = CursorUtil.getColumnIndexOrThrow(_cursor, "CustomerPhotoLastSync");
           final CustomerPhoto _result;
           if (_cursor.moveToFirst()) {
             final int _tmpCustomerPhotoId;
@@ -877,7 +894,7 @@ public final class CustomerPhotoDaoImpl implements RecordDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, continuation);

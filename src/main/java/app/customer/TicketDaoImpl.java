@@ -1,11 +1,22 @@
 package app.customer;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 
-import dd.v_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,16 +29,16 @@ import org.threeten.bp.LocalDateTime;
  * Ticket table access. Dates are kept as text and enum-like fields as small numeric codes via
  * TypeConverters, and both SELECTs map the same 23 columns back into a Ticket2.
  */
-public final class TicketDaoImpl implements TicketDao {
+public final class TicketDaoImpl implements SyncDao {
   private final RoomDatabase __db;
 
-  private final q3.h_2<Ticket2> __insertionAdapterOfTicket;
+  private final EntityInsertionAdapter<Ticket2> __insertionAdapterOfTicket;
 
-  private final q3.g_2<Ticket2> __deletionAdapterOfTicket;
+  private final EntityDeletionOrUpdateAdapter<Ticket2> __deletionAdapterOfTicket;
 
-  private final q3.g_2<Ticket2> __updateAdapterOfTicket;
+  private final EntityDeletionOrUpdateAdapter<Ticket2> __updateAdapterOfTicket;
 
-  private final q3.n_2 __preparedStmtOfDeleteAllTickets;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllTickets;
 
   /**
    * Every statement below belongs to the database given here. The insert and delete methods open
@@ -35,9 +46,9 @@ public final class TicketDaoImpl implements TicketDao {
    */
   public TicketDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTicket = new q3.h_2<Ticket2>(__db) {
+    this.__insertionAdapterOfTicket = new EntityInsertionAdapter<Ticket2>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns a ticket id of 0 into NULL, so a ticket not yet given an id is
         // inserted without one rather than as id 0. Because of OR REPLACE, a ticket whose key is
         // already stored replaces that row instead of failing.
@@ -45,118 +56,118 @@ public final class TicketDaoImpl implements TicketDao {
       }
 
       @Override
-      public void g(final u3.k_2 statement, final Ticket2 entity) {
+      public void bind(final SupportSQLiteStatement statement, final Ticket2 entity) {
         // The positions bound here must follow the column list in the INSERT text one for one: 23
         // placeholders, TicketId first and TicketLastSync last. Adding or reordering a column
         // means changing both together.
-        statement.M(1, entity.getTicketId());
+        statement.bindLong(1, entity.getTicketId());
         if (entity.eshopTransactionId == null) {
-          statement.n0(2);
+          statement.bindNull(2);
         } else {
-          statement.s(2, entity.eshopTransactionId);
+          statement.bindString(2, entity.eshopTransactionId);
         }
         if (entity.eshopCustomerCardId == null) {
-          statement.n0(3);
+          statement.bindNull(3);
         } else {
-          statement.s(3, entity.eshopCustomerCardId);
+          statement.bindString(3, entity.eshopCustomerCardId);
         }
         if (entity.eshopCustomerId == null) {
-          statement.n0(4);
+          statement.bindNull(4);
         } else {
-          statement.s(4, entity.eshopCustomerId);
+          statement.bindString(4, entity.eshopCustomerId);
         }
         // Dates are stored as the text formatLocalDateTime produces. updateLastSync compares such
         // text through SQLite's datetime(), so the format has to stay one that datetime() can
         // parse.
         final String _tmp = TypeConverters.INSTANCE.formatLocalDateTime(entity.purchased);
         if (_tmp == null) {
-          statement.n0(5);
+          statement.bindNull(5);
         } else {
-          statement.s(5, _tmp);
+          statement.bindString(5, _tmp);
         }
-        statement.M(6, entity.customerProfileNo);
+        statement.bindLong(6, entity.customerProfileNo);
         if (entity.customerProfileName == null) {
-          statement.n0(7);
+          statement.bindNull(7);
         } else {
-          statement.s(7, entity.customerProfileName);
+          statement.bindString(7, entity.customerProfileName);
         }
-        statement.M(8, entity.tariffProfileNo);
+        statement.bindLong(8, entity.tariffProfileNo);
         if (entity.tariffProfileName == null) {
-          statement.n0(9);
+          statement.bindNull(9);
         } else {
-          statement.s(9, entity.tariffProfileName);
+          statement.bindString(9, entity.tariffProfileName);
         }
         // A null code is kept apart from a stored one. The queries below check isNull on these
         // columns and hand null to the matching codeTo converter, so a null round-trips.
-        final Character _tmp_1 = TypeConverters.tariffTimeTypeToCode(entity.tariffProfileTimeTypeCode);
+        final Character _tmp_1 = TypeConverters.toTimeUnitCode(entity.tariffProfileTimeTypeCode);
         if (_tmp_1 == null) {
-          statement.n0(10);
+          statement.bindNull(10);
         } else {
-          statement.M(10, _tmp_1);
+          statement.bindLong(10, _tmp_1);
         }
-        statement.M(11, entity.tariffProfileTimeTypeValue);
+        statement.bindLong(11, entity.tariffProfileTimeTypeValue);
         if (entity.zonesNo == null) {
-          statement.n0(12);
+          statement.bindNull(12);
         } else {
-          statement.s(12, entity.zonesNo);
+          statement.bindString(12, entity.zonesNo);
         }
-        final Byte _tmp_2 = TypeConverters.couponTypeToCode(entity.couponTypeNo);
+        final Byte _tmp_2 = TypeConverters.toTicketTypeCode(entity.couponTypeNo);
         if (_tmp_2 == null) {
-          statement.n0(13);
+          statement.bindNull(13);
         } else {
-          statement.M(13, _tmp_2);
+          statement.bindLong(13, _tmp_2);
         }
-        final Byte _tmp_3 = TypeConverters.journeyTypeToCode(entity.journeyTypeNo);
+        final Byte _tmp_3 = TypeConverters.toZoneSearchTypeCode(entity.journeyTypeNo);
         if (_tmp_3 == null) {
-          statement.n0(14);
+          statement.bindNull(14);
         } else {
-          statement.M(14, _tmp_3);
+          statement.bindLong(14, _tmp_3);
         }
-        statement.M(15, entity.passengersCount);
+        statement.bindLong(15, entity.passengersCount);
         final String _tmp_4 = TypeConverters.INSTANCE.formatLocalDateTime(entity.validFrom);
         if (_tmp_4 == null) {
-          statement.n0(16);
+          statement.bindNull(16);
         } else {
-          statement.s(16, _tmp_4);
+          statement.bindString(16, _tmp_4);
         }
         final String _tmp_5 = TypeConverters.INSTANCE.formatLocalDateTime(entity.validTo);
         if (_tmp_5 == null) {
-          statement.n0(17);
+          statement.bindNull(17);
         } else {
-          statement.s(17, _tmp_5);
+          statement.bindString(17, _tmp_5);
         }
-        statement.B(18, entity.amount);
-        statement.B(19, entity.amountVat);
-        statement.B(20, entity.amountVatFree);
-        statement.B(21, entity.vat);
-        final Byte _tmp_6 = TypeConverters.paymentMethodTypeToCode(entity.paymentMethodType);
+        statement.bindDouble(18, entity.amount);
+        statement.bindDouble(19, entity.amountVat);
+        statement.bindDouble(20, entity.amountVatFree);
+        statement.bindDouble(21, entity.vat);
+        final Byte _tmp_6 = TypeConverters.toPaymentMethodCode(entity.paymentMethodType);
         if (_tmp_6 == null) {
-          statement.n0(22);
+          statement.bindNull(22);
         } else {
-          statement.M(22, _tmp_6);
+          statement.bindLong(22, _tmp_6);
         }
         final String _tmp_7 = TypeConverters.INSTANCE.formatLocalDateTime(entity.lastSync);
         if (_tmp_7 == null) {
-          statement.n0(23);
+          statement.bindNull(23);
         } else {
-          statement.s(23, _tmp_7);
+          statement.bindString(23, _tmp_7);
         }
       }
     };
-    this.__deletionAdapterOfTicket = new q3.g_2<Ticket2>(__db) {
+    this.__deletionAdapterOfTicket = new EntityDeletionOrUpdateAdapter<Ticket2>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `Ticket` WHERE `TicketId` = ?";
       }
 
       @Override
-      public void g(final u3.k_2 statement, final Ticket2 entity) {
-        statement.M(1, entity.getTicketId());
+      public void bind(final SupportSQLiteStatement statement, final Ticket2 entity) {
+        statement.bindLong(1, entity.getTicketId());
       }
     };
-    this.__updateAdapterOfTicket = new q3.g_2<Ticket2>(__db) {
+    this.__updateAdapterOfTicket = new EntityDeletionOrUpdateAdapter<Ticket2>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // TicketId is set from the entity and also matched in the WHERE clause, so the key itself
         // never changes here. OR ABORT makes a constraint violation undo this statement and raise,
         // instead of replacing another row.
@@ -164,103 +175,103 @@ public final class TicketDaoImpl implements TicketDao {
       }
 
       @Override
-      public void g(final u3.k_2 statement, final Ticket2 entity) {
-        statement.M(1, entity.getTicketId());
+      public void bind(final SupportSQLiteStatement statement, final Ticket2 entity) {
+        statement.bindLong(1, entity.getTicketId());
         if (entity.eshopTransactionId == null) {
-          statement.n0(2);
+          statement.bindNull(2);
         } else {
-          statement.s(2, entity.eshopTransactionId);
+          statement.bindString(2, entity.eshopTransactionId);
         }
         if (entity.eshopCustomerCardId == null) {
-          statement.n0(3);
+          statement.bindNull(3);
         } else {
-          statement.s(3, entity.eshopCustomerCardId);
+          statement.bindString(3, entity.eshopCustomerCardId);
         }
         if (entity.eshopCustomerId == null) {
-          statement.n0(4);
+          statement.bindNull(4);
         } else {
-          statement.s(4, entity.eshopCustomerId);
+          statement.bindString(4, entity.eshopCustomerId);
         }
         final String _tmp = TypeConverters.INSTANCE.formatLocalDateTime(entity.purchased);
         if (_tmp == null) {
-          statement.n0(5);
+          statement.bindNull(5);
         } else {
-          statement.s(5, _tmp);
+          statement.bindString(5, _tmp);
         }
-        statement.M(6, entity.customerProfileNo);
+        statement.bindLong(6, entity.customerProfileNo);
         if (entity.customerProfileName == null) {
-          statement.n0(7);
+          statement.bindNull(7);
         } else {
-          statement.s(7, entity.customerProfileName);
+          statement.bindString(7, entity.customerProfileName);
         }
-        statement.M(8, entity.tariffProfileNo);
+        statement.bindLong(8, entity.tariffProfileNo);
         if (entity.tariffProfileName == null) {
-          statement.n0(9);
+          statement.bindNull(9);
         } else {
-          statement.s(9, entity.tariffProfileName);
+          statement.bindString(9, entity.tariffProfileName);
         }
-        final Character _tmp_1 = TypeConverters.tariffTimeTypeToCode(entity.tariffProfileTimeTypeCode);
+        final Character _tmp_1 = TypeConverters.toTimeUnitCode(entity.tariffProfileTimeTypeCode);
         if (_tmp_1 == null) {
-          statement.n0(10);
+          statement.bindNull(10);
         } else {
-          statement.M(10, _tmp_1);
+          statement.bindLong(10, _tmp_1);
         }
-        statement.M(11, entity.tariffProfileTimeTypeValue);
+        statement.bindLong(11, entity.tariffProfileTimeTypeValue);
         if (entity.zonesNo == null) {
-          statement.n0(12);
+          statement.bindNull(12);
         } else {
-          statement.s(12, entity.zonesNo);
+          statement.bindString(12, entity.zonesNo);
         }
-        final Byte _tmp_2 = TypeConverters.couponTypeToCode(entity.couponTypeNo);
+        final Byte _tmp_2 = TypeConverters.toTicketTypeCode(entity.couponTypeNo);
         if (_tmp_2 == null) {
-          statement.n0(13);
+          statement.bindNull(13);
         } else {
-          statement.M(13, _tmp_2);
+          statement.bindLong(13, _tmp_2);
         }
-        final Byte _tmp_3 = TypeConverters.journeyTypeToCode(entity.journeyTypeNo);
+        final Byte _tmp_3 = TypeConverters.toZoneSearchTypeCode(entity.journeyTypeNo);
         if (_tmp_3 == null) {
-          statement.n0(14);
+          statement.bindNull(14);
         } else {
-          statement.M(14, _tmp_3);
+          statement.bindLong(14, _tmp_3);
         }
-        statement.M(15, entity.passengersCount);
+        statement.bindLong(15, entity.passengersCount);
         final String _tmp_4 = TypeConverters.INSTANCE.formatLocalDateTime(entity.validFrom);
         if (_tmp_4 == null) {
-          statement.n0(16);
+          statement.bindNull(16);
         } else {
-          statement.s(16, _tmp_4);
+          statement.bindString(16, _tmp_4);
         }
         final String _tmp_5 = TypeConverters.INSTANCE.formatLocalDateTime(entity.validTo);
         if (_tmp_5 == null) {
-          statement.n0(17);
+          statement.bindNull(17);
         } else {
-          statement.s(17, _tmp_5);
+          statement.bindString(17, _tmp_5);
         }
-        statement.B(18, entity.amount);
-        statement.B(19, entity.amountVat);
-        statement.B(20, entity.amountVatFree);
-        statement.B(21, entity.vat);
-        final Byte _tmp_6 = TypeConverters.paymentMethodTypeToCode(entity.paymentMethodType);
+        statement.bindDouble(18, entity.amount);
+        statement.bindDouble(19, entity.amountVat);
+        statement.bindDouble(20, entity.amountVatFree);
+        statement.bindDouble(21, entity.vat);
+        final Byte _tmp_6 = TypeConverters.toPaymentMethodCode(entity.paymentMethodType);
         if (_tmp_6 == null) {
-          statement.n0(22);
+          statement.bindNull(22);
         } else {
-          statement.M(22, _tmp_6);
+          statement.bindLong(22, _tmp_6);
         }
         final String _tmp_7 = TypeConverters.INSTANCE.formatLocalDateTime(entity.lastSync);
         if (_tmp_7 == null) {
-          statement.n0(23);
+          statement.bindNull(23);
         } else {
-          statement.s(23, _tmp_7);
+          statement.bindString(23, _tmp_7);
         }
         // Placeholder 24 is the WHERE key and carries the same id as placeholder 1, so 23 SET
         // values are followed by the key.
-        statement.M(24, entity.getTicketId());
+        statement.bindLong(24, entity.getTicketId());
       }
     };
     // There is no WHERE clause, so every ticket of every card is removed.
-    this.__preparedStmtOfDeleteAllTickets = new q3.n_2(__db) {
+    this.__preparedStmtOfDeleteAllTickets = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "\n"
                 + "            DELETE FROM Ticket\n"
                 + "            ";
@@ -270,19 +281,36 @@ public final class TicketDaoImpl implements TicketDao {
   }
 
   @Override
-  public Object deleteTicket(final Ticket2 ticket, final hd.d_2<? super v_2> arg1) {
-    return q3.f_2.c(__db, true, new Callable<v_2>() {
+  public Object delete(final Ticket2 ticket, final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public v_2 call() throws Exception {
+      public Unit call() throws Exception {
         // If the delete throws, setTransactionSuccessful is skipped and endTransaction in finally
         // rolls the transaction back. Keep begin and end paired so no transaction is left open.
         __db.beginTransaction();
         try {
           // Only the id is bound, so the other fields of ticket play no part in which row is
           // removed. An id with no row deletes nothing.
-          __deletionAdapterOfTicket.h(ticket);
+          __deletionAdapterOfTicket.handle(ticket);
           __db.setTransactionSuccessful();
-          return v_2.a;
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, arg1);
+  }
+
+  @Override
+  public Object update(final Ticket2 ticket, final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfTicket.handle(ticket);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -297,7 +325,7 @@ public final class TicketDaoImpl implements TicketDao {
    */
   @Override
   public Object updateLastSync(final String eshopCustomerCardId, final LocalDateTime maxLastSync,
-      final hd.d_2<? super LocalDateTime> arg2) {
+      final Continuation<? super LocalDateTime> arg2) {
     // MAX over no matching rows still returns one row holding NULL. So LIMIT 1 never trims
     // anything, and an empty match reaches parseLocalDateTime with null instead of the else branch
     // below.
@@ -309,27 +337,27 @@ public final class TicketDaoImpl implements TicketDao {
             + "            datetime(?) <= datetime(TicketValidTo)\n"
             + "        LIMIT 1\n"
             + "        ";
-    final q3.m_2 _statement = q3.m_2.e(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null card id binds NULL, and "= NULL" is never true in SQL, so no ticket matches. The
     // result is then the single NULL row of MAX.
     if (eshopCustomerCardId == null) {
-      _statement.n0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, eshopCustomerCardId);
+      _statement.bindString(_argIndex, eshopCustomerCardId);
     }
     _argIndex = 2;
     final String _tmp = TypeConverters.INSTANCE.formatLocalDateTime(maxLastSync);
     if (_tmp == null) {
-      _statement.n0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, _tmp);
+      _statement.bindString(_argIndex, _tmp);
     }
-    final CancellationSignal _cancellationSignal = s3.c_2.a();
-    return q3.f_2.b(__db, false, _cancellationSignal, new Callable<LocalDateTime>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LocalDateTime>() {
       @Override
       public LocalDateTime call() throws Exception {
-        final Cursor _cursor = s3.c_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final LocalDateTime _result;
           if (_cursor.moveToFirst()) {
@@ -346,24 +374,24 @@ public final class TicketDaoImpl implements TicketDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, arg2);
   }
 
   @Override
-  public Object insertTicket(final Ticket2 ticket, final hd.d_2<? super v_2> arg1) {
-    return q3.f_2.c(__db, true, new Callable<v_2>() {
+  public Object insert(final Ticket2 ticket, final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public v_2 call() throws Exception {
-        // This uses the same pattern as deleteTicket: an exception from the insert leaves the
+      public Unit call() throws Exception {
+        // This uses the same pattern as delete: an exception from the insert leaves the
         // transaction unmarked, so endTransaction discards it.
         __db.beginTransaction();
         try {
-          __insertionAdapterOfTicket.h(ticket);
+          __insertionAdapterOfTicket.insert(ticket);
           __db.setTransactionSuccessful();
-          return v_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -372,50 +400,50 @@ public final class TicketDaoImpl implements TicketDao {
   }
 
   @Override
-  public ee.e_2<List<Ticket2>> observeSyncRecords(final String eshopCustomerCardId) {
+  public Flow<List<Ticket2>> observeByCard(final String eshopCustomerCardId) {
     final String _sql = "\n"
             + "        SELECT *\n"
             + "        FROM Ticket\n"
             + "        WHERE TicketEshopCustomerCardId = ?\n"
             + "        ";
-    final q3.m_2 _statement = q3.m_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null card id matches no row, since "= NULL" is never true, and yields an empty list.
     if (eshopCustomerCardId == null) {
-      _statement.n0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, eshopCustomerCardId);
+      _statement.bindString(_argIndex, eshopCustomerCardId);
     }
-    // Unlike the one-shot queries, _statement.j() is not called after each run here. The same
+    // Unlike the one-shot queries, _statement.release() is not called after each run here. The same
     // bound statement serves every run of this Callable, and j() is left to finalize.
-    return q3.f_2.a(__db, false, new String[] {"Ticket"}, new Callable<List<Ticket2>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"Ticket"}, new Callable<List<Ticket2>>() {
       @Override
       public List<Ticket2> call() throws Exception {
-        final Cursor _cursor = s3.c_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTicketId = s3.b_2.e(_cursor, "TicketId");
-          final int _cursorIndexOfEshopTransactionId = s3.b_2.e(_cursor, "TicketEshopTransactionId");
-          final int _cursorIndexOfEshopCustomerCardId = s3.b_2.e(_cursor, "TicketEshopCustomerCardId");
-          final int _cursorIndexOfEshopCustomerId = s3.b_2.e(_cursor, "TicketEshopCustomerId");
-          final int _cursorIndexOfPurchased = s3.b_2.e(_cursor, "TicketPurchased");
-          final int _cursorIndexOfCustomerProfileNo = s3.b_2.e(_cursor, "TicketCustomerProfileNo");
-          final int _cursorIndexOfCustomerProfileName = s3.b_2.e(_cursor, "TicketCustomerProfileName");
-          final int _cursorIndexOfTariffProfileNo = s3.b_2.e(_cursor, "TicketTariffProfileNo");
-          final int _cursorIndexOfTariffProfileName = s3.b_2.e(_cursor, "TicketTariffProfileName");
-          final int _cursorIndexOfTariffProfileTimeTypeCode = s3.b_2.e(_cursor, "TicketTariffProfileTimeTypeCode");
-          final int _cursorIndexOfTariffProfileTimeTypeValue = s3.b_2.e(_cursor, "TicketTariffProfileTimeValue");
-          final int _cursorIndexOfZonesNo = s3.b_2.e(_cursor, "TicketZonesNo");
-          final int _cursorIndexOfCouponTypeNo = s3.b_2.e(_cursor, "TicketCouponTypeNo");
-          final int _cursorIndexOfJourneyTypeNo = s3.b_2.e(_cursor, "TicketJourneyTypeNo");
-          final int _cursorIndexOfPassengersCount = s3.b_2.e(_cursor, "TicketPassengersCount");
-          final int _cursorIndexOfValidFrom = s3.b_2.e(_cursor, "TicketValidFrom");
-          final int _cursorIndexOfValidTo = s3.b_2.e(_cursor, "TicketValidTo");
-          final int _cursorIndexOfAmount = s3.b_2.e(_cursor, "TicketAmount");
-          final int _cursorIndexOfAmountVat = s3.b_2.e(_cursor, "TicketAmountVat");
-          final int _cursorIndexOfAmountVatFree = s3.b_2.e(_cursor, "TicketAmountVatFree");
-          final int _cursorIndexOfVat = s3.b_2.e(_cursor, "TicketVat");
-          final int _cursorIndexOfPaymentMethodType = s3.b_2.e(_cursor, "TicketPaymentMethodTypeId");
-          final int _cursorIndexOfLastSync = s3.b_2.e(_cursor, "TicketLastSync");
+          final int _cursorIndexOfTicketId = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketId");
+          final int _cursorIndexOfEshopTransactionId = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketEshopTransactionId");
+          final int _cursorIndexOfEshopCustomerCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketEshopCustomerCardId");
+          final int _cursorIndexOfEshopCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketEshopCustomerId");
+          final int _cursorIndexOfPurchased = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketPurchased");
+          final int _cursorIndexOfCustomerProfileNo = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketCustomerProfileNo");
+          final int _cursorIndexOfCustomerProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketCustomerProfileName");
+          final int _cursorIndexOfTariffProfileNo = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketTariffProfileNo");
+          final int _cursorIndexOfTariffProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketTariffProfileName");
+          final int _cursorIndexOfTariffProfileTimeTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketTariffProfileTimeTypeCode");
+          final int _cursorIndexOfTariffProfileTimeTypeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketTariffProfileTimeValue");
+          final int _cursorIndexOfZonesNo = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketZonesNo");
+          final int _cursorIndexOfCouponTypeNo = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketCouponTypeNo");
+          final int _cursorIndexOfJourneyTypeNo = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketJourneyTypeNo");
+          final int _cursorIndexOfPassengersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketPassengersCount");
+          final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketValidFrom");
+          final int _cursorIndexOfValidTo = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketValidTo");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketAmount");
+          final int _cursorIndexOfAmountVat = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketAmountVat");
+          final int _cursorIndexOfAmountVatFree = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketAmountVatFree");
+          final int _cursorIndexOfVat = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketVat");
+          final int _cursorIndexOfPaymentMethodType = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketPaymentMethodTypeId");
+          final int _cursorIndexOfLastSync = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketLastSync");
           // getCount() only presizes the list. Zero rows give an empty list, never null.
           final List<Ticket2> _result = new ArrayList<Ticket2>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -468,7 +496,7 @@ public final class TicketDaoImpl implements TicketDao {
               // 16 bits, so 65 reads as 'A'.
               _tmpTariffProfileTimeTypeCode = (char) (_tmp);
             }
-            _item.tariffProfileTimeTypeCode = TypeConverters.codeToTariffTimeType(_tmpTariffProfileTimeTypeCode);
+            _item.tariffProfileTimeTypeCode = TypeConverters.fromTimeUnitCode(_tmpTariffProfileTimeTypeCode);
             _item.tariffProfileTimeTypeValue = _cursor.getShort(_cursorIndexOfTariffProfileTimeTypeValue);
             if (_cursor.isNull(_cursorIndexOfZonesNo)) {
               _item.zonesNo = null;
@@ -485,7 +513,7 @@ public final class TicketDaoImpl implements TicketDao {
               // wrap before reaching the converter; 300 becomes 44.
               _tmpCouponTypeNo = (byte) (_tmp_1);
             }
-            _item.couponTypeNo = TypeConverters.codeToCouponType(_tmpCouponTypeNo);
+            _item.couponTypeNo = TypeConverters.fromTicketTypeCode(_tmpCouponTypeNo);
             final Byte _tmpJourneyTypeNo;
             if (_cursor.isNull(_cursorIndexOfJourneyTypeNo)) {
               _tmpJourneyTypeNo = null;
@@ -494,7 +522,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_2 = _cursor.getShort(_cursorIndexOfJourneyTypeNo);
               _tmpJourneyTypeNo = (byte) (_tmp_2);
             }
-            _item.journeyTypeNo = TypeConverters.codeToJourneyType(_tmpJourneyTypeNo);
+            _item.journeyTypeNo = TypeConverters.fromZoneSearchTypeCode(_tmpJourneyTypeNo);
             final short _tmpPassengersCount;
             _tmpPassengersCount = _cursor.getShort(_cursorIndexOfPassengersCount);
             // The narrowing cast wraps anything outside -128..127, so a stored 200 reads back as
@@ -536,7 +564,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_3 = _cursor.getShort(_cursorIndexOfPaymentMethodType);
               _tmpPaymentMethodType = (byte) (_tmp_3);
             }
-            _item.paymentMethodType = TypeConverters.codeToPaymentMethodType(_tmpPaymentMethodType);
+            _item.paymentMethodType = TypeConverters.fromPaymentMethodCode(_tmpPaymentMethodType);
             final String _tmpLastSync;
             if (_cursor.isNull(_cursorIndexOfLastSync)) {
               _tmpLastSync = null;
@@ -554,14 +582,14 @@ public final class TicketDaoImpl implements TicketDao {
 
       @Override
       protected void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object getSyncRecords(final String eshopCustomerCardId,
-      final hd.d_2<? super List<Ticket2>> arg1) {
+      final Continuation<? super List<Ticket2>> arg1) {
     // This is a one-shot read of every ticket stored for the card. A null card id matches nothing
     // and gives an empty list.
     final String _sql = "\n"
@@ -569,42 +597,42 @@ public final class TicketDaoImpl implements TicketDao {
             + "        FROM Ticket\n"
             + "        WHERE TicketEshopCustomerCardId = ?\n"
             + "        ";
-    final q3.m_2 _statement = q3.m_2.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (eshopCustomerCardId == null) {
-      _statement.n0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, eshopCustomerCardId);
+      _statement.bindString(_argIndex, eshopCustomerCardId);
     }
-    final CancellationSignal _cancellationSignal = s3.c_2.a();
-    return q3.f_2.b(__db, false, _cancellationSignal, new Callable<List<Ticket2>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Ticket2>>() {
       @Override
       public List<Ticket2> call() throws Exception {
-        final Cursor _cursor = s3.c_2.e(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTicketId = s3.b_2.e(_cursor, "TicketId");
-          final int _cursorIndexOfEshopTransactionId = s3.b_2.e(_cursor, "TicketEshopTransactionId");
-          final int _cursorIndexOfEshopCustomerCardId = s3.b_2.e(_cursor, "TicketEshopCustomerCardId");
-          final int _cursorIndexOfEshopCustomerId = s3.b_2.e(_cursor, "TicketEshopCustomerId");
-          final int _cursorIndexOfPurchased = s3.b_2.e(_cursor, "TicketPurchased");
-          final int _cursorIndexOfCustomerProfileNo = s3.b_2.e(_cursor, "TicketCustomerProfileNo");
-          final int _cursorIndexOfCustomerProfileName = s3.b_2.e(_cursor, "TicketCustomerProfileName");
-          final int _cursorIndexOfTariffProfileNo = s3.b_2.e(_cursor, "TicketTariffProfileNo");
-          final int _cursorIndexOfTariffProfileName = s3.b_2.e(_cursor, "TicketTariffProfileName");
-          final int _cursorIndexOfTariffProfileTimeTypeCode = s3.b_2.e(_cursor, "TicketTariffProfileTimeTypeCode");
-          final int _cursorIndexOfTariffProfileTimeTypeValue = s3.b_2.e(_cursor, "TicketTariffProfileTimeValue");
-          final int _cursorIndexOfZonesNo = s3.b_2.e(_cursor, "TicketZonesNo");
-          final int _cursorIndexOfCouponTypeNo = s3.b_2.e(_cursor, "TicketCouponTypeNo");
-          final int _cursorIndexOfJourneyTypeNo = s3.b_2.e(_cursor, "TicketJourneyTypeNo");
-          final int _cursorIndexOfPassengersCount = s3.b_2.e(_cursor, "TicketPassengersCount");
-          final int _cursorIndexOfValidFrom = s3.b_2.e(_cursor, "TicketValidFrom");
-          final int _cursorIndexOfValidTo = s3.b_2.e(_cursor, "TicketValidTo");
-          final int _cursorIndexOfAmount = s3.b_2.e(_cursor, "TicketAmount");
-          final int _cursorIndexOfAmountVat = s3.b_2.e(_cursor, "TicketAmountVat");
-          final int _cursorIndexOfAmountVatFree = s3.b_2.e(_cursor, "TicketAmountVatFree");
-          final int _cursorIndexOfVat = s3.b_2.e(_cursor, "TicketVat");
-          final int _cursorIndexOfPaymentMethodType = s3.b_2.e(_cursor, "TicketPaymentMethodTypeId");
-          final int _cursorIndexOfLastSync = s3.b_2.e(_cursor, "TicketLastSync");
+          final int _cursorIndexOfTicketId = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketId");
+          final int _cursorIndexOfEshopTransactionId = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketEshopTransactionId");
+          final int _cursorIndexOfEshopCustomerCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketEshopCustomerCardId");
+          final int _cursorIndexOfEshopCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketEshopCustomerId");
+          final int _cursorIndexOfPurchased = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketPurchased");
+          final int _cursorIndexOfCustomerProfileNo = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketCustomerProfileNo");
+          final int _cursorIndexOfCustomerProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketCustomerProfileName");
+          final int _cursorIndexOfTariffProfileNo = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketTariffProfileNo");
+          final int _cursorIndexOfTariffProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketTariffProfileName");
+          final int _cursorIndexOfTariffProfileTimeTypeCode = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketTariffProfileTimeTypeCode");
+          final int _cursorIndexOfTariffProfileTimeTypeValue = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketTariffProfileTimeValue");
+          final int _cursorIndexOfZonesNo = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketZonesNo");
+          final int _cursorIndexOfCouponTypeNo = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketCouponTypeNo");
+          final int _cursorIndexOfJourneyTypeNo = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketJourneyTypeNo");
+          final int _cursorIndexOfPassengersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketPassengersCount");
+          final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketValidFrom");
+          final int _cursorIndexOfValidTo = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketValidTo");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketAmount");
+          final int _cursorIndexOfAmountVat = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketAmountVat");
+          final int _cursorIndexOfAmountVatFree = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketAmountVatFree");
+          final int _cursorIndexOfVat = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketVat");
+          final int _cursorIndexOfPaymentMethodType = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketPaymentMethodTypeId");
+          final int _cursorIndexOfLastSync = CursorUtil.getColumnIndexOrThrow(_cursor, "TicketLastSync");
           final List<Ticket2> _result = new ArrayList<Ticket2>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Ticket2 _item;
@@ -654,7 +682,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp = _cursor.getInt(_cursorIndexOfTariffProfileTimeTypeCode);
               _tmpTariffProfileTimeTypeCode = (char) (_tmp);
             }
-            _item.tariffProfileTimeTypeCode = TypeConverters.codeToTariffTimeType(_tmpTariffProfileTimeTypeCode);
+            _item.tariffProfileTimeTypeCode = TypeConverters.fromTimeUnitCode(_tmpTariffProfileTimeTypeCode);
             _item.tariffProfileTimeTypeValue = _cursor.getShort(_cursorIndexOfTariffProfileTimeTypeValue);
             if (_cursor.isNull(_cursorIndexOfZonesNo)) {
               _item.zonesNo = null;
@@ -669,7 +697,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_1 = _cursor.getShort(_cursorIndexOfCouponTypeNo);
               _tmpCouponTypeNo = (byte) (_tmp_1);
             }
-            _item.couponTypeNo = TypeConverters.codeToCouponType(_tmpCouponTypeNo);
+            _item.couponTypeNo = TypeConverters.fromTicketTypeCode(_tmpCouponTypeNo);
             final Byte _tmpJourneyTypeNo;
             if (_cursor.isNull(_cursorIndexOfJourneyTypeNo)) {
               _tmpJourneyTypeNo = null;
@@ -678,10 +706,10 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_2 = _cursor.getShort(_cursorIndexOfJourneyTypeNo);
               _tmpJourneyTypeNo = (byte) (_tmp_2);
             }
-            _item.journeyTypeNo = TypeConverters.codeToJourneyType(_tmpJourneyTypeNo);
+            _item.journeyTypeNo = TypeConverters.fromZoneSearchTypeCode(_tmpJourneyTypeNo);
             final short _tmpPassengersCount;
             _tmpPassengersCount = _cursor.getShort(_cursorIndexOfPassengersCount);
-            // This wraps like the same read in observeSyncRecords: values outside the byte range
+            // This wraps like the same read in observeByCard: values outside the byte range
             // come back with a different value.
             _item.passengersCount = (byte) _tmpPassengersCount;
             final String _tmpValidFrom;
@@ -720,7 +748,7 @@ public final class TicketDaoImpl implements TicketDao {
               _tmp_3 = _cursor.getShort(_cursorIndexOfPaymentMethodType);
               _tmpPaymentMethodType = (byte) (_tmp_3);
             }
-            _item.paymentMethodType = TypeConverters.codeToPaymentMethodType(_tmpPaymentMethodType);
+            _item.paymentMethodType = TypeConverters.fromPaymentMethodCode(_tmpPaymentMethodType);
             final String _tmpLastSync;
             if (_cursor.isNull(_cursorIndexOfLastSync)) {
               _tmpLastSync = null;
@@ -734,8 +762,8 @@ public final class TicketDaoImpl implements TicketDao {
         } finally {
           _cursor.close();
           // The statement serves this single run only, so j() follows the cursor close here,
-          // unlike in observeSyncRecords.
-          _statement.j();
+          // unlike in observeByCard.
+          _statement.release();
         }
       }
     }, arg1);

@@ -20,7 +20,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 
-import qd.g0_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Static converters between model enums or dates and their stored codes or strings. Every method
@@ -44,7 +44,7 @@ public final class TypeConverters {
             return null;
         }
         // Conversion of unknown codes is left entirely to CardType's fromCode.
-        return CardType.companion.fromCode(num.intValue());
+        return CardType.Companion.fromCode(num.intValue());
     }
 
     public static final @Nullable TicketType fromTicketTypeCode(@Nullable Byte b) {
@@ -72,14 +72,14 @@ public final class TypeConverters {
         if (num == null) {
             return null;
         }
-        return DocumentType.companion.fromCode(num.intValue());
+        return DocumentType.Companion.fromCode(num.intValue());
     }
 
     public static final @Nullable ZoneSearchType fromZoneSearchTypeCode(@Nullable Byte b) {
         if (b == null) {
             return null;
         }
-        return ZoneSearchType.companion.fromCode(b.byteValue());
+        return ZoneSearchType.Companion.fromCode(b.byteValue());
     }
 
     public static final @Nullable Byte toZoneSearchTypeCode(@Nullable ZoneSearchType zoneSearchType) {
@@ -100,7 +100,7 @@ public final class TypeConverters {
         if (b == null) {
             return null;
         }
-        return PaymentMethod.companion.fromCode(b.byteValue());
+        return PaymentMethod.Companion.fromCode(b.byteValue());
     }
 
     public static final @Nullable Integer toPhotoStateCode(@Nullable VerificationStatus verificationStatus) {
@@ -114,14 +114,14 @@ public final class TypeConverters {
         if (num == null) {
             return null;
         }
-        return VerificationStatus.companion.fromCode(num.intValue());
+        return VerificationStatus.Companion.fromCode(num.intValue());
     }
 
     public static final @Nullable TimeUnit2 fromTimeUnitCode(@Nullable Character ch) {
         if (ch == null) {
             return null;
         }
-        return TimeUnit2.companion.fromCode(ch.charValue());
+        return TimeUnit2.Companion.fromCode(ch.charValue());
     }
 
     public static final @Nullable Character toTimeUnitCode(@Nullable TimeUnit2 timeUnit2) {
@@ -149,14 +149,14 @@ public final class TypeConverters {
         try {
             // The value is clamped before formatting, so the stored string stays within AppUtils'
             // allowed range. A null clamp result yields null.
-            LocalDateTime clamped = AppUtils.instance.clampDateTime(localDateTime);
+            LocalDateTime clamped = AppUtils.INSTANCE.clampDateTime(localDateTime);
             if (clamped == null) {
                 return null;
             }
             // Millisecond precision is kept: 10:30:05.123 is stored as "... 10:30:05.123".
             return clamped.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS"));
         } catch (Exception ex) {
-            Log.e(g0_2.b(VirtualCardLibDb.class).a(), "convertLocalDateTimeToString(" + localDateTime + ")", ex);
+            Log.e(Reflection.getOrCreateKotlinClass(VirtualCardLibDb.class).getSimpleName(), "convertLocalDateTimeToString(" + localDateTime + ")", ex);
             // The error is logged with its input, then rethrown unchanged so callers still see the
             // failure.
             throw ex;
@@ -165,13 +165,13 @@ public final class TypeConverters {
 
     public static final @Nullable String formatLocalDate(@Nullable LocalDate localDate) {
         try {
-            LocalDate clamped = AppUtils.instance.clampDate(localDate);
+            LocalDate clamped = AppUtils.INSTANCE.clampDate(localDate);
             if (clamped == null) {
                 return null;
             }
             return clamped.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
         } catch (Exception ex) {
-            Log.e(g0_2.b(VirtualCardLibDb.class).a(), "convertLocalDateToString(" + localDate + ")", ex);
+            Log.e(Reflection.getOrCreateKotlinClass(VirtualCardLibDb.class).getSimpleName(), "convertLocalDateToString(" + localDate + ")", ex);
             throw ex;
         }
     }
@@ -182,12 +182,12 @@ public final class TypeConverters {
             // the pattern. Any time part must be 00:00, with optional :00 and .000. If this parse
             // fails, a plain ISO date is tried and clamped. The error is logged and rethrown only
             // when both attempts fail.
-            return str == null ? null : LocalDate.parse(zd.g_2.y(str, 'T', ' ', false, 4, null), DateTimeFormatter.ofPattern("yyyy-MM-dd[ 00:00][:00][.000]"));
+            return str == null ? null : LocalDate.parse(kotlin.text.StringsKt.replace(str, 'T', ' ', false), DateTimeFormatter.ofPattern("yyyy-MM-dd[ 00:00][:00][.000]"));
         } catch (Exception ex) {
             try {
-                return AppUtils.instance.clampDate(LocalDate.parse(str));
+                return AppUtils.INSTANCE.clampDate(LocalDate.parse(str));
             } catch (Exception ex2) {
-                Log.e(g0_2.b(VirtualCardLibDb.class).a(), "convertStringToLocalDate(" + str + ")", ex2);
+                Log.e(Reflection.getOrCreateKotlinClass(VirtualCardLibDb.class).getSimpleName(), "convertStringToLocalDate(" + str + ")", ex2);
                 throw ex2;
             }
         }
@@ -198,12 +198,12 @@ public final class TypeConverters {
             // After 'T' becomes a space, "2024-01-02 10:30" parses with seconds and millis
             // optional. If that fails, ISO parsing is tried and its result clamped. The first
             // parse is not clamped.
-            return str == null ? null : LocalDateTime.parse(zd.g_2.y(str, 'T', ' ', false, 4, null), DateTimeFormatter.ofPattern("yyyy-MM-dd [HH:mm][:ss][.SSS]"));
+            return str == null ? null : LocalDateTime.parse(kotlin.text.StringsKt.replace(str, 'T', ' ', false), DateTimeFormatter.ofPattern("yyyy-MM-dd [HH:mm][:ss][.SSS]"));
         } catch (Exception ex) {
             try {
-                return AppUtils.instance.clampDateTime(LocalDateTime.parse(str));
+                return AppUtils.INSTANCE.clampDateTime(LocalDateTime.parse(str));
             } catch (Exception ex2) {
-                Log.e(g0_2.b(VirtualCardLibDb.class).a(), "convertStringToLocalDateTime(" + str + ")", ex2);
+                Log.e(Reflection.getOrCreateKotlinClass(VirtualCardLibDb.class).getSimpleName(), "convertStringToLocalDateTime(" + str + ")", ex2);
                 throw ex2;
             }
         }

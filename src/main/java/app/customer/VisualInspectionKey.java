@@ -40,7 +40,7 @@ public final class VisualInspectionKey extends BaseEntity {
     public String toString() {
         // The secret is printed in hex, so the key material appears wherever this string is
         // logged.
-        return "VisualInspectionKey(visualInspectionKeyId=" + this.visualInspectionKeyId + ", eshopVisualInspectionKeyId=" + this.eshopVisualInspectionKeyId + ", visualInspectionKeyType=" + this.visualInspectionKeyType + ", collectionId=" + this.collectionId + ", eshopCustomerCardId=" + this.eshopCustomerCardId + ", derived=" + this.derived + ", validFrom=" + this.validFrom + ", validTo=" + this.validTo + ", secret=0x" + AppUtils.instance.toHexString(this.secret) + ")";
+        return "VisualInspectionKey(visualInspectionKeyId=" + this.visualInspectionKeyId + ", eshopVisualInspectionKeyId=" + this.eshopVisualInspectionKeyId + ", visualInspectionKeyType=" + this.visualInspectionKeyType + ", collectionId=" + this.collectionId + ", eshopCustomerCardId=" + this.eshopCustomerCardId + ", derived=" + this.derived + ", validFrom=" + this.validFrom + ", validTo=" + this.validTo + ", secret=0x" + AppUtils.INSTANCE.toHexString(this.secret) + ")";
     }
 
     public VisualInspectionKey(int visualInspectionKeyId, int eshopVisualInspectionKeyId, @NotNull SecurityLevel visualInspectionKeyType, byte collectionId, @Nullable String eshopCustomerCardId, boolean derived, @NotNull LocalDateTime validFrom, @NotNull LocalDateTime validTo, @NotNull byte[] secret) {

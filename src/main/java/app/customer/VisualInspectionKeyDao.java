@@ -1,20 +1,29 @@
 package app.customer;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.i0_2;
+import androidx.room.RoomDatabase;
 
-import dd.v_2;
+import kotlin.Unit;
 
-import hd.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.virtualcard.VisualInspectionKeyType;
+import app.virtualcard.SecurityLevel;
 
 import org.threeten.bp.LocalDateTime;
 
@@ -23,23 +32,23 @@ import org.threeten.bp.LocalDateTime;
  * and every write binds them in the same order as its SQL column list.
  */
 public final class VisualInspectionKeyDao implements TicketRepository {
-    private final i0_2 database;
+    private final RoomDatabase database;
 
-    private final q3.h_2<VisualInspectionKey> insertionAdapter;
+    private final EntityInsertionAdapter<VisualInspectionKey> insertionAdapter;
 
-    private final q3.g_2<VisualInspectionKey> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<VisualInspectionKey> deletionAdapter;
 
-    private final q3.g_2<VisualInspectionKey> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<VisualInspectionKey> updateAdapter;
 
-    private final q3.n_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    private final q3.n_2 deleteByTypeStatement;
+    private final SharedSQLiteStatement deleteByTypeStatement;
 
-    public VisualInspectionKeyDao(i0_2 database) {
+    public VisualInspectionKeyDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new q3.h_2<VisualInspectionKey>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<VisualInspectionKey>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so 0 is never written as a key value.
                 // OR REPLACE means a clash on a unique key replaces the existing row instead of
                 // failing the insert.
@@ -47,62 +56,62 @@ public final class VisualInspectionKeyDao implements TicketRepository {
             }
 
             @Override
-            public void g(u3.k_2 statement, VisualInspectionKey entity) {
+            public void bind(SupportSQLiteStatement statement, VisualInspectionKey entity) {
                 // Positions 1 to 9 follow the column list in d() exactly. Reordering either the
                 // SQL or these bindings alone stores values in the wrong columns.
-                statement.M(1, entity.getVisualInspectionKeyId());
-                statement.M(2, entity.eshopVisualInspectionKeyId);
+                statement.bindLong(1, entity.getVisualInspectionKeyId());
+                statement.bindLong(2, entity.eshopVisualInspectionKeyId);
                 TypeConverters typeConverters = TypeConverters.INSTANCE;
                 // A type with no code is stored as NULL; on read, a NULL column is handed to
                 // fromVisualInspectionKeyTypeCode as null.
-                Byte _converterType = typeConverters.toVisualInspectionKeyTypeCode(entity.visualInspectionKeyType);
+                Byte _converterType = typeConverters.toSecurityLevelCode(entity.visualInspectionKeyType);
                 if (_converterType == null) {
-                    statement.n0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.M(3, ((Byte) _converterType).byteValue());
+                    statement.bindLong(3, ((Byte) _converterType).byteValue());
                 }
-                statement.M(4, entity.collectionId);
+                statement.bindLong(4, entity.collectionId);
                 if (entity.eshopCustomerCardId == null) {
-                    statement.n0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.s(5, entity.eshopCustomerCardId);
+                    statement.bindString(5, entity.eshopCustomerCardId);
                 }
                 // Stored as 1 or 0; every read treats any non-zero value as true.
-                statement.M(6, entity.derived ? 1 : 0);
+                statement.bindLong(6, entity.derived ? 1 : 0);
                 String _tmp = typeConverters.formatLocalDateTime(entity.validFrom);
                 if (_tmp == null) {
-                    statement.n0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.s(7, _tmp);
+                    statement.bindString(7, _tmp);
                 }
                 _tmp = typeConverters.formatLocalDateTime(entity.validTo);
                 if (_tmp == null) {
-                    statement.n0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.s(8, _tmp);
+                    statement.bindString(8, _tmp);
                 }
                 if (entity.secret == null) {
-                    statement.n0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.U(9, entity.secret);
+                    statement.bindBlob(9, entity.secret);
                 }
             }
         };
-        this.deletionAdapter = new q3.g_2<VisualInspectionKey>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<VisualInspectionKey>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `VisualInspectionKey` WHERE `VisualInspectionKeyId` = ?";
             }
 
             @Override
-            public void g(u3.k_2 statement, VisualInspectionKey entity) {
+            public void bind(SupportSQLiteStatement statement, VisualInspectionKey entity) {
                 // Deletes by id alone; no other field of the entity is consulted.
-                statement.M(1, entity.getVisualInspectionKeyId());
+                statement.bindLong(1, entity.getVisualInspectionKeyId());
             }
         };
-        this.updateAdapter = new q3.g_2<VisualInspectionKey>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<VisualInspectionKey>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Parameter 1 writes the id back and parameter 10 selects the row by id. OR ABORT
                 // makes a constraint clash fail this statement instead of replacing some other
                 // row.
@@ -110,54 +119,54 @@ public final class VisualInspectionKeyDao implements TicketRepository {
             }
 
             @Override
-            public void g(u3.k_2 statement, VisualInspectionKey entity) {
-                statement.M(1, entity.getVisualInspectionKeyId());
-                statement.M(2, entity.eshopVisualInspectionKeyId);
+            public void bind(SupportSQLiteStatement statement, VisualInspectionKey entity) {
+                statement.bindLong(1, entity.getVisualInspectionKeyId());
+                statement.bindLong(2, entity.eshopVisualInspectionKeyId);
                 TypeConverters typeConverters = TypeConverters.INSTANCE;
-                Byte _converterType = typeConverters.toVisualInspectionKeyTypeCode(entity.visualInspectionKeyType);
+                Byte _converterType = typeConverters.toSecurityLevelCode(entity.visualInspectionKeyType);
                 if (_converterType == null) {
-                    statement.n0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.M(3, ((Byte) _converterType).byteValue());
+                    statement.bindLong(3, ((Byte) _converterType).byteValue());
                 }
-                statement.M(4, entity.collectionId);
+                statement.bindLong(4, entity.collectionId);
                 if (entity.eshopCustomerCardId == null) {
-                    statement.n0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.s(5, entity.eshopCustomerCardId);
+                    statement.bindString(5, entity.eshopCustomerCardId);
                 }
-                statement.M(6, entity.derived ? 1 : 0);
+                statement.bindLong(6, entity.derived ? 1 : 0);
                 String _tmp = typeConverters.formatLocalDateTime(entity.validFrom);
                 if (_tmp == null) {
-                    statement.n0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.s(7, _tmp);
+                    statement.bindString(7, _tmp);
                 }
                 _tmp = typeConverters.formatLocalDateTime(entity.validTo);
                 if (_tmp == null) {
-                    statement.n0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.s(8, _tmp);
+                    statement.bindString(8, _tmp);
                 }
                 if (entity.secret == null) {
-                    statement.n0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.U(9, entity.secret);
+                    statement.bindBlob(9, entity.secret);
                 }
                 // Binds the WHERE id. It is the same value as parameter 1; if the two ever
                 // differed, the matched row would be given a different id.
-                statement.M(10, entity.getVisualInspectionKeyId());
+                statement.bindLong(10, entity.getVisualInspectionKeyId());
             }
         };
-        this.deleteAllStatement = new q3.n_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "\n        DELETE FROM VisualInspectionKey\n        ";
             }
         };
-        this.deleteByTypeStatement = new q3.n_2(database) {
+        this.deleteByTypeStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Removes keys of one type whose ValidTo lies strictly before the given time; a
                 // key ending exactly at that time is kept. A row whose ValidTo is NULL or
                 // unparseable gives NULL from datetime(), so it survives. A NULL type code or a
@@ -168,20 +177,54 @@ public final class VisualInspectionKeyDao implements TicketRepository {
     }
 
     @Override
-    public Object j(final VisualInspectionKey key,
-            d_2<? super v_2> $completion) {
-        return q3.f_2.c(this.database, true, new Callable<v_2>() {
+    public Object insert(final VisualInspectionKey key,
+            Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public v_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // i() sits in finally so it runs whether or not the insert throws. F() is reached
                 // only after h(key) returns normally.
-                database.e();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.h(key);
-                    database.F();
-                    return v_2.a;
+                    insertionAdapter.insert(key);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object delete(final VisualInspectionKey key, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                database.beginTransaction();
+                try {
+                    deletionAdapter.handle(key);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object update(final VisualInspectionKey key, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                database.beginTransaction();
+                try {
+                    updateAdapter.handle(key);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -192,48 +235,48 @@ public final class VisualInspectionKeyDao implements TicketRepository {
      * count as expired.
      */
     @Override
-    public Object m(final VisualInspectionKeyType visualInspectionKeyType, final LocalDateTime validTo,
-            d_2<? super v_2> $completion) {
-        return q3.f_2.c(this.database, true, new Callable<v_2>() {
+    public Object deleteExpiredTickets(final SecurityLevel visualInspectionKeyType, final LocalDateTime validTo,
+            Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public v_2 call() throws Exception {
-                u3.k_2 _stmt = deleteByTypeStatement.a();
+            public Unit call() throws Exception {
+                SupportSQLiteStatement _stmt = deleteByTypeStatement.acquire();
                 int _argIndex = 1;
                 TypeConverters typeConverters = TypeConverters.INSTANCE;
-                Byte _converterType = typeConverters.toVisualInspectionKeyTypeCode(visualInspectionKeyType);
+                Byte _converterType = typeConverters.toSecurityLevelCode(visualInspectionKeyType);
                 if (_converterType == null) {
-                    _stmt.n0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.M(_argIndex, ((Byte) _converterType).byteValue());
+                    _stmt.bindLong(_argIndex, ((Byte) _converterType).byteValue());
                 }
                 _argIndex = 2;
                 // Formatted by the same converter used when rows are stored, so datetime()
                 // receives both sides in the same text form.
                 String _tmp = typeConverters.formatLocalDateTime(validTo);
                 if (_tmp == null) {
-                    _stmt.n0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.s(_argIndex, _tmp);
+                    _stmt.bindString(_argIndex, _tmp);
                 }
                 // The statement is fully bound before e() is called. f(_stmt) follows i() in the
                 // same finally, so it runs even when w() throws.
-                database.e();
+                database.beginTransaction();
                 try {
-                    _stmt.w();
-                    database.F();
-                    return v_2.a;
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.i();
-                    deleteByTypeStatement.f(_stmt);
+                    database.endTransaction();
+                    deleteByTypeStatement.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object l(final VisualInspectionKeyType visualInspectionKeyType, final String eshopCustomerCardId,
+    public Object getTicketInPeriod(final SecurityLevel visualInspectionKeyType, final String eshopCustomerCardId,
             final LocalDateTime validFrom, final LocalDateTime validTo,
-            d_2<? super VisualInspectionKey> $completion) {
+            Continuation<? super VisualInspectionKey> $completion) {
         // Exact-match lookup: both bounds must equal the stored ones after datetime() normalizes
         // them. datetime() drops fractional seconds, so 10:00:00.5 and 10:00:00 compare equal.
         // Every matching row shares the same pair of bounds, so the ORDER BY cannot tell
@@ -243,14 +286,14 @@ public final class VisualInspectionKeyDao implements TicketRepository {
         // 6 matches the count of ? placeholders in _sql: one for the type, three for the card id
         // and two for the bounds. Adding or removing a placeholder means changing this number and
         // the bindings below.
-        final q3.m_2 _statement = q3.m_2.e(_sql, 6);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
         int _argIndex = 1;
         TypeConverters typeConverters = TypeConverters.INSTANCE;
-        Byte _converterType = typeConverters.toVisualInspectionKeyTypeCode(visualInspectionKeyType);
+        Byte _converterType = typeConverters.toSecurityLevelCode(visualInspectionKeyType);
         if (_converterType == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.M(_argIndex, ((Byte) _converterType).byteValue());
+            _statement.bindLong(_argIndex, ((Byte) _converterType).byteValue());
         }
         // The card id fills all three placeholders of the null-safe card comparison.
         _argIndex = 2;
@@ -259,53 +302,53 @@ public final class VisualInspectionKeyDao implements TicketRepository {
         // card. A non-null id never matches a row whose card is NULL, because = with NULL is never
         // true.
         if (eshopCustomerCardId == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, eshopCustomerCardId);
+            _statement.bindString(_argIndex, eshopCustomerCardId);
         }
         _argIndex = 3;
         if (eshopCustomerCardId == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, eshopCustomerCardId);
+            _statement.bindString(_argIndex, eshopCustomerCardId);
         }
         _argIndex = 4;
         if (eshopCustomerCardId == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, eshopCustomerCardId);
+            _statement.bindString(_argIndex, eshopCustomerCardId);
         }
         _argIndex = 5;
         String _tmp = typeConverters.formatLocalDateTime(validFrom);
         if (_tmp == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
         _argIndex = 6;
         _tmp = typeConverters.formatLocalDateTime(validTo);
         if (_tmp == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
-        final CancellationSignal cancellationSignal = s3.c_2.a();
-        return q3.f_2.b(this.database, false, cancellationSignal, new Callable<VisualInspectionKey>() {
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<VisualInspectionKey>() {
             @Override
             public VisualInspectionKey call() throws Exception {
-                final Cursor _cursor = s3.c_2.e(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column positions are looked up by name once, before any row is read, so the
                     // mapping does not depend on the order in which SELECT * returns columns.
-                    final int _cursorIndexOfVisualInspectionKeyId = s3.b_2.e(_cursor, "VisualInspectionKeyId");
-                    final int _cursorIndexOfEshopVisualInspectionKeyId = s3.b_2.e(_cursor, "VisualInspectionKeyEshopVisualInspectionKeyId");
-                    final int _cursorIndexOfVisualInspectionKeyType = s3.b_2.e(_cursor, "VisualInspectionKeyVisualInspectionKeyTypeNo");
-                    final int _cursorIndexOfCollectionId = s3.b_2.e(_cursor, "VisualInspectionKeyCollectionId");
-                    final int _cursorIndexOfEshopCustomerCardId = s3.b_2.e(_cursor, "VisualInspectionKeyEshopCustomerCardId");
-                    final int _cursorIndexOfDerived = s3.b_2.e(_cursor, "VisualInspectionKeyDerived");
-                    final int _cursorIndexOfValidFrom = s3.b_2.e(_cursor, "VisualInspectionKeyValidFrom");
-                    final int _cursorIndexOfValidTo = s3.b_2.e(_cursor, "VisualInspectionKeyValidTo");
-                    final int _cursorIndexOfSecret = s3.b_2.e(_cursor, "VisualInspectionKeySecret");
+                    final int _cursorIndexOfVisualInspectionKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyId");
+                    final int _cursorIndexOfEshopVisualInspectionKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyEshopVisualInspectionKeyId");
+                    final int _cursorIndexOfVisualInspectionKeyType = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyVisualInspectionKeyTypeNo");
+                    final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyCollectionId");
+                    final int _cursorIndexOfEshopCustomerCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyEshopCustomerCardId");
+                    final int _cursorIndexOfDerived = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyDerived");
+                    final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyValidFrom");
+                    final int _cursorIndexOfValidTo = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyValidTo");
+                    final int _cursorIndexOfSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeySecret");
                     final VisualInspectionKey _result;
                     // Only the first row is read. With no matching row the result is null rather
                     // than an exception.
@@ -314,7 +357,7 @@ public final class VisualInspectionKeyDao implements TicketRepository {
                         _tmpVisualInspectionKeyId = _cursor.getInt(_cursorIndexOfVisualInspectionKeyId);
                         final int _tmpEshopVisualInspectionKeyId;
                         _tmpEshopVisualInspectionKeyId = _cursor.getInt(_cursorIndexOfEshopVisualInspectionKeyId);
-                        final VisualInspectionKeyType _tmpVisualInspectionKeyType;
+                        final SecurityLevel _tmpVisualInspectionKeyType;
                         final Byte _tmp;
                         if (_cursor.isNull(_cursorIndexOfVisualInspectionKeyType)) {
                             _tmp = null;
@@ -324,7 +367,7 @@ public final class VisualInspectionKeyDao implements TicketRepository {
                             // back as -56.
                             _tmp = ((byte) _cursor.getShort(_cursorIndexOfVisualInspectionKeyType));
                         }
-                        _tmpVisualInspectionKeyType = TypeConverters.INSTANCE.fromVisualInspectionKeyTypeCode(_tmp);
+                        _tmpVisualInspectionKeyType = TypeConverters.INSTANCE.fromSecurityLevelCode(_tmp);
                         final byte _tmpCollectionId;
                         // Unlike the type column, there is no NULL check here. The collection id
                         // is always read as a plain byte and narrowed the same way as the type
@@ -373,82 +416,82 @@ public final class VisualInspectionKeyDao implements TicketRepository {
                 } finally {
                     // Both calls sit in finally so they run even when a row fails to convert.
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object d(final VisualInspectionKeyType visualInspectionKeyType, final String eshopCustomerCardId,
+    public Object getActiveTickets(final SecurityLevel visualInspectionKeyType, final String eshopCustomerCardId,
             final LocalDateTime date,
-            d_2<? super List<VisualInspectionKey>> $completion) {
+            Continuation<? super List<VisualInspectionKey>> $completion) {
         // Half-open window: a key is current when ValidFrom <= date < ValidTo. For a key valid
         // from 10:00 to 12:00, a date of 10:00 matches and 12:00 does not, so back-to-back keys
         // never both match at their shared boundary. A NULL or unparseable bound makes datetime()
         // NULL, and such a row never matches.
         final String _sql = "\n        SELECT *\n        FROM VisualInspectionKey\n        WHERE\n            VisualInspectionKeyVisualInspectionKeyTypeNo = ? AND\n            (? IS NULL AND VisualInspectionKeyEshopCustomerCardId IS NULL OR ? IS NOT NULL AND VisualInspectionKeyEshopCustomerCardId = ?) AND\n            datetime(VisualInspectionKeyValidFrom) <= datetime(?) AND datetime(?) < datetime(VisualInspectionKeyValidTo)\n        ORDER BY datetime(VisualInspectionKeyValidFrom), datetime(VisualInspectionKeyValidTo) \n        ";
-        final q3.m_2 _statement = q3.m_2.e(_sql, 6);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
         int _argIndex = 1;
         TypeConverters typeConverters = TypeConverters.INSTANCE;
-        Byte _converterType = typeConverters.toVisualInspectionKeyTypeCode(visualInspectionKeyType);
+        Byte _converterType = typeConverters.toSecurityLevelCode(visualInspectionKeyType);
         if (_converterType == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.M(_argIndex, ((Byte) _converterType).byteValue());
+            _statement.bindLong(_argIndex, ((Byte) _converterType).byteValue());
         }
         // The card id fills all three placeholders of the null-safe card comparison.
         _argIndex = 2;
         // Same null-safe card rule as the exact lookup: a null id selects only card-less rows, and
         // a given id selects only rows with that exact card.
         if (eshopCustomerCardId == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, eshopCustomerCardId);
+            _statement.bindString(_argIndex, eshopCustomerCardId);
         }
         _argIndex = 3;
         if (eshopCustomerCardId == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, eshopCustomerCardId);
+            _statement.bindString(_argIndex, eshopCustomerCardId);
         }
         _argIndex = 4;
         if (eshopCustomerCardId == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, eshopCustomerCardId);
+            _statement.bindString(_argIndex, eshopCustomerCardId);
         }
         _argIndex = 5;
         // The date is bound twice, at placeholders 5 and 6, because it appears on both sides of
         // the window test.
         String _tmp = typeConverters.formatLocalDateTime(date);
         if (_tmp == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
         _argIndex = 6;
         _tmp = typeConverters.formatLocalDateTime(date);
         if (_tmp == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
-        final CancellationSignal cancellationSignal = s3.c_2.a();
-        return q3.f_2.b(this.database, false, cancellationSignal, new Callable<List<VisualInspectionKey>>() {
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<VisualInspectionKey>>() {
             @Override
             public List<VisualInspectionKey> call() throws Exception {
-                final Cursor _cursor = s3.c_2.e(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfVisualInspectionKeyId = s3.b_2.e(_cursor, "VisualInspectionKeyId");
-                    final int _cursorIndexOfEshopVisualInspectionKeyId = s3.b_2.e(_cursor, "VisualInspectionKeyEshopVisualInspectionKeyId");
-                    final int _cursorIndexOfVisualInspectionKeyType = s3.b_2.e(_cursor, "VisualInspectionKeyVisualInspectionKeyTypeNo");
-                    final int _cursorIndexOfCollectionId = s3.b_2.e(_cursor, "VisualInspectionKeyCollectionId");
-                    final int _cursorIndexOfEshopCustomerCardId = s3.b_2.e(_cursor, "VisualInspectionKeyEshopCustomerCardId");
-                    final int _cursorIndexOfDerived = s3.b_2.e(_cursor, "VisualInspectionKeyDerived");
-                    final int _cursorIndexOfValidFrom = s3.b_2.e(_cursor, "VisualInspectionKeyValidFrom");
-                    final int _cursorIndexOfValidTo = s3.b_2.e(_cursor, "VisualInspectionKeyValidTo");
-                    final int _cursorIndexOfSecret = s3.b_2.e(_cursor, "VisualInspectionKeySecret");
+                    final int _cursorIndexOfVisualInspectionKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyId");
+                    final int _cursorIndexOfEshopVisualInspectionKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyEshopVisualInspectionKeyId");
+                    final int _cursorIndexOfVisualInspectionKeyType = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyVisualInspectionKeyTypeNo");
+                    final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyCollectionId");
+                    final int _cursorIndexOfEshopCustomerCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyEshopCustomerCardId");
+                    final int _cursorIndexOfDerived = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyDerived");
+                    final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyValidFrom");
+                    final int _cursorIndexOfValidTo = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyValidTo");
+                    final int _cursorIndexOfSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeySecret");
                     // Sized to the row count up front. An empty result gives an empty list, never
                     // null.
                     final List<VisualInspectionKey> _result = new ArrayList<VisualInspectionKey>(_cursor.getCount());
@@ -458,14 +501,14 @@ public final class VisualInspectionKeyDao implements TicketRepository {
                         _tmpVisualInspectionKeyId = _cursor.getInt(_cursorIndexOfVisualInspectionKeyId);
                         final int _tmpEshopVisualInspectionKeyId;
                         _tmpEshopVisualInspectionKeyId = _cursor.getInt(_cursorIndexOfEshopVisualInspectionKeyId);
-                        final VisualInspectionKeyType _tmpVisualInspectionKeyType;
+                        final SecurityLevel _tmpVisualInspectionKeyType;
                         final Byte _tmp;
                         if (_cursor.isNull(_cursorIndexOfVisualInspectionKeyType)) {
                             _tmp = null;
                         } else {
                             _tmp = ((byte) _cursor.getShort(_cursorIndexOfVisualInspectionKeyType));
                         }
-                        _tmpVisualInspectionKeyType = TypeConverters.INSTANCE.fromVisualInspectionKeyTypeCode(_tmp);
+                        _tmpVisualInspectionKeyType = TypeConverters.INSTANCE.fromSecurityLevelCode(_tmp);
                         final byte _tmpCollectionId;
                         _tmpCollectionId = (byte) _cursor.getShort(_cursorIndexOfCollectionId);
                         final String _tmpEshopCustomerCardId_1;
@@ -506,78 +549,78 @@ public final class VisualInspectionKeyDao implements TicketRepository {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object c(final VisualInspectionKeyType visualInspectionKeyType, final String eshopCustomerCardId,
+    public Object getTicketsInPeriod(final SecurityLevel visualInspectionKeyType, final String eshopCustomerCardId,
             final LocalDateTime validFrom, final LocalDateTime validTo,
-            d_2<? super List<VisualInspectionKey>> $completion) {
+            Continuation<? super List<VisualInspectionKey>> $completion) {
         // Containment, inclusive at both ends: a key matches only when its whole validity lies
         // inside [validFrom, validTo]. For the range 08:00 to 12:00, a key valid 10:00 to 12:00
         // matches. A key valid 07:00 to 09:00 does not, although it overlaps. Results come ordered
         // by start, then by end.
         final String _sql = "    \n        SELECT *\n        FROM VisualInspectionKey\n        WHERE\n            VisualInspectionKeyVisualInspectionKeyTypeNo = ? AND\n            (? IS NULL AND VisualInspectionKeyEshopCustomerCardId IS NULL OR ? IS NOT NULL AND VisualInspectionKeyEshopCustomerCardId = ?) AND\n            datetime(VisualInspectionKeyValidFrom) >= datetime(?) AND datetime(VisualInspectionKeyValidTo) <= datetime(?)\n        ORDER BY datetime(VisualInspectionKeyValidFrom), datetime(VisualInspectionKeyValidTo)\n        ";
-        final q3.m_2 _statement = q3.m_2.e(_sql, 6);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
         int _argIndex = 1;
         TypeConverters typeConverters = TypeConverters.INSTANCE;
-        Byte _converterType = typeConverters.toVisualInspectionKeyTypeCode(visualInspectionKeyType);
+        Byte _converterType = typeConverters.toSecurityLevelCode(visualInspectionKeyType);
         if (_converterType == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.M(_argIndex, ((Byte) _converterType).byteValue());
+            _statement.bindLong(_argIndex, ((Byte) _converterType).byteValue());
         }
         // The card id fills all three placeholders of the null-safe card comparison.
         _argIndex = 2;
         if (eshopCustomerCardId == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, eshopCustomerCardId);
+            _statement.bindString(_argIndex, eshopCustomerCardId);
         }
         _argIndex = 3;
         if (eshopCustomerCardId == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, eshopCustomerCardId);
+            _statement.bindString(_argIndex, eshopCustomerCardId);
         }
         _argIndex = 4;
         if (eshopCustomerCardId == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, eshopCustomerCardId);
+            _statement.bindString(_argIndex, eshopCustomerCardId);
         }
         _argIndex = 5;
         String _tmp = typeConverters.formatLocalDateTime(validFrom);
         if (_tmp == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
         _argIndex = 6;
         _tmp = typeConverters.formatLocalDateTime(validTo);
         if (_tmp == null) {
-            _statement.n0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.s(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
         }
-        final CancellationSignal cancellationSignal = s3.c_2.a();
-        return q3.f_2.b(this.database, false, cancellationSignal, new Callable<List<VisualInspectionKey>>() {
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<VisualInspectionKey>>() {
             @Override
             public List<VisualInspectionKey> call() throws Exception {
-                final Cursor _cursor = s3.c_2.e(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfVisualInspectionKeyId = s3.b_2.e(_cursor, "VisualInspectionKeyId");
-                    final int _cursorIndexOfEshopVisualInspectionKeyId = s3.b_2.e(_cursor, "VisualInspectionKeyEshopVisualInspectionKeyId");
-                    final int _cursorIndexOfVisualInspectionKeyType = s3.b_2.e(_cursor, "VisualInspectionKeyVisualInspectionKeyTypeNo");
-                    final int _cursorIndexOfCollectionId = s3.b_2.e(_cursor, "VisualInspectionKeyCollectionId");
-                    final int _cursorIndexOfEshopCustomerCardId = s3.b_2.e(_cursor, "VisualInspectionKeyEshopCustomerCardId");
-                    final int _cursorIndexOfDerived = s3.b_2.e(_cursor, "VisualInspectionKeyDerived");
-                    final int _cursorIndexOfValidFrom = s3.b_2.e(_cursor, "VisualInspectionKeyValidFrom");
-                    final int _cursorIndexOfValidTo = s3.b_2.e(_cursor, "VisualInspectionKeyValidTo");
-                    final int _cursorIndexOfSecret = s3.b_2.e(_cursor, "VisualInspectionKeySecret");
+                    final int _cursorIndexOfVisualInspectionKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyId");
+                    final int _cursorIndexOfEshopVisualInspectionKeyId = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyEshopVisualInspectionKeyId");
+                    final int _cursorIndexOfVisualInspectionKeyType = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyVisualInspectionKeyTypeNo");
+                    final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyCollectionId");
+                    final int _cursorIndexOfEshopCustomerCardId = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyEshopCustomerCardId");
+                    final int _cursorIndexOfDerived = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyDerived");
+                    final int _cursorIndexOfValidFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyValidFrom");
+                    final int _cursorIndexOfValidTo = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeyValidTo");
+                    final int _cursorIndexOfSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "VisualInspectionKeySecret");
                     final List<VisualInspectionKey> _result = new ArrayList<VisualInspectionKey>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final VisualInspectionKey _item;
@@ -585,14 +628,14 @@ public final class VisualInspectionKeyDao implements TicketRepository {
                         _tmpVisualInspectionKeyId = _cursor.getInt(_cursorIndexOfVisualInspectionKeyId);
                         final int _tmpEshopVisualInspectionKeyId;
                         _tmpEshopVisualInspectionKeyId = _cursor.getInt(_cursorIndexOfEshopVisualInspectionKeyId);
-                        final VisualInspectionKeyType _tmpVisualInspectionKeyType;
+                        final SecurityLevel _tmpVisualInspectionKeyType;
                         final Byte _tmp;
                         if (_cursor.isNull(_cursorIndexOfVisualInspectionKeyType)) {
                             _tmp = null;
                         } else {
                             _tmp = ((byte) _cursor.getShort(_cursorIndexOfVisualInspectionKeyType));
                         }
-                        _tmpVisualInspectionKeyType = TypeConverters.INSTANCE.fromVisualInspectionKeyTypeCode(_tmp);
+                        _tmpVisualInspectionKeyType = TypeConverters.INSTANCE.fromSecurityLevelCode(_tmp);
                         final byte _tmpCollectionId;
                         _tmpCollectionId = (byte) _cursor.getShort(_cursorIndexOfCollectionId);
                         final String _tmpEshopCustomerCardId_1;
@@ -633,7 +676,7 @@ public final class VisualInspectionKeyDao implements TicketRepository {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.j();
+                    _statement.release();
                 }
             }
         }, $completion);

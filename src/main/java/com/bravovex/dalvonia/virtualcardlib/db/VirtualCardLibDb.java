@@ -1,5 +1,8 @@
 package com.bravovex.dalvonia.virtualcardlib.db;
 
+import android.content.Context;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -44,20 +47,29 @@ public abstract class VirtualCardLibDb extends RoomDatabase {
         return migration6To7;
     }
 
+    /**
+     * Opens the app's database file at schema version 8; the Impl lists every migration from
+     * version 1 except 6 -> 7, which is added here. VirtualCardLib.getDatabase() keeps the result.
+     */
     @NotNull
-    public abstract CardListDao customerDao();
+    public static VirtualCardLibDb build(@NotNull Context context) {
+        return Room.databaseBuilder(context, VirtualCardLibDb.class, "VirtualCardLibDb").addMigrations(migration6To7).build();
+    }
 
     @NotNull
-    public abstract RecordDao cardDao();
+    public abstract CardListDao getCustomerDao();
 
     @NotNull
-    public abstract CustomerPhotoListSource ticketDao();
+    public abstract RecordDao getCardDao();
 
     @NotNull
-    public abstract TicketRepository customerPhotoDao();
+    public abstract CustomerPhotoListSource getTicketDao();
+
+    @NotNull
+    public abstract TicketRepository getCustomerPhotoDao();
 
     @Nullable
-    public abstract SyncDao visualInspectionKeyDao();
+    public abstract SyncDao getVisualInspectionKeyDao();
 
     /**
      * Adds no post-migration work of its own and only delegates to the interface default. Put
@@ -66,7 +78,7 @@ public abstract class VirtualCardLibDb extends RoomDatabase {
     public static final class DefaultMigrationSpec implements AutoMigrationSpec {
         @Override
         public void onPostMigrate(SupportSQLiteDatabase database) {
-            AutoMigrationSpec.DefaultImpls.onPostMigrate(this, database);
+            AutoMigrationSpec.super.onPostMigrate(database);
         }
     }
 

@@ -224,7 +224,7 @@ public final class VirtualCardLibDb_Impl extends VirtualCardLibDb {
       // Runs only for a freshly created file, after createAllTables. Callbacks see the full empty
       // schema.
       @Override
-      protected void onCreate(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -242,7 +242,7 @@ public final class VirtualCardLibDb_Impl extends VirtualCardLibDb {
         // VisualInspectionKey rows remain after a customer is deleted. It has to run on every
         // open, not only on create.
         db.execSQL("PRAGMA foreign_keys = ON");
-        internalInit(db);
+        internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(db);
@@ -265,7 +265,7 @@ public final class VirtualCardLibDb_Impl extends VirtualCardLibDb {
       // creation. The first mismatch stops the check and reports that table only. Later tables are
       // not inspected.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Capacity 17 equals the number of Card columns. Every column in the CREATE statement
         // needs a matching entry here. Any difference in name, type, nullability or primary-key
         // position fails validation.
@@ -488,6 +488,30 @@ public final class VirtualCardLibDb_Impl extends VirtualCardLibDb {
         .build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  // Empties the five tables in one transaction. Foreign keys are checked only at commit, so the
+  // order of the DELETEs does not matter.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `Card`");
+      _db.execSQL("DELETE FROM `Customer`");
+      _db.execSQL("DELETE FROM `CustomerPhoto`");
+      _db.execSQL("DELETE FROM `Ticket`");
+      _db.execSQL("DELETE FROM `VisualInspectionKey`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   // Each DAO interface is mapped to the converters its implementation declares. This lets the
