@@ -30,7 +30,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import cz.dalvonia.app.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.api.responses.StopsResponse;
 import cz.dalvonia.app.models.GeoPosition;
@@ -194,7 +194,7 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
     void loadStops(final boolean z) {
         departuresAdapter.setItems(null);
         // Looks for stops within 300 of location, limited to the chosen transfer modes.
-        lf.b_2 request = apiService.findStops(new QDouble(location.getLat()), new QDouble(location.getLon()), 300, new QTModes(transferModes));
+        retrofit2.Call request = apiService.findStops(new QDouble(location.getLat()), new QDouble(location.getLon()), 300, new QTModes(transferModes));
         appSettings.enqueue(request, new RequestExecutor.ResponseCallback<StopsResponse>() {
             @Override
             public void onFinnaly() {

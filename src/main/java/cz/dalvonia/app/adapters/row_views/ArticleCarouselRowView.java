@@ -27,7 +27,7 @@ import org.androidannotations.annotations.ViewById;
  */
 @EViewGroup(R.layout.row_article_carousel)
 public class ArticleCarouselRowView extends BaseRowView<ArticleCarouselItem> {
-    @ViewById(R.ViewIds.row_article_carousel_recycler_view)
+    @ViewById(R.id.row_article_carousel_recycler_view)
     RecyclerView recyclerView;
 
     @Bean
@@ -74,7 +74,7 @@ public class ArticleCarouselRowView extends BaseRowView<ArticleCarouselItem> {
             String imgUrl = channelItem.getItem().getImageUrl();
             // Blank image URLs are skipped.
             if (StringUtils.isNotBlank(imgUrl)) {
-                com.squareup.picasso.r_2.g().k(imgUrl).e();
+                com.squareup.picasso.Picasso.get().load(imgUrl).fetch();
             }
         }
         adapter.setItems(items);

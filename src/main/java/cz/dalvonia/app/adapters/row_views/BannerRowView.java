@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 
 import cz.dalvonia.app.R;
 
-import journey.BannerItem;
+import app.journey.BannerItem;
 
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.UiThread;
@@ -20,7 +20,7 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_banner)
 public class BannerRowView extends BaseRowView<BannerItem> {
 
-    @ViewById(R.ViewIds.row_banner_image_view)
+    @ViewById(R.id.row_banner_image_view)
     ImageView imageView;
 
     public BannerRowView(Context context) {
@@ -60,8 +60,8 @@ public class BannerRowView extends BaseRowView<BannerItem> {
         // The image is sized to the view's measured width and height.
         Picasso.get()
                 .load(Uri.parse(url))
-                .j(imageView.getMeasuredWidth(), imageView.getMeasuredHeight())
-                .a().into(imageView);
+                .resize(imageView.getMeasuredWidth(), imageView.getMeasuredHeight())
+                .centerCrop().into(imageView);
     }
 
     public BannerRowView(Context context, AttributeSet attrs) {
