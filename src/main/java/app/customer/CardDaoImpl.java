@@ -256,8 +256,8 @@ public final class CardDaoImpl implements CustomerPhotoListSource {
 
     @Override
     public Object insert(final Card photo, final Continuation<? super Unit> continuation) {
-        // The true flag and the Callable run the write inside a transaction. F is reached only if
-        // h returns normally, so an exception skips it while i still runs in finally.
+        // The true flag and the Callable run the write inside a transaction. setTransactionSuccessful
+        // is reached only if insert returns normally; endTransaction still runs in finally.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {

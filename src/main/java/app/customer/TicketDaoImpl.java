@@ -415,7 +415,7 @@ public final class TicketDaoImpl implements SyncDao {
       _statement.bindString(_argIndex, eshopCustomerCardId);
     }
     // Unlike the one-shot queries, _statement.release() is not called after each run here. The same
-    // bound statement serves every run of this Callable, and j() is left to finalize.
+    // bound statement serves every run of this Callable, and release() is left to finalize.
     return CoroutinesRoom.createFlow(__db, false, new String[] {"Ticket"}, new Callable<List<Ticket2>>() {
       @Override
       public List<Ticket2> call() throws Exception {
@@ -761,7 +761,7 @@ public final class TicketDaoImpl implements SyncDao {
           return _result;
         } finally {
           _cursor.close();
-          // The statement serves this single run only, so j() follows the cursor close here,
+          // The statement serves this single run only, so release() follows the cursor close here,
           // unlike in observeByCard.
           _statement.release();
         }

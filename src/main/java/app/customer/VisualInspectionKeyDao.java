@@ -57,7 +57,7 @@ public final class VisualInspectionKeyDao implements TicketRepository {
 
             @Override
             public void bind(SupportSQLiteStatement statement, VisualInspectionKey entity) {
-                // Positions 1 to 9 follow the column list in d() exactly. Reordering either the
+                // Positions 1 to 9 follow the column list in createQuery() exactly. Reordering either the
                 // SQL or these bindings alone stores values in the wrong columns.
                 statement.bindLong(1, entity.getVisualInspectionKeyId());
                 statement.bindLong(2, entity.eshopVisualInspectionKeyId);
@@ -182,8 +182,8 @@ public final class VisualInspectionKeyDao implements TicketRepository {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // i() sits in finally so it runs whether or not the insert throws. F() is reached
-                // only after h(key) returns normally.
+                // endTransaction() sits in finally so it runs whether or not the insert throws.
+                // setTransactionSuccessful() is reached only after insert(key) returns normally.
                 database.beginTransaction();
                 try {
                     insertionAdapter.insert(key);
@@ -258,8 +258,8 @@ public final class VisualInspectionKeyDao implements TicketRepository {
                 } else {
                     _stmt.bindString(_argIndex, _tmp);
                 }
-                // The statement is fully bound before e() is called. f(_stmt) follows i() in the
-                // same finally, so it runs even when w() throws.
+                // The statement is fully bound before beginTransaction(). release(_stmt) follows
+                // endTransaction() in the same finally, so it runs even when executeUpdateDelete() throws.
                 database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
