@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment{
 
         // The box's f call stores each page, and each category keeps at most one stored page
         // because an existing record is updated in place.
-        Box<StaticPage> storedPages = dataProvider.getBoxStore().f(StaticPage.class);
+        Box<StaticPage> storedPages = dataProvider.getBoxStore().boxFor(StaticPage.class);
         storePage(storedPages, appConfig.getCgAbout(), "cgAbout");
         storePage(storedPages, appConfig.getCgPrivacy(), "cgPrivacy");
         storePage(storedPages, appConfig.getCgTerms(), "cgTerms");
@@ -282,13 +282,13 @@ public class HomeFragment extends BaseFragment{
     private void storePage(Box<StaticPage> storedPages, CmsChannelItem article, String category) {
         // A missing article leaves any stored page for that category unchanged.
         if (article == null) return;
-        StaticPage storedPage = storedPages.g().e(StaticPage_.category, category).a().v();
+        StaticPage storedPage = storedPages.query().equal(StaticPage_.category, category, io.objectbox.query.QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
         if (storedPage == null) {
             storedPage = new StaticPage(article, category);
         } else {
             storedPage.set(article, category);
         }
-        storedPages.f(storedPage);
+        storedPages.put(storedPage);
     }
 
     private void downloadIcons() {

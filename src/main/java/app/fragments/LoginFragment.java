@@ -169,9 +169,9 @@ public class LoginFragment extends BaseFragment {
         // The token is stored and guest mode cleared before navigation resets to home.
         prefs.accessToken().put(response.getAccessToken());
         prefs.guestMode().put(false);
-        Box<User> usersBox = accountManager.getBoxStore().f(User.class);
-        usersBox.j();
-        usersBox.f(response.getUser());
+        Box<User> usersBox = accountManager.getBoxStore().boxFor(User.class);
+        usersBox.removeAll();
+        usersBox.put(response.getUser());
         sessionManager.refreshBindStatus(true);
         eventBus.post(NavigationRequest.resetHome());
     }

@@ -327,8 +327,8 @@ public class PasswordFragment extends BaseFragment {
         prefs.loggedOut().put(false);
 
         Box<User> userBox = userRepository.getBoxStore().boxFor(User.class);
-        userBox.j();
-        userBox.f(response.getUser());
+        userBox.removeAll();
+        userBox.put(response.getUser());
 
         sessionManager.refreshBindStatus(true);
 

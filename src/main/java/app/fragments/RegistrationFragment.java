@@ -238,11 +238,11 @@ public class RegistrationFragment extends BaseFragment {
     void saveUser(RegisterResponse response) {
         prefs.passwordHash().put(PasswordFragment.hashPassword(registerParams.getPassword()));
 
-        Box<User> userBox = dbProvider.getBoxStore().f(User.class);
+        Box<User> userBox = dbProvider.getBoxStore().boxFor(User.class);
         // The user box is emptied before the new user is stored, so exactly one local user
         // remains.
-        userBox.j();
-        userBox.f(response.getUser());
+        userBox.removeAll();
+        userBox.put(response.getUser());
 
         // Email accounts are not given the access token here; they navigate on with their
         // credentials, while other types store the token and go to home.

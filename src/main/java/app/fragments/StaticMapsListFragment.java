@@ -40,7 +40,7 @@ public class StaticMapsListFragment extends BaseFragment {
         items.add(new TextDataItem(getString(R.string.static_maps_list_title)));
 
         // Every stored static map is listed, with no filtering.
-        for (StaticMap map : dataProvider.getBoxStore().f(StaticMap.class).g().a().r()) {
+        for (StaticMap map : dataProvider.getBoxStore().boxFor(StaticMap.class).query().build().find()) {
             items.add(new StaticMapItem(map));
         }
 

@@ -198,7 +198,7 @@ public class UserProfileFragment extends BaseFragment {
                 @Override
                 public void onOk(final User user) {
                     userPrefs.passwordHash().put(PasswordFragment.hashPassword(newPassword));
-                    Box<User> usersBox = userRepository.getBoxStore().f(User.class);
+                    Box<User> usersBox = userRepository.getBoxStore().boxFor(User.class);
                     // Keeps the local user ID when the response has none, so the stored record
                     // stays tied to the current user.
                     if (user.getUserID() == null) {
@@ -207,8 +207,8 @@ public class UserProfileFragment extends BaseFragment {
                     // The invoice flag is read before the request is sent and applied to the
                     // returned user.
                     user.setSendInvoice(invoice);
-                    usersBox.j();
-                    usersBox.f(user);
+                    usersBox.removeAll();
+                    usersBox.put(user);
                     eventBus.post(new ClearRouteEvent());
                 }
 
@@ -317,7 +317,7 @@ public class UserProfileFragment extends BaseFragment {
      */
     private void clearLocalUserData() {
         userPrefs.accessToken().remove();
-        userRepository.getBoxStore().f(BuyedTicket.class).j();
+        userRepository.getBoxStore().boxFor(BuyedTicket.class).removeAll();
         eventBus.post(NavigationRequest.forcePopToRoot());
     }
 

@@ -12,7 +12,7 @@ import cz.dalvonia.app.R;
 import cz.dalvonia.app.models.persistent.StaticPage;
 import cz.dalvonia.app.models.persistent.StaticPage_;
 
-import io.objectbox.a_2;
+import io.objectbox.Box;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -21,7 +21,7 @@ import org.androidannotations.annotations.EViewGroup;
 
 @EViewGroup(R.layout.row_app_info)
 public class AppInfoRowView extends BaseRowView<AppInfoItem> {
-    a_2<StaticPage> staticPageBox;
+    Box<StaticPage> staticPageBox;
 
     @Bean
     StoreManager databaseProvider;
@@ -36,9 +36,9 @@ public class AppInfoRowView extends BaseRowView<AppInfoItem> {
     private void postStaticPage(String category) {
         // Looks up the first static page whose category matches; nothing is posted if none is
         // stored.
-        StaticPage page = staticPageBox.g().e(
-                StaticPage_.category, category)
-                .a().v();
+        StaticPage page = staticPageBox.query().equal(
+                StaticPage_.category, category, io.objectbox.query.QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .build().findFirst();
         if (page != null) {
             bus.post(NavigationRequest.staticPageRequest(page));
         }
@@ -63,7 +63,7 @@ public class AppInfoRowView extends BaseRowView<AppInfoItem> {
     void setupLinks() {
         // The box is fetched after views are bound, because the injected store manager is needed;
         // clicks before this would find it null.
-        staticPageBox = databaseProvider.getBoxStore().f(StaticPage.class);
+        staticPageBox = databaseProvider.getBoxStore().boxFor(StaticPage.class);
         AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_app_info_about);
         AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_app_info_terms_conditions);
         AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_app_info_user_privacy);
