@@ -70,36 +70,44 @@ public final class StubServer extends Dispatcher {
         parts.add(main);
     }
 
-    /** Starts a new server on a free loopback port and points the base-URL settings at it. */
-    public static StubServer start() throws IOException {
-        StubServer server = new StubServer();
-        server.web.setDispatcher(server);
-        server.web.start(InetAddress.getLoopbackAddress(), 0);
-        System.setProperty(MAIN_URL, server.url("/api/"));
-        System.setProperty(LOCAL_URL, server.url("/"));
-        System.setProperty(DEVELOP_URL, server.url("/"));
-        System.setProperty(UNKNOWN_URL, server.url("/"));
-        return server;
+    private static StubServer running;
+
+    /**
+     * Starts the server on a free loopback port and points the base-URL settings at it; while it runs,
+     * the running one. (ApiClients reads the settings once, so one server serves all tests.)
+     */
+    public static synchronized StubServer start() throws IOException {
+        if (running == null) {
+            StubServer server = new StubServer();
+            server.web.setDispatcher(server);
+            server.web.start(InetAddress.getLoopbackAddress(), 0);
+            System.setProperty(MAIN_URL, server.url("/api/"));
+            System.setProperty(LOCAL_URL, server.url("/"));
+            System.setProperty(DEVELOP_URL, server.url("/"));
+            System.setProperty(UNKNOWN_URL, server.url("/"));
+            running = server;
+        }
+        return running;
     }
 
+    /** A part added later is asked first. */
     public void add(Part part) {
-        parts.add(part);
+        parts.add(0, part);
+    }
+
+    public void remove(Part part) {
+        parts.remove(part);
     }
 
     public String url(String path) {
         return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + web.getPort() + path;
     }
 
-    public int requestCount() {
-        return web.getRequestCount();
-    }
-
-    public RecordedRequest takeRequest() throws InterruptedException {
-        return web.takeRequest();
-    }
-
-    public void stop() throws IOException {
-        web.shutdown();
+    public static synchronized void stop() throws IOException {
+        if (running != null) {
+            running.web.shutdown();
+            running = null;
+        }
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.CheckedTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cz.dalvonia.app.R;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.CmsContentResponse;
 import cz.dalvonia.app.models.ArticleFilterParam;
 import cz.dalvonia.app.models.Category;
@@ -26,7 +27,7 @@ import app.journey.CarouselArticleItem;
 import app.journey.DividerItem;
 import app.journey.ListItem;
 import app.journey.TextDataItem;
-import app.network.ApiCall;
+import retrofit2.Call;
 import app.widget.PagingRecyclerView;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class ArticleListFragment extends BaseFragment {
     }
 
     private void loadArticles(String categoryId, String channelId) {
-        ApiCall<CmsContentResponse> apiCallItems = apiService.getCmsContent(categoryId, channelId, pageSize, page);
+        Call<BaseResponse<CmsContentResponse>> apiCallItems = apiService.getCmsContent(categoryId, channelId, pageSize, page);
         appSettings.enqueue(apiCallItems, new RequestExecutor.ResponseCallback<CmsContentResponse>() {
             @Override
             public void onOk(CmsContentResponse contentResponse) {

@@ -9,6 +9,7 @@ import app.prefs.Preferences;
 import app.request.ClearRouteEvent;
 
 import cz.dalvonia.app.R;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.VoidResponse;
 import cz.dalvonia.app.models.ForgotPasswordParams;
 
@@ -43,7 +44,7 @@ public class ForgotPasswordFragment extends BaseFragment {
 
     @Click(R.id.frg_forgot_submit)
     void submitForgotPassword() {
-        app.network.ApiCall<VoidResponse> call = apiService.requestForgotPassword(new ForgotPasswordParams(login));
+        retrofit2.Call<BaseResponse<VoidResponse>> call = apiService.requestForgotPassword(new ForgotPasswordParams(login));
 
         // Shown before the call starts; onFinnaly hides it whatever the outcome.
         LoadingDialogFragment.show(this);

@@ -26,7 +26,7 @@ import app.journey.PaddedTextItem;
 import app.journey.StopNamesItem;
 import app.journey.TripStopItem;
 import app.journey.ValueLabelItem;
-import app.net.ApiCall;
+import retrofit2.Call;
 import app.request.ClearRouteEvent;
 import app.request.LabeledSet;
 import app.request.LocationHolder;
@@ -38,6 +38,7 @@ import app.util.TimeUtils;
 
 import cz.dalvonia.app.LinearLayoutManager;
 import cz.dalvonia.app.R;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.StopDetailResponse;
 import cz.dalvonia.app.models.GeoPosition;
 import cz.dalvonia.app.models.Padding;
@@ -199,7 +200,7 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
         long duration = (timeWindowEnd - timeWindowStart) / DateUtils.SECOND_IN_MILLIS;
         AppLog.infoFormatted("StopDetailFragment", "load trips %s - %s", timeFormat.format(timeWindowStart), timeFormat.format(timeWindowEnd));
         // The API takes the start and the duration in whole seconds.
-        ApiCall<StopDetailResponse> task = api.getStopDetail(stopId,
+        Call<BaseResponse<StopDetailResponse>> task = api.getStopDetail(stopId,
                 timeWindowStart / DateUtils.SECOND_IN_MILLIS,
                 duration);
         requestExecutor.enqueue(task, new RequestExecutor.ResponseCallback<StopDetailResponse>() {

@@ -31,7 +31,7 @@ import app.dalvonia.core.InitData;
 import app.dalvonia.core.SnackbarHelper;
 import app.dalvonia.core.StoreManager;
 import app.mapphone.GatewayType;
-import app.net.ApiCall;
+import retrofit2.Call;
 import app.prefs.Preferences;
 import app.request.ChangePaymentOptionsEvent;
 import app.request.CountHolder;
@@ -57,6 +57,7 @@ import app.widgets.CountPickerFactory;
 
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.api.ResponseAdapter;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.CreateTicketDataResponse;
 import cz.dalvonia.app.api.responses.GetNearestZoneIdResponse;
 import cz.dalvonia.app.api.responses.InitResponse;
@@ -167,7 +168,7 @@ public class TicketsFragment extends BaseFragment {
     void loadNearestZone() {
         // Needs lastPosition set before this runs. The zone id only takes effect if zoneProfile is
         // still null when addZoneItems runs.
-        ApiCall<GetNearestZoneIdResponse> req = apiService.getNearestZoneId(new QDouble(lastPosition.getLat()), new QDouble(lastPosition.getLon()));
+        Call<BaseResponse<GetNearestZoneIdResponse>> req = apiService.getNearestZoneId(new QDouble(lastPosition.getLat()), new QDouble(lastPosition.getLon()));
         appSettings.enqueue(req, new RequestExecutor.ResponseCallback<GetNearestZoneIdResponse>() {
             @Override
             public void onOk(GetNearestZoneIdResponse result) {

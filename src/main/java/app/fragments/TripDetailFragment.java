@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import cz.dalvonia.app.LinearLayoutManager;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.adapters.row_views.StopTimeRowView;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.PatternResponse;
 import cz.dalvonia.app.api.responses.StopTimesResponse;
 import cz.dalvonia.app.models.CmsChannelItem;
@@ -35,7 +36,7 @@ import app.journey.StopTimeItem;
 import app.journey.TripHeaderItem;
 import app.journey.ValueLabelItem;
 import app.dalvonia.core.InitData;
-import app.network.ApiCall;
+import retrofit2.Call;
 import app.request.AutoUpdateEvent;
 import app.request.IntegerHolder;
 import app.request.LocationHolder;
@@ -190,7 +191,7 @@ public class TripDetailFragment extends BaseFragment {
         adapter.setItems(Collections.singletonList(new ValueLabelItem(245, getString(R.string.gen_loading))));
 
         if (pattern != null) {
-            final ApiCall<PatternResponse> call = apiService.getPattern(pattern.getId());
+            final Call<BaseResponse<PatternResponse>> call = apiService.getPattern(pattern.getId());
             apiClient.enqueue(call, new RequestExecutor.ResponseCallback<PatternResponse>() {
                 @Override
                 public void onApiError(int httpCode, int apiCode, String errorMessage) {
@@ -213,7 +214,7 @@ public class TripDetailFragment extends BaseFragment {
                 }
             });
         } else {
-            final ApiCall<StopTimesResponse> call = apiService.getTrip(tripId);
+            final Call<BaseResponse<StopTimesResponse>> call = apiService.getTrip(tripId);
             apiClient.enqueue(call, new RequestExecutor.ResponseCallback<StopTimesResponse>() {
                 @Override
                 public void onApiError(int httpCode, int apiCode, String errorMessage) {

@@ -14,6 +14,7 @@ import com.basgeekball.awesomevalidation.ValidationStyle;
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException;
 
 import cz.dalvonia.app.R;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.VoidResponse;
 import cz.dalvonia.app.models.User;
 import cz.dalvonia.app.models.persistent.BuyedTicket;
@@ -32,7 +33,7 @@ import app.mapphone.MapPhone;
 import app.request.ClearRouteEvent;
 import app.request.NavigationRequest;
 import app.prefs.Preferences;
-import app.network.ApiCall;
+import retrofit2.Call;
 
 import io.objectbox.Box;
 
@@ -160,7 +161,7 @@ public class UserProfileFragment extends BaseFragment {
 
         // The request is built before validation, but it is only sent when validation passes and
         // the virtual card session is not logged in.
-        ApiCall<User> apiCall = apiService.updateUserProfile(user);
+        Call<BaseResponse<User>> apiCall = apiService.updateUserProfile(user);
         final boolean invoice = autoInvoiceCheckbox.isChecked();
 
         if (!validatePasswordChange()) {
@@ -265,7 +266,7 @@ public class UserProfileFragment extends BaseFragment {
         } else {
             // Local data is removed only after the server confirms the deletion; failures just
             // show an error.
-            ApiCall<VoidResponse> apiCall = apiService.deleteUser();
+            Call<BaseResponse<VoidResponse>> apiCall = apiService.deleteUser();
             appSettings.enqueue(apiCall, new RequestExecutor.ResponseCallback<VoidResponse>() {
                 @Override
                 public void onOk(VoidResponse voidResponse) {

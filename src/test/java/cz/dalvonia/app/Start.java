@@ -39,7 +39,7 @@ public class Start {
         try {
             run();
         } finally {
-            server.stop();
+            StubServer.stop();
         }
     }
 
