@@ -2,7 +2,7 @@ package cz.dalvonia.app.adapters.row_views;
 
 import android.content.Context;
 
-import journey.AppInfoItem;
+import app.journey.AppInfoItem;
 import app.dalvonia.core.StoreManager;
 import app.request.NavigationRequest;
 import app.util.AccessibilityHelper;
