@@ -166,7 +166,7 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
         // geocoding uses.
         if (lastPosition == null || screenshotTaker == null)
             return;
-        screenshotTaker.g(CameraUpdateFactory.newLatLngZoom(location.latLng(), 16.0f));
+        screenshotTaker.moveCamera(CameraUpdateFactory.newLatLngZoom(location.latLng(), 16.0f));
     }
 
     void onStopsLoaded(final StopsResponse stopsResponse, boolean z) {
@@ -221,7 +221,7 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
 
     @Click(R.id.frg_tab_departures_my_pos)
     void onMyPositionClick() {
-        screenshotTaker.d(CameraUpdateFactory.newLatLng(lastPosition.copy().latLng()));
+        screenshotTaker.animateCamera(CameraUpdateFactory.newLatLng(lastPosition.copy().latLng()));
     }
 
     @Click(R.id.frg_tab_departures_locate)
@@ -230,7 +230,7 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
             location = MapUtils.defaultPosition.copy();
             loadStops(false);
         } else {
-            screenshotTaker.d(CameraUpdateFactory.newLatLng(MapUtils.defaultPosition.copy().latLng()));
+            screenshotTaker.animateCamera(CameraUpdateFactory.newLatLng(MapUtils.defaultPosition.copy().latLng()));
         }
     }
 
@@ -301,12 +301,12 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
             map.setMyLocationEnabled(true);
         }
 
-        map.n(lng -> onMapLongClick(lng));
-        map.k(() -> this.onMyLocation(map));
+        map.setOnMapClickListener(lng -> onMapLongClick(lng));
+        map.setOnCameraIdleListener(() -> this.onMyLocation(map));
         map.setOnCameraMoveStartedListener(i -> onCameraMoveStarted(i));
         map.setOnMarkerClickListener(marker -> this.onMarkerClick(marker));
-        screenshotTaker.getUiSettings().d(false);
-        screenshotTaker.getUiSettings().c(false);
+        screenshotTaker.getUiSettings().setMyLocationButtonEnabled(false);
+        screenshotTaker.getUiSettings().setMapToolbarEnabled(false);
         map.setMapStyle(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.map_style));
 
         // Runs after setup so the first camera move uses the styled, padded map.
@@ -314,7 +314,7 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
 
         AppLog.info("BaseFragment", "map ready");
         if (NetworkUtils.instance.isLocationEnabled(getContext())) {
-            map.getUiSettings().a(false);
+            map.getUiSettings().setAllGesturesEnabled(false);
         }
     }
 }

@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 @SuppressLint("NonConstantResourceId")
 @EFragment(R.layout.frg_itineary_detail)
-public class ItineraryDetailFragment extends BaseFragment implements f6.e_2 {
+public class ItineraryDetailFragment extends BaseFragment implements com.google.android.gms.maps.OnMapReadyCallback {
 
     public static final String TAG = "ItinearyDetailFragment";
 
@@ -136,7 +136,7 @@ public class ItineraryDetailFragment extends BaseFragment implements f6.e_2 {
     protected void setupViews() {
         super.setupViews();
 
-        mapFragment.k(this);
+        mapFragment.getMapAsync(this);
 
         setSharedElementEnterTransition(TransitionInflater.from(getContext()).inflateTransition(android.R.transition.move));
 
@@ -485,19 +485,19 @@ public class ItineraryDetailFragment extends BaseFragment implements f6.e_2 {
      * before that would have no area, so the camera is only moved when both are positive and a
      * route was drawn.
      */
-    @Override public void c(f6.c_2 map) {
+    @Override public void onMapReady(com.google.android.gms.maps.GoogleMap map) {
         if (mapContainer == null) return;
 
-        map.f().f(false);
+        map.getUiSettings().setTiltGesturesEnabled(false);
 
         LatLngBounds bounds = MapUtils.drawRoute(getContext(), itinerary, map);
 
         int width = mapContainer.getMeasuredWidth();
         int height = mapContainer.getMeasuredHeight();
         if (bounds != null && width > 0 && height > 0) {
-            map.h(bounds);
+            map.setLatLngBoundsForCameraTarget(bounds);
             // Keeps 30 dp of padding between the route bounds and the map edges.
-            map.g(f6.b_2.c(bounds, width, height, DensityUtils.dpToPxInt(getContext(), 30)));
+            map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, width, height, DensityUtils.dpToPxInt(getContext(), 30)));
         }
     }
 

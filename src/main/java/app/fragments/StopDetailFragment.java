@@ -257,7 +257,7 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
     private void updateMapCamera() {
         if (geoPosition != null && screenshotTaker != null) {
             // The camera is centred on the stop at zoom 16.
-            screenshotTaker.g(CameraUpdateFactory.newLatLngZoom(geoPosition.latLng(), 16));
+            screenshotTaker.moveCamera(CameraUpdateFactory.newLatLngZoom(geoPosition.latLng(), 16));
             // The marker is created once, with a train icon for rail stops, and only moved after
             // that.
             if (marker == null && stop != null) {
@@ -292,17 +292,17 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
         // Both location permissions must be granted before the map call below is made.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            googleMap.j(true);
+            googleMap.setMyLocationEnabled(true);
         }
-        googleMap.getUiSettings().a(true);
-        googleMap.getUiSettings().b(false);
-        googleMap.getUiSettings().d(false);
-        googleMap.getUiSettings().c(false);
-        googleMap.n(StopDetailFragment::onMapClick);
+        googleMap.getUiSettings().setAllGesturesEnabled(true);
+        googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.setOnMapClickListener(StopDetailFragment::onMapClick);
         // Any camera move turns off pull-to-refresh so map gestures are not taken as a refresh;
         // the listener below turns it back on.
         googleMap.setOnCameraMoveStartedListener(this::onMapDrag);
-        googleMap.k(this::enablePullToRefresh);
+        googleMap.setOnCameraIdleListener(this::enablePullToRefresh);
         updateMapCamera();
         AppLog.log(AppLog.LogLevel.DEBUG, "StopDetailFragment", "onMapReady");
     }

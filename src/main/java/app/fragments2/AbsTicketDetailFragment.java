@@ -109,7 +109,7 @@ public class AbsTicketDetailFragment extends BaseFragment {
                     applySecureColors(secureColors);
                 }
             } else if (secureColors == null) {
-                FirebaseCrashlytics.getInstance().c("ODP lib error - missing controll colors");
+                FirebaseCrashlytics.getInstance().log("ODP lib error - missing controll colors");
                 symbolBck.setVisibility(View.INVISIBLE);
                 refreshTicketAsync();
             }

@@ -342,7 +342,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
     @Click(R.id.frg_search_place_locate_btn)
     void onLocateClicked() {
         // Needs both the map and a known device location; with either missing this throws.
-        screenshotTaker.d(CameraUpdateFactory.newLatLng(lastPosition.copy().latLng()));
+        screenshotTaker.animateCamera(CameraUpdateFactory.newLatLng(lastPosition.copy().latLng()));
     }
 
     @Click(R.id.frg_search_place_nav_back_btn)
@@ -379,11 +379,11 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     private void onCameraMove(GoogleMap googleMap) {
-        mapMarkerManager.setCenter(googleMap.e().v);
+        mapMarkerManager.setCenter(googleMap.getCameraPosition().target);
     }
 
     private void onCameraIdle(GoogleMap googleMap) {
-        LatLng position = googleMap.e().v;
+        LatLng position = googleMap.getCameraPosition().target;
         currentPosition.set(position);
         mapMarkerManager.setCenter(position);
         // Nearby stops are reloaded only in map mode, where the list shows them.
@@ -391,13 +391,13 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
             loadNearbyStops();
         }
 
-        float zoom = googleMap.e().w;
+        float zoom = googleMap.getCameraPosition().zoom;
         AppLog.debug("SearchPlaceFragment", "camera iddle zoom:%f", zoom);
         // Stop markers are shown only when zoomed in far enough
         for (Marker marker : stopMarkers.values()) {
             // Stop markers are shown only at zoom 14.5 or closer, checked on each idle, including
             // markers added later.
-            marker.c(zoom >= 14.5f);
+            marker.setVisible(zoom >= 14.5f);
         }
     }
 
@@ -409,9 +409,9 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
     public void onMapReady(GoogleMap googleMap) {
         screenshotTaker = googleMap;
 
-        googleMap.l(() -> onCameraMove(googleMap));
-        googleMap.k(() -> onCameraIdle(googleMap));
-        googleMap.n(place -> onMapClick(place));
+        googleMap.setOnCameraMoveListener(() -> onCameraMove(googleMap));
+        googleMap.setOnCameraIdleListener(() -> onCameraIdle(googleMap));
+        googleMap.setOnMapClickListener(place -> onMapClick(place));
 
         // Applied only when fine location is denied but coarse location is granted; with fine
         // location granted these settings are not changed.
@@ -419,14 +419,14 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
                 != PackageManager.PERMISSION_GRANTED) &&
                 (androidx.core.content.a_2.a(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED)) {
-            googleMap.j(true);
-            googleMap.f().d(false);
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         }
 
-        googleMap.f().e(false);
-        googleMap.f().b(false);
-        googleMap.f().f(false);
-        googleMap.f().c(false);
+        googleMap.getUiSettings().setRotateGesturesEnabled(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setTiltGesturesEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
         googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.map_style));
 
@@ -441,9 +441,9 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
         markerOptions.center(new LatLng(0, 0));
         // 300 m, the same radius used for the nearby-stop query.
         markerOptions.radius(300);
-        markerOptions.S(0xff000000);
-        markerOptions.h(0x2000B3DC);
-        markerOptions.T(0);
+        markerOptions.strokeColor(0xff000000);
+        markerOptions.fillColor(0x2000B3DC);
+        markerOptions.strokeWidth(0);
         mapMarkerManager = googleMap.addCircle(markerOptions);
 
         // An explicit start position takes priority; otherwise a device fix is requested and the
@@ -503,9 +503,9 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
             if (animate) {
                 // Both paths center at zoom 15, which is above the 14.5 threshold for showing stop
                 // markers.
-                screenshotTaker.d(CameraUpdateFactory.newLatLngZoom(currentPosition.latLng(), 15));
+                screenshotTaker.animateCamera(CameraUpdateFactory.newLatLngZoom(currentPosition.latLng(), 15));
             } else {
-                screenshotTaker.g(CameraUpdateFactory.newLatLngZoom(currentPosition.latLng(), 15));
+                screenshotTaker.moveCamera(CameraUpdateFactory.newLatLngZoom(currentPosition.latLng(), 15));
             }
         }
     }

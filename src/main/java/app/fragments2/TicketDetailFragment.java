@@ -32,8 +32,9 @@ import cz.dalvonia.app.models.query_params.QArray;
 import cz.dalvonia.app.views.RefundButton;
 import cz.dalvonia.app.views.SecurityStripeView;
 
-import f6.c_2;
-import f6.e_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import app.util.AccessibilityHelper;
 import app.util.AppLog;
@@ -66,7 +67,7 @@ import org.greenrobot.eventbus.Subscribe;
  * the route map, and realtime delays.
  */
 @EFragment(R.layout.frg_ticket_detail)
-public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2 {
+public class TicketDetailFragment extends AbsTicketDetailFragment implements OnMapReadyCallback {
 
     @ViewById(R.id.frg_ticket_detail_recycler_view)
     RecyclerView recyclerView;
@@ -271,16 +272,16 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
     }
 
     @Override
-    public void c(c_2 map) {
+    public void onMapReady(GoogleMap map) {
         // Sets up the map: turns one map option off, then draws the route and fits the camera to
         // it.
-        map.f().f(false);
+        map.getUiSettings().setTiltGesturesEnabled(false);
         LatLngBounds bounds = MapUtils.drawRoute(getContext(), params.journey.getItinerary(), map);
         if (bounds != null) {
             // The camera is moved only when drawRoute returns bounds. The padding is 30 dp
             // converted to pixels.
-            map.h(bounds);
-            map.g(f6.b_2.b(bounds, DensityUtils.dpToPxInt(getContext(), 30.0f)));
+            map.setLatLngBoundsForCameraTarget(bounds);
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, DensityUtils.dpToPxInt(getContext(), 30.0f)));
         }
     }
 
@@ -300,7 +301,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
     protected void setupViews() {
         super.setupViews();
 
-        mapFragment.k(this);
+        mapFragment.getMapAsync(this);
 
         stepsAdapter = new ItineraryStepCards();
         // The header uses the first and last steps of the whole itinerary, unlike the stop list

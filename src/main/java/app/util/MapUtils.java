@@ -17,14 +17,14 @@ import cz.dalvonia.app.models.Itinerary;
 import cz.dalvonia.app.models.TransferMode;
 import cz.dalvonia.app.models.TransferStep;
 
-import maps.GoogleMapWrapper;
+import com.google.android.gms.maps.GoogleMap;
 
-import mapmodel.BitmapDescriptorFactory;
-import mapmodel.Dot;
-import mapmodel.Gap;
-import mapmodel.MarkerOptions2;
-import mapmodel.PatternItem;
-import mapmodel.PolylineOptions;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Dot;
+import com.google.android.gms.maps.model.Gap;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class MapUtils {
      * Returns bounds covering every drawn point, or null when no step had geometry, since building
      * empty bounds throws.
      */
-    public static LatLngBounds drawRoute(Context mContext, Itinerary itinerary, GoogleMapWrapper map) {
+    public static LatLngBounds drawRoute(Context mContext, Itinerary itinerary, GoogleMap map) {
 
         LatLngBounds.Builder bounds = new LatLngBounds.Builder();
         boolean hasAnyPoint = false;
@@ -89,7 +89,7 @@ public class MapUtils {
                         // mid-route.
                         if (!CollectionUtils.isLast(point, step.getGeometry().getPoints()) &&
                                 !CollectionUtils.isFirst(point, step.getGeometry().getPoints())) {
-                            MarkerOptions2 marker = new MarkerOptions2();
+                            MarkerOptions marker = new MarkerOptions();
                             marker.anchor(0.5f, 0.5f);
                             if (Objects.nonNull(mContext))
                                 marker.icon(BitmapDescriptorFactory.fromBitmap(createMarkerIcon(mContext, step.getRouteColorValue())));
@@ -99,7 +99,7 @@ public class MapUtils {
                     }
                 }
 
-                MarkerOptions2 markerStart = new MarkerOptions2();
+                MarkerOptions markerStart = new MarkerOptions();
                 // The first step starts with the address pin anchored at its bottom tip; later
                 // steps start with a centred coloured dot.
                 if (i == 0) {
@@ -118,7 +118,7 @@ public class MapUtils {
 
                 // If the last step has no geometry, no end pin is drawn.
                 if (i == itinerary.getTransferSteps().size() - 1) {
-                    MarkerOptions2 markerEnd = new MarkerOptions2();
+                    MarkerOptions markerEnd = new MarkerOptions();
                     markerEnd.anchor(0.5f, 1);
                     markerEnd.icon(BitmapDescriptorFactory.fromResource(R.drawable.icons_map_address));
                     markerEnd.position(CollectionUtils.lastOrNull(step.getGeometry().getPoints()));

@@ -48,9 +48,9 @@ import app.dalvonia.core.SafeEventBus;
 import app.dalvonia.core.SnackbarHelper;
 import app.dalvonia.core.StoreManager;
 
-import e6.b_2;
-import e6.e_2;
-import e6.f_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
 
 import util.AppLog;
 import app.util.MapPhoneHelper;
@@ -67,7 +67,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import n6.h_2;
+import com.google.android.gms.tasks.Task;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -117,11 +117,11 @@ public class MainActivity extends FragmentActivity {
     boolean permissionAskedBefore = true;
     boolean permissionRequestPending = true;
 
-    private b_2 mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     RepeatingTimer timer;
     private Location lastLocation;
 
-    e_2 locationCallback = new e_2() {
+    LocationCallback locationCallback = new LocationCallback() {
     };
 
     private void requestLocation() {
@@ -131,7 +131,7 @@ public class MainActivity extends FragmentActivity {
         // Without fine location permission this does nothing, and no location event is posted.
         if (permissionGranted) {
             try {
-                mFusedLocationClient.k().b(this, this::onLocationResult);
+                mFusedLocationClient.getLastLocation().addOnCompleteListener(this, this::onLocationResult);
             } catch (SecurityException se) {
                 Log.e("Exception: %s", se.getMessage());
             }
@@ -142,10 +142,10 @@ public class MainActivity extends FragmentActivity {
      * Only a successful result with a non-null location replaces lastLocation, so a failed fix
      * keeps the previous value.
      */
-    private void onLocationResult(h_2 locationResult) {
-        if (locationResult.o()) {
-            if (locationResult.k() != null) {
-                lastLocation = (Location) locationResult.k();
+    private void onLocationResult(Task locationResult) {
+        if (locationResult.isSuccessful()) {
+            if (locationResult.getResult() != null) {
+                lastLocation = (Location) locationResult.getResult();
                 eventBus.post(new LocationHolder(lastLocation));
             }
         }
@@ -238,7 +238,7 @@ public class MainActivity extends FragmentActivity {
         } else if (logout) {
             onScreenOpen(NavigationRequest.forcePopToRoot());
         } else {
-            FirebaseCrashlytics.getInstance().f("" + user.getUserID());
+            FirebaseCrashlytics.getInstance().setUserId("" + user.getUserID());
             FirebaseCrashlytics.getInstance().setCustomKey("token", preferences.userToken().getOr(""));
             onScreenOpen(NavigationRequest.resetHome());
             if (withSearch) {
@@ -390,7 +390,7 @@ public class MainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         // The init response is reset on every activity creation.
         initData.setInitResponse(null);
-        mFusedLocationClient = f_2.a(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         // Fires every 1000 ms while resumed. It is started and stopped together with the event bus
         // registration in onResume and onPause.
         timer = new RepeatingTimer(1000, this::postRefresh);

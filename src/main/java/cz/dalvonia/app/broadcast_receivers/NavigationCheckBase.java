@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import cz.dalvonia.app.models.Itinerary;
 import cz.dalvonia.app.models.TransferStep;
 
-import location.LocationClients;
+import com.google.android.gms.location.LocationServices;
 
 import repository.ContactRepository;
 
@@ -21,7 +21,7 @@ import app.util.MapUtils;
 import util.AppLog;
 import app.util.NavigationNotifier;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EReceiver;
@@ -47,7 +47,7 @@ public class NavigationCheckBase extends BroadcastReceiver {
 
         if (permissionGranted) {
             try {
-                LocationClients.getClient(context).getLastLocation().addOnCompleteListener(result -> {
+                LocationServices.getFusedLocationProviderClient(context).getLastLocation().addOnCompleteListener(result -> {
                     checkOffRoute(step, context,result);
                 });
             } catch (SecurityException e) {
@@ -63,7 +63,7 @@ public class NavigationCheckBase extends BroadcastReceiver {
      * A failed task or a null location gives no notification. The threshold is 400, compared with
      * the distance from the step's start stop to the device location.
      */
-    private static void checkOffRoute(final TransferStep step, final Context context, TaskResult<Location> result){
+    private static void checkOffRoute(final TransferStep step, final Context context, Task<Location> result){
         if (result.isSuccessful() && result.getResult() != null) {
             Location location = result.getResult();
             AppLog.logFormatted(AppLog.LogLevel.DEBUG, "NavigationNotif", " position %f %f", location.getLatitude(), location.getLongitude());

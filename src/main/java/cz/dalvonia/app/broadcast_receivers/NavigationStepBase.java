@@ -12,14 +12,14 @@ import androidx.core.content.ContextCompat;
 
 import cz.dalvonia.app.models.Itinerary;
 
-import location.LocationClients;
+import com.google.android.gms.location.LocationServices;
 
 import repository.ContactRepository;
 
 import util.AppLog;
 import app.util.NavigationNotifier;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EReceiver;
@@ -45,14 +45,14 @@ public class NavigationStepBase extends BroadcastReceiver {
 
         if (permissionGranted) {
             try {
-                LocationClients.getClient(context).getLastLocation().addOnCompleteListener(NavigationStepBase::logLocation);
+                LocationServices.getFusedLocationProviderClient(context).getLastLocation().addOnCompleteListener(NavigationStepBase::logLocation);
             } catch (SecurityException e) {
                 Log.e("Exception: %s", e.getMessage());
             }
         }
     }
 
-    private static void logLocation(TaskResult<Location> result){
+    private static void logLocation(Task<Location> result){
         if (result.isSuccessful() && result.getResult() != null) {
             Location location = result.getResult();
             AppLog.logFormatted(AppLog.LogLevel.DEBUG, "NavigationNotif", " position %f %f", location.getLatitude(), location.getLongitude());
