@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,10 +34,13 @@ public class UCropActivity extends Activity {
 
     private void crop(Intent request, Uri output) throws IOException {
         Uri input = request.getParcelableExtra(UCrop.EXTRA_INPUT);
-        Bitmap source;
+        // Through a byte array, as the image may sit in any stream a content resolver hands out.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (InputStream in = getContentResolver().openInputStream(input)) {
-            source = BitmapFactory.decodeStream(in);
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
         }
+        Bitmap source = BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size());
         if (source == null) throw new IOException("not an image: " + input);
 
         int width = source.getWidth(), height = source.getHeight();
@@ -53,8 +57,11 @@ public class UCropActivity extends Activity {
             float scale = Math.min(maxWidth / (float) width, maxHeight / (float) height);
             cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
         }
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        cropped.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         try (OutputStream out = getContentResolver().openOutputStream(output)) {
-            if (out == null || !cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) throw new IOException("cannot write " + output);
+            if (out == null) throw new IOException("cannot write " + output);
+            out.write(jpeg.toByteArray());
         }
     }
 }
