@@ -9,7 +9,6 @@ import com.wx.wheelview.widget.WheelView;
 import androidx.core.content.ContextCompat;
 
 import cz.dalvonia.app.R;
-import cz.dalvonia.app.R.ViewIds;
 
 import app.dalvonia.core.SafeEventBusImpl;
 
@@ -54,11 +53,11 @@ public final class DateTimePicker_ extends DateTimePicker
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        dayWheel = ((WheelView) hasViews.internalFindViewById(ViewIds.view_date_time_picker_wheel_day));
-        hourWheel = ((WheelView) hasViews.internalFindViewById(ViewIds.view_date_time_picker_wheel_hour));
-        minuteWheel = ((WheelView) hasViews.internalFindViewById(ViewIds.view_date_time_picker_wheel_minute));
-        View view_date_time_picker_just_now_btn = hasViews.internalFindViewById(ViewIds.view_date_time_picker_just_now_btn);
-        View view_date_time_picker_done_btn = hasViews.internalFindViewById(ViewIds.view_date_time_picker_done_btn);
+        dayWheel = ((WheelView) hasViews.internalFindViewById(R.id.view_date_time_picker_wheel_day));
+        hourWheel = ((WheelView) hasViews.internalFindViewById(R.id.view_date_time_picker_wheel_hour));
+        minuteWheel = ((WheelView) hasViews.internalFindViewById(R.id.view_date_time_picker_wheel_minute));
+        View view_date_time_picker_just_now_btn = hasViews.internalFindViewById(R.id.view_date_time_picker_just_now_btn);
+        View view_date_time_picker_done_btn = hasViews.internalFindViewById(R.id.view_date_time_picker_done_btn);
         // The just-now button calls onCancelClick, not a separate handler; a button absent from
         // the layout gets no listener.
         if (view_date_time_picker_just_now_btn!= null) {
