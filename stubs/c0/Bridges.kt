@@ -54,3 +54,6 @@ object y1_2 {
 }
 
 private class StateBridge<T>(real: androidx.compose.runtime.MutableState<T>) : u0_2<T>, androidx.compose.runtime.MutableState<T> by real
+
+/** A State handed to the Java code (animateFloat's value), seen as a g2_2. */
+class ReadState<T>(real: androidx.compose.runtime.State<T>) : g2_2<T>, androidx.compose.runtime.State<T> by real

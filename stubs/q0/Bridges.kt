@@ -1,6 +1,7 @@
 package q0
 
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.DefaultShadowColor
@@ -24,4 +25,10 @@ object o_2 {
             if (d(3)) DefaultShadowColor else Color(ambientColor.toULong()), if (d(4)) DefaultShadowColor else Color(spotColor.toULong()),
         ))
     }
+}
+
+/** DrawModifierKt: a drawBehind; the Java block gets the DrawScope as a v0.f_2. */
+object i_2 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun a(m: h_2, block: pd.l_2<*, *>) = h_2(m.real.drawBehind { (block as pd.l_2<Any?, Any?>).L(v0.f_2(this)) })
 }

@@ -23,7 +23,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import app.customer.Ticket2
-import app.provider.ResourceProvider
+import app.theme2.ResourceProvider
 import app.resources.StringIds
 import app.virtualcard.compose.MainLayoutCompose
 import app.virtualcard.compose.dotsTyping

@@ -39,7 +39,7 @@ import app.virtualcard.findVirtualCardActivity
 import app.virtualcard.navigateBackTo
 import app.virtualcard.navigateFinish
 import app.virtualcard.navigateToRoot
-import app.virtualcard.resources.ResourceProvider
+import app.theme2.ResourceProvider
 
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity
 

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.res.R
 import app.resources.PhotoPlaceholderBackground
-import app.resources.ResourceProvider
+import app.theme2.ResourceProvider
 import app.validation.DocumentPage
 import app.virtualcard.DiscountEntitlementDocumentType
 import app.virtualcard.findVirtualCardActivity

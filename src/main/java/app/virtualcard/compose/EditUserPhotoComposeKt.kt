@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.res.R
 import app.resources.PhotoPlaceholderColor
-import app.resources.ResourceProvider
+import app.theme2.ResourceProvider
 import app.virtualcard.finishHostActivity
 import app.virtualcard.findVirtualCardActivity
 import app.virtualcard.navigateToRoute

@@ -32,11 +32,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
-import app.resources.ResourceProvider
+import app.theme2.ResourceProvider
 import app.resources.StateBackgroundColor
 import app.resources.WaitingColor
 import app.resources.WarningColor
-import app.virtualcard.ids.DrawableIds
+import app.resources.DrawableIds
 import app.resources.StringIds
 import app.virtualcard.navigateToFinishActivity
 import viewmodel.ViewState

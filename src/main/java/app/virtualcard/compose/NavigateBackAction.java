@@ -10,7 +10,7 @@ import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity;
  */
 final class NavigateBackAction extends qd.p_2 implements pd.a_2 {
     final VirtualCardActivity activity;
-    final i3.l_2 navController;
+    final androidx.navigation.NavController navController;
 
     public final void navigateBack() {
         VirtualCardUiKt.navigateToRoute(this.navController, VirtualCardActivity.Screen.Home.INSTANCE.getRoute());
@@ -21,7 +21,7 @@ final class NavigateBackAction extends qd.p_2 implements pd.a_2 {
         }
     }
 
-    NavigateBackAction(i3.l_2 navController, VirtualCardActivity virtualCardActivity) {
+    NavigateBackAction(androidx.navigation.NavController navController, VirtualCardActivity virtualCardActivity) {
         super(0);
         this.navController = navController;
         this.activity = virtualCardActivity;

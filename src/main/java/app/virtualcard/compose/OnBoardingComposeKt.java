@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import p.q0_2;
-import p.r0_2;
+import androidx.compose.foundation.ScrollState;
 import p.w_2;
 
 import p1.h0_2;
@@ -34,7 +34,7 @@ import y.v1_2;
  * continuation target on to the second page unchanged.
  */
 public final class OnBoardingComposeKt {
-    public static final void OnBoardingCompose(@NotNull i3.l_2 navController, @NotNull ResourceProvider resourceProvider,
+    public static final void OnBoardingCompose(@NotNull androidx.navigation.NavController navController, @NotNull ResourceProvider resourceProvider,
             @NotNull String continueWith, @Nullable c0.j_2 composer, int changed) {
         // All three arguments are checked for null before the composer is touched, so a null fails
         // here rather than partway through a restart group.
@@ -50,7 +50,7 @@ public final class OnBoardingComposeKt {
         }
         // Scroll state is remembered in the outer group and passed to the app bar layout, so the
         // content lambda below does not own it.
-        r0_2 scrollState = q0_2.c(0, startedComposer, 0, 1);
+        ScrollState scrollState = q0_2.c(0, startedComposer, 0, 1);
         final class OnBoardingContent extends qd.p_2 implements pd.p_2 {
             public final void invoke(@Nullable c0.j_2 contentComposer, int contentChanged) {
                 // Bits 0xb of the changed mask equal 2 only when the lambda's inputs are
@@ -72,7 +72,7 @@ public final class OnBoardingComposeKt {
                     // composition, not later ones.
                     ResourceProvider provider = resourceProvider;
                     int flags = changed;
-                    i3.l_2 controller = navController;
+                    androidx.navigation.NavController controller = navController;
                     String target = continueWith;
                     // Outer column
                     contentComposer.e(-483455358);
@@ -213,7 +213,7 @@ public final class OnBoardingComposeKt {
                     qd.o_2.f(buttonLabel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                     // Bits 3 and 4 of the caller's changed mask, shifted into bits 1 to 2, pass
                     // the resource provider's stability on to the button.
-                    Button.Button(provider, buttonLabel, false, 0L, 0L, null,
+                    ButtonCompose.Button(provider, buttonLabel, false, 0L, 0L, null,
                             new OnBoardingContinueAction(controller, target), contentComposer, flags >> 3 & 0xe, 60);
                     contentComposer.J();
                     contentComposer.J();
@@ -238,7 +238,7 @@ public final class OnBoardingComposeKt {
         }
         // The first page keeps the app bar in its scrolling mode with the shared onboarding title;
         // 0x70 forwards the resource provider's change bits.
-        PurpleLeafAppbar.MainLayoutCompose(navController, resourceProvider,
+        MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider,
                 m1.e_2.b(StringIds.onBoardingTitle, startedComposer, 0), true, scrollState, null, false, null,
                 (pd.p_2) j0.c_2.b(startedComposer, -1140539688, true, new OnBoardingContent()), startedComposer,
                 changed & 0x70 | 0x6000c08, 224);

@@ -6,18 +6,18 @@ import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity;
  * Click handler for the first page's button; it only moves on to the second page.
  */
 final class OnBoardingContinueAction extends qd.p_2 implements pd.a_2 {
-    final i3.l_2 navController;
+    final androidx.navigation.NavController navController;
     final String continueWith;
 
     // Opens the second onboarding page, passing the continuation target along
     public final void invoke$navigate() {
         // continueWith is forwarded as a route argument so the second page decides the final
         // destination.
-        i3.l_2.P(navController, VirtualCardActivity.Route.OnBoardingSecondRoute.INSTANCE.buildRoute(
-                new dd.l_2[]{new dd.l_2<>("continueWith", continueWith)}), null, null, 6, null);
+        navController.navigate(VirtualCardActivity.Route.OnBoardingSecondRoute.INSTANCE.buildRoute(
+                new kotlin.Pair[]{new kotlin.Pair<>("continueWith", continueWith)}), null, null);
     }
 
-    OnBoardingContinueAction(i3.l_2 navController, String continueWith) {
+    OnBoardingContinueAction(androidx.navigation.NavController navController, String continueWith) {
         super(0);
         this.navController = navController;
         this.continueWith = continueWith;

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import p.q0_2;
-import p.r0_2;
+import androidx.compose.foundation.ScrollState;
 import p.w_2;
 
 import p1.h0_2;
@@ -36,7 +36,7 @@ import y.v1_2;
  * continuation target to a route.
  */
 public final class OnBoardingSecondComposeKt {
-    public static final void OnBoardingSecondCompose(@NotNull i3.l_2 navController,
+    public static final void OnBoardingSecondCompose(@NotNull androidx.navigation.NavController navController,
             @NotNull ResourceProvider resourceProvider, @NotNull String continueWith, @Nullable c0.j_2 composer,
             int changed) {
         qd.o_2.g(navController, "navController");
@@ -48,7 +48,7 @@ public final class OnBoardingSecondComposeKt {
             c0.l_2.Z(335936028, changed, -1,
                     "com.example.virtualcardlib.compose.OnBoardingSecondCompose (OnBoardingSecondCompose.kt:24)");
         }
-        r0_2 scrollState = q0_2.c(0, startedComposer, 0, 1);
+        ScrollState scrollState = q0_2.c(0, startedComposer, 0, 1);
         final class OnBoardingSecondContent extends qd.p_2 implements pd.p_2 {
             public final void invoke(@Nullable c0.j_2 contentComposer, int contentChanged) {
                 // Skip the body when the changed mask shows unchanged inputs and the composer
@@ -67,7 +67,7 @@ public final class OnBoardingSecondComposeKt {
                     ResourceProvider provider = resourceProvider;
                     int flags = changed;
                     String target = continueWith;
-                    i3.l_2 controller = navController;
+                    androidx.navigation.NavController controller = navController;
                     // Outer column
                     contentComposer.e(-483455358);
                     s.c_2 arrangement = s.c_2.a;
@@ -248,7 +248,7 @@ public final class OnBoardingSecondComposeKt {
                             .toUpperCase(Locale.ROOT);
                     qd.o_2.f(buttonLabel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                     // Same change-mask forwarding as the first page's button.
-                    Button.Button(provider, buttonLabel, false, 0L, 0L, null,
+                    ButtonCompose.Button(provider, buttonLabel, false, 0L, 0L, null,
                             new OnBoardingSecondContinueAction(target, controller), contentComposer,
                             flags >> 3 & 0xe, 60);
                     contentComposer.J();
@@ -273,7 +273,7 @@ public final class OnBoardingSecondComposeKt {
             }
         }
         // Scroll state and title group are shared with the first page's layout arguments.
-        PurpleLeafAppbar.MainLayoutCompose(navController, resourceProvider,
+        MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider,
                 m1.e_2.b(StringIds.onBoardingTitle, startedComposer, 0), true, scrollState, null, false, null,
                 (pd.p_2) j0.c_2.b(startedComposer, -1353724928, true, new OnBoardingSecondContent()),
                 startedComposer, changed & 0x70 | 0x6000c08, 224);

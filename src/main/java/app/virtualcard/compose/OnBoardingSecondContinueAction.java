@@ -7,7 +7,7 @@ import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity;
  */
 final class OnBoardingSecondContinueAction extends qd.p_2 implements pd.a_2 {
     final String continueTarget;
-    final i3.l_2 navController;
+    final androidx.navigation.NavController navController;
 
     // Continues to the route whose path matches the requested target
     public final void invoke$navigate() {
@@ -18,18 +18,18 @@ final class OnBoardingSecondContinueAction extends qd.p_2 implements pd.a_2 {
         if (qd.o_2.b(target, editUserRoute.getPath())) {
             // The edit-user route always receives its header argument as the literal string
             // "Null".
-            i3.l_2.P(navController, editUserRoute.buildRoute(new dd.l_2[]{new dd.l_2<>("header", "Null")}), null,
-                    null, 6, null);
+            navController.navigate(editUserRoute.buildRoute(new kotlin.Pair[]{new kotlin.Pair<>("header", "Null")}), null,
+                    null);
         } else {
             VirtualCardActivity.Route statesRoute = VirtualCardActivity.Route.StatesRoute.INSTANCE;
             if (qd.o_2.b(target, statesRoute.getPath())) {
                 // The states route is navigated to by its bare path, with no arguments.
-                i3.l_2.P(navController, statesRoute.getPath(), null, null, 6, null);
+                navController.navigate(statesRoute.getPath(), null, null);
             }
         }
     }
 
-    OnBoardingSecondContinueAction(String continueTarget, i3.l_2 navController) {
+    OnBoardingSecondContinueAction(String continueTarget, androidx.navigation.NavController navController) {
         super(0);
         this.continueTarget = continueTarget;
         this.navController = navController;

@@ -7,10 +7,10 @@ import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity;
  * Navigates to the ticket route for the given ticket, keyed by its eshop transaction id.
  */
 final class OpenTransactionDetailAction extends qd.p_2 implements pd.a_2 {
-    final i3.l_2 navController;
+    final androidx.navigation.NavController navController;
     final Ticket2 ticket;
 
-    OpenTransactionDetailAction(i3.l_2 navController, Ticket2 ticket) {
+    OpenTransactionDetailAction(androidx.navigation.NavController navController, Ticket2 ticket) {
         super(0);
         this.navController = navController;
         this.ticket = ticket;
@@ -25,6 +25,6 @@ final class OpenTransactionDetailAction extends qd.p_2 implements pd.a_2 {
     public final void openTransactionDetail() {
         // The id is passed as the eshopTransactionId route argument; the trailing 6 keeps the
         // default navigation options.
-        i3.l_2.P(this.navController, VirtualCardActivity.Route2.TicketNewRoute.route.buildRoute(new dd.l_2[]{new dd.l_2("eshopTransactionId", this.ticket.eshopTransactionId)}), null, null, 6, null);
+        this.navController.navigate(VirtualCardActivity.Route2.TicketNewRoute.route.buildRoute(new kotlin.Pair[]{new kotlin.Pair("eshopTransactionId", this.ticket.eshopTransactionId)}), null, null);
     }
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.AppConfig
-import app.resources.ResourceProvider
+import app.theme2.ResourceProvider
 import app.virtualcard.findVirtualCardActivity
 import app.virtualcard.navigateToRoute
 import app.virtualcardlib.R

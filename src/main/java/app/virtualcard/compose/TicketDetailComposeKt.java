@@ -30,7 +30,7 @@ public final class TicketDetailComposeKt {
      * view model and hands them to TicketDetailContent, so the content itself stays free of view
      * model access.
      */
-    public static final void TicketDetailScreen(@NotNull final i3.l_2 navController, @NotNull final ResourceProvider resourceProvider, @NotNull final TicketDetailViewModel viewModel, @Nullable c0.j_2 composer, final int changed) {
+    public static final void TicketDetailScreen(@NotNull final androidx.navigation.NavController navController, @NotNull final ResourceProvider resourceProvider, @NotNull final TicketDetailViewModel viewModel, @Nullable c0.j_2 composer, final int changed) {
         c0.j_2 screenComposer = composer.p(1510640480);
         if (c0.l_2.O()) {
             c0.l_2.Z(1510640480, changed, -1, "com.example.transit.virtualcardlib.compose.TicketDetailCompose (TicketDetailCompose.kt:32)");
@@ -92,7 +92,7 @@ public final class TicketDetailComposeKt {
      * Renders either a fixed-height loading box or the ticket form; ticket may be null only while
      * loading is true.
      */
-    public static final void TicketDetailContent(@NotNull final i3.l_2 navController, @NotNull final ResourceProvider resourceProvider, final boolean loading, @NotNull final String cardNo, @Nullable final Ticket2 ticket, final boolean sending, @NotNull final pd.a_2<dd.v_2> onSendTicketDocumentClick, @Nullable c0.j_2 composer, final int changed) {
+    public static final void TicketDetailContent(@NotNull final androidx.navigation.NavController navController, @NotNull final ResourceProvider resourceProvider, final boolean loading, @NotNull final String cardNo, @Nullable final Ticket2 ticket, final boolean sending, @NotNull final pd.a_2<dd.v_2> onSendTicketDocumentClick, @Nullable c0.j_2 composer, final int changed) {
         c0.j_2 contentComposer = composer.p(-820705796);
         if (c0.l_2.O()) {
             c0.l_2.Z(-820705796, changed, -1, "com.example.transit.virtualcardlib.compose.TicketDetailCompose (TicketDetailCompose.kt:75)");

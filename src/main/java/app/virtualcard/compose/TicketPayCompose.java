@@ -47,7 +47,7 @@ public final class TicketPayCompose {
      */
     @SuppressLint({"SetJavaScriptEnabled"})
     public static final void TicketPay(
-            @NotNull final i3.l_2 navController,
+            @NotNull final androidx.navigation.NavController navController,
             @NotNull final ResourceProvider resourceProvider,
             @NotNull final TicketNewViewModel viewModel,
             @Nullable c0.j_2 $composer,
@@ -164,7 +164,7 @@ public final class TicketPayCompose {
                                 o0.h_2 columnModifier = s.b0_2.m(companion, d2.h_2.t(horizontalPadding), 0.0F, d2.h_2.t(horizontalPadding), d2.h_2.t(bottomPadding), 2, null);
                                 ResourceProvider resourceProvider2 = resourceProvider;
                                 int changed = $changed;
-                                final i3.l_2 navHostController = navController;
+                                final androidx.navigation.NavController navHostController = navController;
                                 it.e(-483455358);
                                 k0_2 measurePolicy = s.o_2.a(s.c_2.a.c(), o0.b_2.a.g(), it, 0);
                                 it.e(-1323940314);

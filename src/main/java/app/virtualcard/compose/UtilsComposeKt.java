@@ -427,7 +427,7 @@ public final class UtilsComposeKt {
                     contentComposer.J();
                     pd.a_2 cameraClick = (pd.a_2) cameraHandler;
                     TextButtonLambdas lambdas = TextButtonLambdas.INSTANCE;
-                    y.d_2.c(cameraClick, null, false, null, null, null, null, null, null, lambdas.cameraButtonContent(), contentComposer, 805306368, 510);
+                    y.d_2.c(cameraClick, null, false, null, null, null, null, null, null, lambdas.getFirstButtonContent(), contentComposer, 805306368, 510);
                     contentComposer.J();
                     contentComposer.J();
                     contentComposer.K();
@@ -471,7 +471,7 @@ public final class UtilsComposeKt {
                         contentComposer.F(galleryHandler);
                     }
                     contentComposer.J();
-                    y.d_2.c((pd.a_2) galleryHandler, null, false, null, null, null, null, null, null, lambdas.galleryButtonContent(), contentComposer, 805306368, 510);
+                    y.d_2.c((pd.a_2) galleryHandler, null, false, null, null, null, null, null, null, lambdas.getSecondButtonContent(), contentComposer, 805306368, 510);
                     contentComposer.J();
                     contentComposer.J();
                     contentComposer.K();

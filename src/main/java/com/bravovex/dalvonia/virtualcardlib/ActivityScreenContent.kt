@@ -2,7 +2,7 @@ package com.bravovex.dalvonia.virtualcardlib
 
 import androidx.compose.runtime.Composable
 import app.virtualcard.compose.LoadingScreenCompose
-import provider.ResourceProvider
+import app.theme2.ResourceProvider
 
 internal class ActivityScreenContent(private val resourceProvider: ResourceProvider) {
     @Composable

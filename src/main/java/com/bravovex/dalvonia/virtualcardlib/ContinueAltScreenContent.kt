@@ -1,7 +1,7 @@
 package com.bravovex.dalvonia.virtualcardlib
 
 import androidx.compose.runtime.Composable
-import provider.ResourceProvider
+import app.theme2.ResourceProvider
 
 internal class ContinueAltScreenContent(
     private val activity: VirtualCardActivity,

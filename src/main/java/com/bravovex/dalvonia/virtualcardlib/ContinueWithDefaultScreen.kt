@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavBackStackEntry
 import compose.showOnBoarding
-import resources.ResourceProvider
+import app.theme2.ResourceProvider
 
 /**
  * Route content for onboarding; the next route comes from "continueWith", falling back to the

@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavBackStackEntry
 import compose.showOnBoardingSecond
-import resources.ResourceProvider
+import app.theme2.ResourceProvider
 
 /**
  * Same argument lookup as the default onboarding content, but shows the second onboarding screen.

@@ -1,7 +1,7 @@
 package com.bravovex.dalvonia.virtualcardlib
 
 import android.os.Bundle
-import app.provider.ResourceProvider
+import app.theme2.ResourceProvider
 import app.virtualcard.setKeepScreenOn
 import app.virtualcard.setScreenBrightness
 import i3.l_2

@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavBackStackEntry
 import compose.TicketPay
-import resources.ResourceProvider
+import app.theme2.ResourceProvider
 
 internal class DetailScreen(
     private val activity: VirtualCardActivity,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavBackStackEntry
 import app.virtualcard.compose.StatesCompose
-import resources.ResourceProvider
+import app.theme2.ResourceProvider
 import viewmodel.VirtualCardStatesViewModel
 
 /**

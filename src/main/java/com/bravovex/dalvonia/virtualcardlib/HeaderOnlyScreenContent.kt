@@ -2,7 +2,7 @@ package com.bravovex.dalvonia.virtualcardlib
 
 import androidx.compose.runtime.Composable
 import app.resources.StringIds
-import provider.ResourceProvider
+import app.theme2.ResourceProvider
 
 internal class HeaderOnlyScreenContent(
     private val activity: VirtualCardActivity,

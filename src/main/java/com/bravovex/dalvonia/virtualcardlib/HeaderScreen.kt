@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import app.virtualcard.compose.EditUserCompose
 import res.Strings
-import resources.ResourceProvider
+import app.theme2.ResourceProvider
 
 /**
  * Edit-user route content whose title comes from the "header" argument or a default string

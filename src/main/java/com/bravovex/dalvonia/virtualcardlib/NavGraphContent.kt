@@ -5,7 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavBackStackEntry
-import resources.ResourceProvider
+import app.theme2.ResourceProvider
 import app.virtualcard.VirtualCardCompose
 
 /**

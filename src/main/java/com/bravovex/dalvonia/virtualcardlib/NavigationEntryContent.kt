@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import app.resources.StringIds
 import compose.EditUserPhoto
-import provider.ResourceProvider
+import app.theme2.ResourceProvider
 
 internal class NavigationEntryContent(
     private val activity: VirtualCardActivity,

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import app.model.DocumentType
 import app.model.PassengerType
-import resources.ResourceProvider
+import app.theme2.ResourceProvider
 import app.virtualcard.CustomerRequestType
 import app.virtualcard.RegistrationStatus
 import app.virtualcard.VirtualCardLib

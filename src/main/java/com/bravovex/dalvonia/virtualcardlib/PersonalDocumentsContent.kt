@@ -2,7 +2,7 @@ package com.bravovex.dalvonia.virtualcardlib
 
 import android.widget.Toast
 import app.model.DocumentType
-import app.provider.ResourceProvider
+import app.theme2.ResourceProvider
 import app.resources.StringIds
 import app.virtualcard.PhotoSelect
 import app.virtualcard.compose.EditUserPersonalIdentityDocumentCompose

@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavBackStackEntry
 import app.virtualcard.compose.TicketNewCompose
-import resources.ResourceProvider
+import app.theme2.ResourceProvider
 
 internal class PlaceholderScreen(
     private val activity: VirtualCardActivity,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import resources.ResourceProvider
+import app.theme2.ResourceProvider
 import app.virtualcard.compose.LoadingScreenCompose
 
 internal class RestartActivityContent(

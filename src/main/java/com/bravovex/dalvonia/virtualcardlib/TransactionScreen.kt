@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavBackStackEntry
 import compose.TicketDetailScreen
-import resources.ResourceProvider
+import app.theme2.ResourceProvider
 import viewmodel.TicketDetailViewModel
 
 internal class TransactionScreen(

@@ -24,7 +24,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.resources.StringIds
 import resources.ProviderCatalog
-import resources.ResourceProvider
+import app.theme2.ResourceProvider
 import app.virtualcard.CustomerRequestType
 import app.virtualcard.PhotoSelect
 import app.virtualcard.SecurityLevel
