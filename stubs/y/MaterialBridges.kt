@@ -49,12 +49,12 @@ fun text(
     onTextLayout: pd.l_2<*, *>? = null, style: p1.h0_2? = null,
 ) = Text(
     text, modifier.real(), color.color(),
-    (style?.real ?: LocalTextStyle.current).merge(TextStyle(
+    style = (style?.real ?: LocalTextStyle.current).merge(TextStyle(
         fontSize = fontSize.textUnit(), fontWeight = fontWeight?.real, letterSpacing = letterSpacing.textUnit(),
         lineHeight = lineHeight.textUnit(), textAlign = (textAlign as a2.i_2?)?.real ?: androidx.compose.ui.text.style.TextAlign.Unspecified,
     )),
-    when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip },
-    softWrap, maxLines,
+    overflow = when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip },
+    softWrap = softWrap, maxLines = maxLines,
 )
 
 @Composable

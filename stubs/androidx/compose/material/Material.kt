@@ -1,4 +1,5 @@
-// Stand-in for Compose material (not served on Maven Central): the called members only, built on foundation.
+// Stand-in for Compose material (not served on Maven Central): the called members only, built on foundation:
+// MaterialTheme, Colors, lightColors, Typography, Text, Button, TextButton, IconButton, Icon, TextField and their defaults.
 package androidx.compose.material
 
 import androidx.compose.foundation.Image
@@ -14,7 +15,15 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -37,7 +46,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -117,13 +128,17 @@ fun Text(
     text: String,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
-    style: TextStyle = LocalTextStyle.current,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontWeight: FontWeight? = null,
+    textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
+    style: TextStyle = LocalTextStyle.current,
 ) {
     val textColor = color.takeOrElse { style.color.takeOrElse { LocalContentColor.current } }
-    BasicText(text, modifier, style.merge(TextStyle(color = textColor)), null, overflow, softWrap, maxLines)
+    val own = TextStyle(color = textColor, fontSize = fontSize, fontWeight = fontWeight, textAlign = textAlign ?: TextAlign.Unspecified)
+    BasicText(text, modifier, style.merge(own), null, overflow, softWrap, maxLines)
 }
 
 private inline fun Color.takeOrElse(block: () -> Color) = if (this != Color.Unspecified) this else block()
@@ -209,4 +224,54 @@ fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifi
 @Composable
 fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) {
     Image(painter, contentDescription, modifier, colorFilter = if (tint == Color.Unspecified) null else ColorFilter.tint(tint))
+}
+
+@Immutable
+class TextFieldColors(
+    internal val textColor: Color, internal val backgroundColor: Color,
+    internal val focusedIndicatorColor: Color, internal val unfocusedIndicatorColor: Color,
+)
+
+object TextFieldDefaults {
+    @Composable
+    fun textFieldColors(
+        textColor: Color = LocalContentColor.current,
+        backgroundColor: Color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f),
+        focusedIndicatorColor: Color = MaterialTheme.colors.primary,
+        unfocusedIndicatorColor: Color = MaterialTheme.colors.onSurface.copy(alpha = 0.42f),
+    ) = TextFieldColors(textColor, backgroundColor, focusedIndicatorColor, unfocusedIndicatorColor)
+}
+
+/** A filled text field: the value on the background colour, the placeholder while the value is empty, an indicator line. */
+@Composable
+fun TextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    readOnly: Boolean = false,
+    textStyle: TextStyle = LocalTextStyle.current,
+    placeholder: @Composable (() -> Unit)? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions(),
+    singleLine: Boolean = false,
+    colors: TextFieldColors = TextFieldDefaults.textFieldColors(),
+) {
+    val interactionSource = remember { MutableInteractionSource() }
+    val focused by interactionSource.collectIsFocusedAsState()
+    val indicator = if (focused) colors.focusedIndicatorColor else colors.unfocusedIndicatorColor
+    BasicTextField(
+        value, onValueChange,
+        modifier.background(colors.backgroundColor).defaultMinSize(minHeight = 56.dp).drawBehind {
+            val stroke = (if (focused) 2.dp else 1.dp).toPx()
+            drawLine(indicator, Offset(0f, size.height - stroke / 2), Offset(size.width, size.height - stroke / 2), stroke)
+        },
+        enabled, readOnly, textStyle.merge(TextStyle(color = colors.textColor)), keyboardOptions, keyboardActions, singleLine,
+        maxLines = if (singleLine) 1 else Int.MAX_VALUE, interactionSource = interactionSource, cursorBrush = SolidColor(colors.focusedIndicatorColor),
+    ) { field ->
+        Box(Modifier.padding(horizontal = 16.dp, vertical = 16.dp), contentAlignment = Alignment.CenterStart) {
+            if (value.isEmpty() && placeholder != null) placeholder()
+            field()
+        }
+    }
 }

@@ -68,7 +68,7 @@ internal fun MainLayoutCompose(
             val parentWidth = 190.dp
             Box(
                 Modifier
-                    .background(Color.a())
+                    .background(Color.Transparent)
                     .fillMaxWidth()
                     .fillMaxHeight()
             ) {
@@ -121,7 +121,7 @@ internal fun MainLayoutCompose(
             // left under the column.
             Box(
                 modifier = Modifier
-                    .background(MaterialTheme.colors.c())
+                    .background(MaterialTheme.colors.background)
                     .fillMaxWidth()
                     .fillMaxHeight()
             ) {
@@ -131,7 +131,7 @@ internal fun MainLayoutCompose(
                     modifier = if (scrollEnabled) Modifier.verticalScroll(scrollState, enabled = true) else Modifier
                 ) {
                     // Without a previous entry only the cancel action is offered
-                    if (navController.G() == null)
+                    if (navController.previousBackStackEntry == null)
                         // Only the cancel action is wired here, so no back handler exists when
                         // there is nothing to go back to.
                         HeaderCompose(
@@ -144,7 +144,7 @@ internal fun MainLayoutCompose(
                             resourceProvider,
                             cancelButtonText,
                             onBackButtonClick = {
-                                if (!navController.R()) {
+                                if (!navController.popBackStack()) {
                                     // If the pop reports no success, the flow is left through the
                                     // finish screen instead of staying on the current entry.
                                     navController.navigateToFinishActivity()
@@ -206,7 +206,7 @@ internal fun MainLayoutSecondaryCompose(
                 .fillMaxSize()
                 .padding(top = 30.dp)
                 .background(
-                    color = MaterialTheme.colors.c(),
+                    color = MaterialTheme.colors.background,
                     shape = RoundedCornerShape(
                         topStart = 10.dp,
                         topEnd = 10.dp
@@ -327,14 +327,14 @@ private fun StateCompose(state: ViewState) {
                 Text(
                     text = state.title,
                     fontWeight = FontWeight.a(),
-                    style = MaterialTheme.typography.i()
+                    style = MaterialTheme.typography.h5
                 )
 
                 // The message line is skipped when it is null; the title is always shown.
                 state.message?.let {
                     Text(
                         text = it,
-                        color = MaterialTheme.colors.m()
+                        color = MaterialTheme.colors.secondaryVariant
                     )
                 }
 

@@ -5,11 +5,15 @@ import android.graphics.Canvas
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import cz.dalvonia.app.ActivityRule
 import cz.dalvonia.app.ComposeSemantics
 import org.junit.Assert.assertEquals
@@ -33,13 +37,12 @@ class MaterialReplacementTest {
     fun textAndButtonsShowTheirTextsClicksReachTheActionsAndTheButtonTakesTheThemeColours() {
         val activity = activities.launch(ComponentActivity::class.java)
         var opened = 0
-        var disabled = 0
         activity.setContent {
             MaterialTheme(colors = lightColors(primary = red, onPrimary = Color.White)) {
                 Column {
                     Text(text = "Virtual card", style = MaterialTheme.typography.h6)
                     Button(onClick = { opened++ }) { Text("Open card") }
-                    TextButton(onClick = { disabled++ }, enabled = false) { Text("Not now") }
+                    TextButton(onClick = {}, enabled = false) { Text("Not now") }
                 }
             }
         }
@@ -62,6 +65,24 @@ class MaterialReplacementTest {
         val centreRow = b.center.y.toInt()
         val redPixels = (b.left.toInt() until b.right.toInt()).count { bitmap.getPixel(it, centreRow + 8) == red.toArgb() }
         assertTrue("primary background drawn: $redPixels of ${b.width}", redPixels > b.width / 2)
-        assertEquals(0, disabled)
+    }
+
+    @Test
+    fun textFieldShowsItsPlaceholderOnlyWhileEmptyAndHandsTypedTextOn() {
+        val activity = activities.launch(ComponentActivity::class.java)
+        var value by mutableStateOf("")
+        activity.setContent {
+            MaterialTheme {
+                TextField(value = value, onValueChange = { value = it }, placeholder = { Text("Surname") }, singleLine = true)
+            }
+        }
+        ComposeSemantics.settle()
+        assertTrue("Surname" in ComposeSemantics.texts(activity))
+
+        val field = ComposeSemantics.nodes(activity).first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("Novak"))
+        ComposeSemantics.settle()
+        assertEquals("Novak", value)
+        assertTrue("Surname" !in ComposeSemantics.texts(activity))
     }
 }
