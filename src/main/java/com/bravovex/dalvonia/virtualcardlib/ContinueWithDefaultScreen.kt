@@ -5,7 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavBackStackEntry
-import compose.showOnBoarding
+import app.virtualcard.compose.OnBoardingComposeKt.OnBoardingCompose as showOnBoarding
 import app.theme2.ResourceProvider
 
 /**
@@ -56,7 +56,7 @@ internal class ContinueWithDefaultScreen(
             navController,
             resourceProvider,
             continueWithRoute,
-            composer,
+            c0.j_2.of(composer!!),
             8 or (parentChanged shr 6 and 112)
         )
         if (isTraceInProgress()) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavBackStackEntry
-import compose.TicketPay
+import app.virtualcard.compose.TicketPayCompose.TicketPay
 import app.theme2.ResourceProvider
 
 internal class DetailScreen(
@@ -30,7 +30,7 @@ internal class DetailScreen(
             nav,
             resourceProvider,
             getProviderViewModelOf(activity),
-            composer,
+            c0.j_2.of(composer!!),
             0x208 or (parentChanged shr 6 and 112)
         )
         if (isTraceInProgress()) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavBackStackEntry
-import compose.TicketDetailScreen
+import app.virtualcard.compose.TicketDetailComposeKt.TicketDetailScreen
 import app.theme2.ResourceProvider
 import viewmodel.TicketDetailViewModel
 
@@ -55,7 +55,7 @@ internal class TransactionScreen(
             nav,
             resourceProvider,
             viewModel,
-            composer,
+            c0.j_2.of(composer!!),
             0x188 or (parentChanged shr 6 and 112)
         )
         if (isTraceInProgress()) {

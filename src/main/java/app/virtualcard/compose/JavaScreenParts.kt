@@ -1,0 +1,54 @@
+package app.virtualcard.compose
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.theme2.ResourceProvider
+import c0.j_2
+import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity
+import org.threeten.bp.LocalDate
+
+// More of the compiled Java composables under the names and shapes the Kotlin screens call them by (as in
+// JavaComposables.kt); these wait with UtilsComposeKt, LoadingScreenCompose and SelectComposeKt for VirtualCardActivity.
+
+/** A Kotlin callback as the Java code types it. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> callback(block: (T) -> Unit) = pd.l_2<T, Any?> { block(it) } as pd.l_2<T, dd.v_2>
+
+/** A select item: the value and its name. */
+typealias SelectItem = SelectData<Int>
+
+@Composable
+fun LoadingScreenCompose(resourceProvider: ResourceProvider, visible: Boolean = true) =
+    LoadingScreenCompose.showLoadingScreen(resourceProvider, visible, j_2.of(currentComposer), 0, 0)
+
+@Composable
+fun showLoadingScreen(resourceProvider: ResourceProvider) = LoadingScreenCompose(resourceProvider)
+
+@Composable
+fun PhotoSourceDialog(resourceProvider: ResourceProvider, onClose: () -> Unit, onSelect: (VirtualCardActivity.PhotoSource) -> Unit) =
+    UtilsComposeKt.photoSelect(resourceProvider, action(onClose), callback(onSelect), j_2.of(currentComposer), 0)
+
+@Composable
+fun CheckboxWithLabel(resourceProvider: ResourceProvider, checked: Boolean, label: String, onClick: () -> Unit) =
+    UtilsComposeKt.checkButton(resourceProvider, checked, label, action(onClick), j_2.of(currentComposer), 0)
+
+@Composable
+fun DocumentTypeRadioButton(resourceProvider: ResourceProvider, selected: Boolean, label: String, onClick: () -> Unit) =
+    UtilsComposeKt.radioButton(resourceProvider, selected, label, action(onClick), j_2.of(currentComposer), 0)
+
+fun showDatePickerDialog(context: Context, resourceProvider: ResourceProvider, date: LocalDate?, onSelected: (LocalDate) -> Unit) =
+    UtilsComposeKt.showDatePicker(context, resourceProvider, date, callback(onSelected))
+
+@Composable
+fun SelectCompose(
+    resourceProvider: ResourceProvider,
+    items: Array<SelectItem>,
+    selectedId: Int?,
+    label: String,
+    onSelect: (Int?) -> Unit,
+    dropClick: () -> Unit,
+    onDispose: (Int?) -> Unit,
+) = SelectComposeKt.selectCompose(
+    resourceProvider, items, selectedId, label, callback(onSelect), action(dropClick), callback(onDispose), j_2.of(currentComposer), 0,
+)
