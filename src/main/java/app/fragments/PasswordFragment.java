@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException;
 
 import cz.dalvonia.app.R;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.GetTokenResponse;
 import cz.dalvonia.app.api.responses.VoidResponse;
 import cz.dalvonia.app.models.LoginParams;
@@ -35,11 +36,11 @@ import app.util.VirtualCardService;
 import app.virtualcard.StatusCode;
 import app.virtualcard.VirtualCardLib;
 
-import data.Preferences;
+import app.prefs.Preferences;
 
 import io.objectbox.Box;
 
-import net.ApiCall;
+import retrofit2.Call;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -152,9 +153,9 @@ public class PasswordFragment extends BaseFragment {
             logoView.setVisibility(View.GONE);
             messageLabel.setText(R.string.passwd_subtitle_eshop);
         }
-        AccessibilityHelper.INSTANCE.setHeader(this, R.id.frg_password_welcome_back_label, R.string.acc_header);
-        AccessibilityHelper.INSTANCE.setHeader(this, R.id.frg_password_welcome_back_label, R.string.acc_header);
-        AccessibilityHelper.INSTANCE.setRole(this, R.id.frg_password_forgot);
+        AccessibilityHelper.INSTANCE.setHeadingInFragment(this, R.id.frg_password_welcome_back_label, R.string.acc_header);
+        AccessibilityHelper.INSTANCE.setHeadingInFragment(this, R.id.frg_password_welcome_back_label, R.string.acc_header);
+        AccessibilityHelper.INSTANCE.setButtonRoleInFragment(this, R.id.frg_password_forgot);
     }
 
     private void onCloseClick(View view) {
@@ -179,9 +180,9 @@ public class PasswordFragment extends BaseFragment {
         prefs.passwordHash().put(hashPassword(params.getPassword()));
 
         if (mode.isLogin()) {
-            ApiCall<GetTokenResponse> getTokenCall = apiService.getToken(params);
+            Call<BaseResponse<GetTokenResponse>> getTokenCall = apiService.getToken(params);
             LoadingDialogFragment.show(this);
-            requestExecutor.execute(getTokenCall, new RequestExecutor.ResponseCallback<GetTokenResponse>() {
+            requestExecutor.enqueueWithMinDelay(getTokenCall, new RequestExecutor.ResponseCallback<GetTokenResponse>() {
                 @Override
                 public void onOk(GetTokenResponse response) {
                     loginService.activateCard(params.getLogin(), params.getPassword(), new VirtualCardService.CardCallbacks()
@@ -234,13 +235,13 @@ public class PasswordFragment extends BaseFragment {
                 }
             }, 2000L);
         } else {
-            ApiCall<VoidResponse> reloginCall = apiService.relogin(new ReloginParams()
+            Call<BaseResponse<VoidResponse>> reloginCall = apiService.relogin(new ReloginParams()
                     .setLogin(params.getLogin())
                     .setPassword(params.getPassword())
             );
 
             LoadingDialogFragment.show(this);
-            requestExecutor.execute(reloginCall, new RequestExecutor.ResponseCallback<VoidResponse>() {
+            requestExecutor.enqueueWithMinDelay(reloginCall, new RequestExecutor.ResponseCallback<VoidResponse>() {
                 @Override
                 public void onOk(final VoidResponse response) {
                     loginService.activateCard(params.getLogin(), params.getPassword(), new VirtualCardService.CardCallbacks()

@@ -133,7 +133,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
         public void run() {
             // The query is read when the task runs, so only the latest value set by scheduleSearch
             // is searched.
-            lf.b_2 call = apiService.geoSearch(query, 1);
+            retrofit2.Call call = apiService.geoSearch(query, 1);
             appSettings.enqueue(call, new RequestExecutor.ResponseCallback<SearchStopPlaceResponse>() {
                 @Override
                 public void onOk(SearchStopPlaceResponse response) {
@@ -219,7 +219,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
         // Pull-to-refresh is turned off on this screen.
         refreshLayout.setDisableRefresh(true);
 
-        if (AccessibilityHelper.Companion.isAccessibilityEnabled(getContext())) {
+        if (AccessibilityHelper.INSTANCE.isTalkBackEnabled(getContext())) {
             // With accessibility on, the map is hidden from accessibility services and never
             // loaded, so screenshotTaker stays null and the marker code does nothing.
             mapContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
@@ -392,7 +392,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
         }
 
         float zoom = googleMap.e().w;
-        AppLog.debug("SearchPlaceFragment", "camera iddle zoom:%f", zoom);
+        AppLog.logFormatted(AppLog.LogLevel.DEBUG, "SearchPlaceFragment", "camera iddle zoom:%f", zoom);
         // Stop markers are shown only when zoomed in far enough
         for (Marker marker : stopMarkers.values()) {
             // Stop markers are shown only at zoom 14.5 or closer, checked on each idle, including
@@ -518,7 +518,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
     void loadNearbyStops() {
         hideProgress();
         // Searches 300 around the current position, with the default mode filter.
-        lf.b_2 call = apiService.findStops(new QDouble(currentPosition.getLat()), new QDouble(currentPosition.getLon()), 300,
+        retrofit2.Call call = apiService.findStops(new QDouble(currentPosition.getLat()), new QDouble(currentPosition.getLon()), 300,
                 new QTModes(TransferMode.DEFAULT_FILTER_MODES));
         appSettings.enqueue(call, new RequestExecutor.ResponseCallback<StopsResponse>() {
             @Override

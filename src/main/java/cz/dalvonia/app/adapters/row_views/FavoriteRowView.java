@@ -17,7 +17,7 @@ import cz.dalvonia.app.models.Stop;
 
 import app.journey.PlaceDetailItem;
 import app.dalvonia.core.SafeEventBus;
-import repository.ContactRepository;
+import app.data.ContactRepository;
 
 import app.util.AccessibilityHelper;
 import app.util.KeyboardUtils;
@@ -37,7 +37,7 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.row_favorite)
 public class FavoriteRowView extends BaseRowView<PlaceDetailItem> {
 
-    @ViewById(R.ViewIds.row_favorite_edit_alias)
+    @ViewById(R.id.row_favorite_edit_alias)
     ImageView editAliasButton;
 
     @Bean
@@ -45,20 +45,20 @@ public class FavoriteRowView extends BaseRowView<PlaceDetailItem> {
     @Bean
     SafeEventBus eventBus;
 
-    @ViewById(R.ViewIds.row_favorite_title)
+    @ViewById(R.id.row_favorite_title)
     TextView title;
-    @ViewById(R.ViewIds.row_favorite_subtitle)
+    @ViewById(R.id.row_favorite_subtitle)
     TextView subtitle;
-    @ViewById(R.ViewIds.row_favorite_btn)
+    @ViewById(R.id.row_favorite_btn)
     TextView actionButton;
-    @ViewById(R.ViewIds.row_favorite_icon)
+    @ViewById(R.id.row_favorite_icon)
     ImageView icon;
 
     @Override
     void setupOutline() {
         super.setupOutline();
-        AccessibilityHelper.INSTANCE.register(this);
-        AccessibilityHelper.INSTANCE.register(actionButton);
+        AccessibilityHelper.INSTANCE.setButtonRole(this);
+        AccessibilityHelper.INSTANCE.setButtonRole(actionButton);
     }
 
     /**
@@ -195,19 +195,19 @@ public class FavoriteRowView extends BaseRowView<PlaceDetailItem> {
                 setContentDescription(getFormattedString(R.string.acc_home_history_station) + " " + name);
             } else {
                 // Address
-                setContentDescription(getFormattedString(R.string.acc_home_history_address) + " " + AccessibilityHelper.INSTANCE.describeName(getResources(), name, R.string.acc_slash));
+                setContentDescription(getFormattedString(R.string.acc_home_history_address) + " " + AccessibilityHelper.INSTANCE.replaceSlashWithString(getResources(), name, R.string.acc_slash));
             }
         } else {
             if ((place.getStopId() != null) && (!place.getStopId().equals(""))) {
                 setContentDescription(getFormattedString(R.string.acc_home_favorite_station) + " " + name);
             } else {
                 // Address
-                setContentDescription(getFormattedString(R.string.acc_home_favorite_address) + " " + AccessibilityHelper.INSTANCE.describeName(getResources(), name, R.string.acc_slash));
+                setContentDescription(getFormattedString(R.string.acc_home_favorite_address) + " " + AccessibilityHelper.INSTANCE.replaceSlashWithString(getResources(), name, R.string.acc_slash));
             }
         }
     }
 
-    @Click(R.ViewIds.row_favorite_edit_alias)
+    @Click(R.id.row_favorite_edit_alias)
     void onEditAliasClick() {
         eventBus.post(new PlaceOrStop(row.getPlace()));
     }

@@ -16,14 +16,14 @@ import org.androidannotations.annotations.ViewById;
 
 @EViewGroup(R.layout.row_label)
 public class LabelRowView extends BaseRowView<PaddedTextItem> {
-    @ViewById(R.ViewIds.row_label_text_view)
+    @ViewById(R.id.row_label_text_view)
     TextView labelText;
 
     @Override
     void setupOutline() {
         super.setupOutline();
         // Announced to accessibility services as a header.
-        AccessibilityHelper.NetworkUtils.setRoleDescription(this, R.string.acc_header);
+        AccessibilityHelper.INSTANCE.setHeadingWithResource(this, R.string.acc_header);
     }
 
     public LabelRowView(Context context) {

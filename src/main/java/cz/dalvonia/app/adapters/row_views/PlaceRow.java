@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.api.ApiService;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.GeoReverseResponse;
 import cz.dalvonia.app.models.GeoPosition;
 import cz.dalvonia.app.models.Place;
@@ -29,13 +30,13 @@ import app.journey.PlaceListItem;
 
 import app.fragments2.SearchPlaceFragment;
 
-import repository.ContactRepository;
+import app.data.ContactRepository;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
@@ -170,7 +171,7 @@ public class PlaceRow extends BaseRowView<PlaceListItem> {
     void updateDescriptions() {
         setContentDescription(getFormattedString(R.string.acc_poi_address) + " " + title.getText());
         favoriteButton.setContentDescription(getFormattedString(R.string.acc_add_to_favorites));
-        AccessibilityHelper.INSTANCE.setCheckedState(favoriteButton, placeStore.isFavorite(row.getPlace()));
+        AccessibilityHelper.INSTANCE.setCheckedRole(favoriteButton, placeStore.isFavorite(row.getPlace()));
     }
 
     @Override
@@ -220,7 +221,7 @@ public class PlaceRow extends BaseRowView<PlaceListItem> {
             return;
         }
 
-        ApiCall<GeoReverseResponse> ar = api.geoReverse(
+        Call<BaseResponse<GeoReverseResponse>> ar = api.geoReverse(
                 new QDouble(position.getLat()),
                 new QDouble(position.getLon()),
                 16);

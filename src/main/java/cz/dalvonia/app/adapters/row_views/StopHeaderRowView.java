@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.journey.ExpandableStopItem;
-import app.dalvonia.repository.ContactRepository;
+import app.data.ContactRepository;
 import app.request.FavouriteChangedEvent;
 import app.request.NavigationRequest;
 import app.request.TextHolder;
@@ -33,16 +33,16 @@ import org.greenrobot.eventbus.Subscribe;
  */
 @EViewGroup(R.layout.row_stop_header)
 public class StopHeaderRowView extends BaseRowView<ExpandableStopItem> {
-    @ViewById(R.ViewIds.row_stop_header_title)
+    @ViewById(R.id.row_stop_header_title)
     TextView titleView;
 
-    @ViewById(R.ViewIds.row_stop_header_distance)
+    @ViewById(R.id.row_stop_header_distance)
     TextView distanceView;
 
-    @ViewById(R.ViewIds.row_stop_header_fav_btn)
+    @ViewById(R.id.row_stop_header_fav_btn)
     ImageView favoriteButton;
 
-    @ViewById(R.ViewIds.row_stop_header_icon)
+    @ViewById(R.id.row_stop_header_icon)
     ImageView iconView;
 
     @Bean
@@ -99,7 +99,7 @@ public class StopHeaderRowView extends BaseRowView<ExpandableStopItem> {
         updateAccessibility();
     }
 
-    @Click(R.ViewIds.row_stop_header_fav_btn)
+    @Click(R.id.row_stop_header_fav_btn)
     void onFavoriteClick() {
         Stop stop = row.getStop();
         // A stop without a group id cannot be toggled, since the id is what other rows use to
@@ -138,12 +138,12 @@ public class StopHeaderRowView extends BaseRowView<ExpandableStopItem> {
         // Assumes bind has run, since row is dereferenced without a null check.
         setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
         if (row.isExpanded()) {
-            AccessibilityHelper.INSTANCE.setExpandedState(this);
+            AccessibilityHelper.INSTANCE.setNonInteractiveHeading(this);
         } else {
-            AccessibilityHelper.INSTANCE.setLabelResource(this, R.string.acc_header);
+            AccessibilityHelper.INSTANCE.setHeadingWithResource(this, R.string.acc_header);
         }
         Stop stop = row.getStop();
-        AccessibilityHelper.INSTANCE.setSelectedState(favoriteButton, favoriteStops.isFavorite(stop));
+        AccessibilityHelper.INSTANCE.setCheckedRole(favoriteButton, favoriteStops.isFavorite(stop));
         StringBuilder builder = new StringBuilder();
         if (stop.getModes().contains(TransferMode.RAIL)) {
             builder.append(getFormattedString(R.string.acc_rail_station));

@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso;
 import app.journey.CountdownItem;
 import app.journey.ListItem;
 import app.journey.TicketItem;
-import journey.TimeTicketItem;
+import app.journey.TimeTicketItem;
 import app.dalvonia.core.StoreManager;
 import app.request.NavigationRequest;
 import app.util.AccessibilityHelper;
@@ -70,7 +70,7 @@ public class TimeTicketRowView extends BaseRowView<TimeTicketItem> {
 
 
     @ViewById(R.id.row_time_ticket_itinerary_summary)
-    ItinerarySummaryView itinerarySummary;
+    ItineraryTicketsSummaryRowView itinerarySummary;
 
     DateFormat timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT);
     DateFormat dateFormat = SimpleDateFormat.getDateInstance();
@@ -91,9 +91,9 @@ public class TimeTicketRowView extends BaseRowView<TimeTicketItem> {
         setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 
 
-        AccessibilityHelper.NetworkUtils.enableChildAccessibility(this, R.id.row_time_ticket_top_container);
-        AccessibilityHelper.NetworkUtils.enableChildAccessibility(this, R.id.row_time_ticket_itinerary_summary);
-        AccessibilityHelper.NetworkUtils.enableChildAccessibility(this, R.id.row_time_ticket_bottom_container);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_time_ticket_top_container);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_time_ticket_itinerary_summary);
+        AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_time_ticket_bottom_container);
 
 
     }
@@ -131,7 +131,7 @@ public class TimeTicketRowView extends BaseRowView<TimeTicketItem> {
 
             }
         }
-        itinerarySummary.setCompact(true);
+        itinerarySummary.withCountdownMode(true);
         itinerarySummary.bind(new CountdownItem(products, 0L, null, ticketsGroup.getStartTime2(), ticketsGroup.getEarliestTime()).setTransactionData(transactionData));
         itinerarySummary.setTopPadding(0.0F);
         // Both texts show the same validity end, split into a short time and a default-style date.
@@ -184,7 +184,7 @@ public class TimeTicketRowView extends BaseRowView<TimeTicketItem> {
                 .append(" ")
                 .append(timeFormat.format(item.getTransaction().getTransaction().getValidTo()))
                 .append(" ")
-                .append(AccessibilityHelper.NetworkUtils.describeDate(item.getTransaction().getTransaction().getValidTo()))
+                .append(AccessibilityHelper.INSTANCE.formatDate(item.getTransaction().getTransaction().getValidTo()))
                 .append(".");
         // Only the top container gets this description; the summary and bottom container keep
         // their own.

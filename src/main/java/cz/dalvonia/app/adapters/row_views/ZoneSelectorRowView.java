@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 
 import cz.dalvonia.app.R;
 
-import journey.ZoneSelectorItem;
+import app.journey.ZoneSelectorItem;
 
 import app.util.AccessibilityHelper;
 import app.util.DensityUtils;
@@ -86,7 +86,7 @@ public class ZoneSelectorRowView extends BaseRowView<ZoneSelectorItem> {
         // set before bind.
         rootView.setContentDescription(row.getZoneProfile().getName() + ", " + actionButton.getText());
         rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-        AccessibilityHelper.NetworkUtils.setupAccessibility(rootView);
+        AccessibilityHelper.INSTANCE.setButtonRole(rootView);
 
         separatorView.setVisibility(row.isSeparatorVisible() ? View.VISIBLE : View.GONE);
     }
