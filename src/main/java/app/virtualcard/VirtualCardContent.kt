@@ -301,7 +301,7 @@ internal class VirtualCardContent(
                             Text(
                                 text = stringResource(StringIds.registered),
                                 modifier = Modifier.weight(1f),
-                                color = Palette.positive,
+                                color = Color(Palette.getGreen().toULong()),
                                 fontWeight = FontWeight.Bold,
                                 textAlign = TextAlign.End
                             )
@@ -311,7 +311,7 @@ internal class VirtualCardContent(
                             Text(
                                 text = stringResource(StringIds.blocked),
                                 modifier = Modifier.weight(1f),
-                                color = Palette.negative,
+                                color = Color(Palette.getLightGrey().toULong()),
                                 fontWeight = FontWeight.Bold,
                                 textAlign = TextAlign.End
                             )
@@ -321,7 +321,7 @@ internal class VirtualCardContent(
                             Text(
                                 text = stringResource(StringIds.unregistered),
                                 modifier = Modifier.weight(1f),
-                                color = Palette.negative,
+                                color = Color(Palette.getLightGrey().toULong()),
                                 fontWeight = FontWeight.Bold,
                                 textAlign = TextAlign.End
                             )
@@ -345,7 +345,7 @@ internal class VirtualCardContent(
             ButtonCompose(
                 resources,
                 stringResource(StringIds.linkButton),
-                backgroundColor = Palette.accent,
+                backgroundColor = Color(Palette.getBlue().toULong()),
                 textColor = MaterialTheme.colors.onBackground,
                 textStyle = MaterialTheme.typography.body1
             ) { hasher.openLink(linkUrl) }

@@ -29,7 +29,7 @@ internal class RestartActivityContent(
       }
 
       // The true flag and the 0x30 and 0x00 masks are passed as they stand to the loading screen.
-      LoadingScreenCompose.showLoadingScreen(resourceProvider, true, composer, 0x30, 0x00)
+      LoadingScreenCompose.showLoadingScreen(resourceProvider, true, c0.j_2.of(composer), 0x30, 0x00)
 
       if (isTraceInProgress()) {
         traceEventEnd()
