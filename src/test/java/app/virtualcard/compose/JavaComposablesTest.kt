@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -24,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.LocalDateTime
 import java.time.Duration
 
 /**
@@ -118,5 +120,27 @@ class JavaComposablesTest {
         ComposeSemantics.settle()
         activity.click(backDescription)
         assertEquals(2, back)
+    }
+
+    @Test
+    fun cardPartsShowTheInspectionCodesAndTheValidityWithTheirDates() {
+        val activity = launch()
+        val from = LocalDateTime.of(2026, 9, 1, 0, 0)
+        val to = LocalDateTime.of(2027, 8, 31, 23, 59)
+        activity.setContent {
+            Column {
+                // as VirtualCardContent calls them
+                VisualInspectionLine(0xFF0078BF.toInt(), "ab", 0xFF009846.toInt(), "cd")
+                ValidityCompose(1, "Student", from, to)
+            }
+        }
+        ComposeSemantics.settle()
+
+        val label = { id: Int -> activity.getString(id) }
+        assertEquals(
+            listOf("AB", "CD", label(StringIds.profileNumberLabel) + " 1", "Student", label(StringIds.validFromLabel), "01.09.2026 00:00",
+                label(StringIds.validToLabel), "31.08.2027 23:59"),
+            ComposeSemantics.texts(activity),
+        )
     }
 }
