@@ -22,6 +22,9 @@ private fun <T> callback(block: (T) -> Unit) = pd.l_2<T, Any?> { block(it) } as 
 typealias SelectItem = SelectData<Int>
 
 @Composable
+fun dotsTyping() = UtilsComposeKt.dotsTyping(j_2.of(currentComposer), 0)
+
+@Composable
 fun LoadingScreenCompose(resourceProvider: ResourceProvider, visible: Boolean = true) =
     LoadingScreenCompose.showLoadingScreen(resourceProvider, visible, j_2.of(currentComposer), 0, 0)
 

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -67,15 +68,23 @@ class JavaComposablesTest {
     }
 
     @Test
-    fun buttonShowsItsTextAndItsClickReachesItsAction() {
+    fun buttonsShowTheirTextsAndTheirClicksReachTheirActions() {
         val activity = launch()
         var clicks = 0
         var label by mutableStateOf("Pay now")
+        var closes = 0
         activity.setContent {
-            // as VirtualCardContent calls it: the Kotlin entry hands on to the Java ButtonCompose.Button
-            ButtonCompose(ResourceProvider(StyleKind.DALVONIA), label) { clicks++ }
+            Column {
+                // as VirtualCardContent calls them: the Kotlin entries hand on to the Java ButtonCompose.Button and
+                // ButtonSecondaryCompose.ButtonSecondary
+                ButtonCompose(ResourceProvider(StyleKind.DALVONIA), label) { clicks++ }
+                ButtonSecondaryCompose(ResourceProvider(StyleKind.DALVONIA), "Close", backgroundColor = Color.White) { closes++ }
+            }
         }
         ComposeSemantics.settle()
+
+        activity.click("Close")
+        assertEquals(1, closes)
 
         activity.click("Pay now")
         assertEquals(1, clicks)
@@ -90,17 +99,25 @@ class JavaComposablesTest {
     }
 
     @Test
-    fun headerShowsItsTextsAndIconsAndBothActions() {
+    fun headersShowTheirTextsAndIconsAndTheirActions() {
         val activity = launch()
         var back = 0
         var cancel = 0
         var showBack by mutableStateOf(true)
         val onBack = { back++; Unit }
+        var done = 0
         activity.setContent {
-            // as MainLayoutCompose calls it: the Kotlin entry hands on to the Java HeaderComposeKt.HeaderCompose
-            HeaderCompose(ResourceProvider(StyleKind.DPO), "Cancel", if (showBack) onBack else null) { cancel++ }
+            Column {
+                // as MainLayoutCompose calls them: the Kotlin entries hand on to the Java HeaderComposeKt
+                HeaderCompose(ResourceProvider(StyleKind.DPO), "Cancel", if (showBack) onBack else null) { cancel++ }
+                LayoutHeader("Profile", "Done", null) { done++ }
+            }
         }
         ComposeSemantics.settle()
+
+        assertTrue("Profile" in activity.shown())
+        activity.click("Done")
+        assertEquals(1, done)
 
         val closeDescription = activity.getString(StringIds.closeIconDescription)
         val backDescription = activity.getString(StringIds.iconDescription)
