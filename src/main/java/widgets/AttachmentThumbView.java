@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso;
 
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
-import app.util.DensityUtils;
+import app.view.DensityUtils;
 
 import cz.dalvonia.app.R;
 

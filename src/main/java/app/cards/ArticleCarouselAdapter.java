@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.journey.DividerItem;
 import app.journey.ListItem;
+import app.util.DensityUtils;
 
 import cz.dalvonia.app.adapters.row_views.BannerRowView_;
 import cz.dalvonia.app.adapters.row_views.BaseRowView;
@@ -17,7 +18,9 @@ import cz.dalvonia.app.adapters.row_views.ClockRowViewInflater;
 import cz.dalvonia.app.adapters.row_views.DividerRowView;
 import cz.dalvonia.app.adapters.row_views.ErrorCardRowView_;
 import cz.dalvonia.app.adapters.row_views.GalleryItemRowViewImpl;
+import cz.dalvonia.app.adapters.row_views.HeaderRowViewImpl;
 import cz.dalvonia.app.adapters.row_views.HomeLogoRowInflater;
+import cz.dalvonia.app.adapters.row_views.InflatingLabelRowView;
 import cz.dalvonia.app.adapters.row_views.InflatingLargeTitleRowView;
 import cz.dalvonia.app.adapters.row_views.InflatingTimeProfileRowView;
 import cz.dalvonia.app.adapters.row_views.LoadingRowView_;
@@ -65,6 +68,8 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
      */
     public static BaseRowView createRow(Context context, int itemType) {
         switch (itemType) {
+            case 2:
+                return HeaderRowViewImpl.create(context);
             case 3:
                 return DividerRowView.create(context);
             case 18:
@@ -93,6 +98,8 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
                 return TimeProfilesRowViewImpl.build(context);
             case 44:
                 return GalleryItemRowViewImpl.build(context);
+            case 45:
+                return InflatingLabelRowView.build(context);
             case 46:
                 return StepSumRowViewInflater.create(context);
             case 47:
@@ -113,7 +120,8 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
         row.setRequestTimestamp(requestTimestamp);
         row.bind(item);
         if (item instanceof DividerItem && row.getLayoutParams() != null) {
-            row.getLayoutParams().height = ((DividerItem) item).getHeight();
+            float height = ((DividerItem) item).getHeight();
+            row.getLayoutParams().height = height < 0 ? (int) height : DensityUtils.dpToPxInt(row.getContext(), height);
         }
     }
 

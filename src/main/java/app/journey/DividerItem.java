@@ -18,7 +18,7 @@ public class DividerItem extends ListItem {
     int iconRes = 0;
     float paddingDp;
     int backgroundColor = Color.TRANSPARENT;
-    int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+    float height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     public DividerItem(float paddingDp) {
         this.paddingDp = paddingDp;
@@ -52,13 +52,13 @@ public class DividerItem extends ListItem {
     }
 
     /**
-     * Height of the whole row as a layout parameter (pixels, MATCH_PARENT or WRAP_CONTENT).
+     * Height of the whole row in dp, or MATCH_PARENT / WRAP_CONTENT.
      */
-    public int getHeight() {
+    public float getHeight() {
         return height;
     }
 
-    public DividerItem setHeight(int height) {
+    public DividerItem setHeight(float height) {
         this.height = height;
         return this;
     }

@@ -12,6 +12,14 @@ public class StepPairSummaryItem extends StepPairItem
 		super( fromStep, toStep );
 	}
 
+	/**
+	 * The step the summary stands for: the first of the pair.
+	 */
+	public TransferStep getStep()
+	{
+		return getFromStep();
+	}
+
 	@Override
 	public int getItemType()
 	{

@@ -36,10 +36,10 @@ import app.util.AppLog;
 import app.util.CollectionUtils;
 import app.util.DensityUtils;
 import app.util.StringUtils;
-import ui.AccessoryRowView;
-import ui.AccessoryRowView_;
-import ui.ButtonRowView;
-import ui.ButtonRowView_;
+import widgets.AccessoryView;
+import widgets.AccessoryViewBuilder;
+import widgets.BlueButtonView;
+import widgets.BlueButtonViewBuilder;
 
 import com.squareup.picasso.Picasso;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -107,7 +107,7 @@ public class ArticleBodyView
 	}
 
 	private void addContactButton() {
-		ButtonRowView contactBtn = ButtonRowView_.build(getContext());
+		BlueButtonView contactBtn = BlueButtonViewBuilder.build(getContext());
 		contactBtn.bind(R.string.user_info_contact_us, new View.OnClickListener() {
 
 			@Override
@@ -139,13 +139,13 @@ public class ArticleBodyView
 		} catch (PackageManager.NameNotFoundException ex) {
 			AppLog.logException(ex);
 		}
-		AccessoryRowView version = AccessoryRowView_.build(getContext());
+		AccessoryView version = AccessoryViewBuilder.build(getContext());
 		accessoriesList.addView(version);
 		version.bindText(getResources().getString(R.string.frg_about_app_version, versionName), Color.BLACK, 0);
-		AccessoryRowView licences = AccessoryRowView_.build(getContext());
+		AccessoryView licences = AccessoryViewBuilder.build(getContext());
 		accessoriesList.addView(licences);
 		// Labelled as legal info, this row posts NavigationRequest.refreshRequest() when tapped.
-		licences.bindLink(R.string.frg_about_legal, Color.BLACK, R.drawable.icons_arrow_right, NavigationRequest.refreshRequest());
+		licences.setup(R.string.frg_about_legal, Color.BLACK, R.drawable.icons_arrow_right, NavigationRequest.refreshRequest());
 	}
 
 	public void bindArticle(CmsChannelItem item) {
@@ -190,7 +190,7 @@ public class ArticleBodyView
 		// contact rows.
 		accessoriesList.removeAllViews();
 		for (CmsFile file : article.getFiles()) {
-			AccessoryRowView item2 = AccessoryRowView_.build(getContext());
+			AccessoryView item2 = AccessoryViewBuilder.build(getContext());
 			accessoriesList.addView(item2);
 			item2.bindFile(file);
 		}

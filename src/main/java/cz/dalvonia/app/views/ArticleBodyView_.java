@@ -74,7 +74,7 @@ public final class ArticleBodyView_ extends ArticleBodyView
         pubDate = ((TextView) hasViews.internalFindViewById(R.id.view_article_body_pub_date));
         imagesContainer = ((RecyclerView) hasViews.internalFindViewById(R.id.view_article_body_images_container));
         image = ((ImageView) hasViews.internalFindViewById(R.id.view_article_body_image));
-        shareBtn = hasViews.internalFindViewById(R.id.view_article_body_share_btn);
+        shareButton = hasViews.internalFindViewById(R.id.view_article_body_share_btn);
         accessoriesList = ((ViewGroup) hasViews.internalFindViewById(R.id.view_article_body_accessories_list));
         webProgress = ((AVLoadingIndicatorView) hasViews.internalFindViewById(R.id.view_article_body_web_progress));
         banner = ((BannerRowView) hasViews.internalFindViewById(R.id.view_article_body_banner));
@@ -84,7 +84,7 @@ public final class ArticleBodyView_ extends ArticleBodyView
         tags = hasViews.internalFindViewById(R.id.view_article_body_tags);
         webviewContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.view_article_body_webview_container));
         {
-            View view = shareBtn;
+            View view = shareButton;
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -97,8 +97,8 @@ public final class ArticleBodyView_ extends ArticleBodyView
                 });
             }
         }
-        // Runs last so that setupContent sees every field already bound.
-        setupContent();
+        // Runs last so that init sees every field already bound.
+        init();
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class ArticleBodyView_ extends ArticleBodyView
     }
 
     @Override
-    void loadContent(String html) {
+    void loadImage(String html) {
         final String content = html;
         // Each load is posted to the UI thread 500 ms later, so content shows up after that delay
         // even when the caller is already on the UI thread.
@@ -116,7 +116,7 @@ public final class ArticleBodyView_ extends ArticleBodyView
 
             @Override
             public void run() {
-                ArticleBodyView_. super .loadContent(content);
+                ArticleBodyView_. super .loadImage(content);
             }
 
         }

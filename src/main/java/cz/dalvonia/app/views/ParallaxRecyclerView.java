@@ -76,8 +76,8 @@ public class ParallaxRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void g1(int dx) {
-        super.g1(dx);
+    public void scrollToPosition(int dx) {
+        super.scrollToPosition(dx);
         // This assigns rather than adds, replacing the accumulated scroll value.
         this.totalScrolled = dx;
     }

@@ -38,7 +38,7 @@ public final class TripNotifTimePicker_
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		// Colour and bus are resolved during construction, so they are set before onViewChanged
 		// and setupWheel run.
-		primaryColor = ContextCompat.c(getContext(), R.color.colorPrimary);
+		primaryColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
 		bus = SafeEventBusImpl.getInstance(getContext());
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}

@@ -16,4 +16,12 @@ public class FlaggedTime {
     public boolean getFlag() {
         return flag;
     }
+
+    public boolean isArrival() {
+        return flag;
+    }
+
+    public long getWhen() {
+        return timestamp;
+    }
 }

@@ -72,6 +72,6 @@ public class HeaderRowView extends BaseRowView<CodedDataItem> {
      * Posts the item's own click event, so each header decides what the tap does.
      */
     void openHeader() {
-        bus.post(row.getClickEvent());
+        bus.post(row.getPayload());
     }
 }

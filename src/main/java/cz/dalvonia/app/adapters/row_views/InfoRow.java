@@ -10,6 +10,7 @@ import cz.dalvonia.app.api.responses.VoidResponse;
 
 import app.dalvonia.core.ApiClients;
 import app.dalvonia.core.StoreManager;
+import app.journey.ListItem;
 import app.request.FlagHolder;
 import app.request.LogoutEvent;
 import app.request.NavigationRequest;
@@ -28,7 +29,7 @@ import org.androidannotations.annotations.sharedpreferences.Pref;
  * Row with account actions: logout, clearing flags and deleting the user on the server.
  */
 @EViewGroup(R.layout.row_info)
-public class InfoRow extends BaseRowView<Object> {
+public class InfoRow extends BaseRowView<ListItem> {
     ApiService apiService;
 
     @Bean

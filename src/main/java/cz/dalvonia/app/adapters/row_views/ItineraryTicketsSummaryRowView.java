@@ -125,10 +125,10 @@ public class ItineraryTicketsSummaryRowView extends BaseRowView<CountdownItem> {
             if (item instanceof TimeProfileItem) {
                 ticketsString.append(((TimeProfileItem) item).getTimeProfile().getName());
                 ticketsString.append(".");
-            } else if (item.getType() == 58) {
+            } else if (item.getItemType() == 58) {
                 // type 58 marks a ticket item
                 TicketItem ticket = (TicketItem) item;
-                tickersPrice += ticket.getPrice();
+                tickersPrice += ticket.getTotalPrice();
                 int count = ticket.getCount();
                 if (count > 0) {
                     ticketsString.append(ticket.getName());
@@ -178,17 +178,17 @@ public class ItineraryTicketsSummaryRowView extends BaseRowView<CountdownItem> {
                 durationText.setText(value + "");
                 durationUnitText.setText(StringUtils.formatTimeUnit(getContext(),
                         unit, (int) value));
-            } else if (item.getType() == 58) {
+            } else if (item.getItemType() == 58) {
                 TicketItem ticket = (TicketItem) item;
-                tickersPrice += ticket.getPrice();
+                tickersPrice += ticket.getTotalPrice();
                 int count = ticket.getCount();
                 ticketsCount += count;
                 if (count > 0) {
                     // One icon entry per ticket unit, so a ticket with count 2 adds its profile
                     // twice; tickets with no profile add nothing.
                     for (int i = 0; i < count; i++) {
-                        if (ticket.getCustomerProfile() != null) {
-                            profileList.add(ticket.getCustomerProfile());
+                        if (ticket.getCustomerProfile2() != null) {
+                            profileList.add(ticket.getCustomerProfile2());
                         }
                     }
                 }

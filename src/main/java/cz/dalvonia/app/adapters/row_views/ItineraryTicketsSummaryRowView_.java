@@ -45,7 +45,7 @@ public final class ItineraryTicketsSummaryRowView_
     private void initComponents() {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        remainsColor = ContextCompat.c(getContext(), R.color.brandColor);
+        remainsColor = ContextCompat.getColor(getContext(), R.color.brandColor);
         bus = SafeEventBusImpl.getInstance(getContext());
         ticketSource = InitDataImpl.getInstance(getContext());
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

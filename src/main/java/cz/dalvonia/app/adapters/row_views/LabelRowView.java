@@ -34,10 +34,10 @@ public class LabelRowView extends BaseRowView<PaddedTextItem> {
     public void bind(PaddedTextItem row) {
         super.bind(row);
         labelText.setText(row.getText());
-        labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, row.getTextSize());
-        labelText.setTextColor(row.getTextColor());
+        labelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, row.getSize());
+        labelText.setTextColor(row.getWeight());
         labelText.setTypeface(null, row.isBold() ? Typeface.BOLD : Typeface.NORMAL);
-        labelText.setGravity(row.isCentered() ? Gravity.CENTER_HORIZONTAL : Gravity.LEFT);
+        labelText.setGravity(row.isWrap() ? Gravity.CENTER_HORIZONTAL : Gravity.LEFT);
         // Padding comes from the item on every bind, because recycled rows may carry another
         // item's padding.
         applyPadding(this, row.getPadding());

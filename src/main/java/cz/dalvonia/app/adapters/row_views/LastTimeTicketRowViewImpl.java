@@ -67,8 +67,8 @@ public final class LastTimeTicketRowViewImpl
     public void onViewChanged(HasViews hasViews) {
         // Views are looked up after inflation; a missing id leaves the field null.
         this.itinerarySummary = hasViews.internalFindViewById(R.id.row_last_time_ticket_itinerary_summary);
-        this.logoView = hasViews.internalFindViewById(R.id.row_last_time_ticket_logo);
-        this.labelView = hasViews.internalFindViewById(R.id.row_last_time_ticket_label);
+        this.logo = hasViews.internalFindViewById(R.id.row_last_time_ticket_logo);
+        this.label = hasViews.internalFindViewById(R.id.row_last_time_ticket_label);
         {
             View rootView = hasViews.internalFindViewById(R.id.row_last_time_ticket_root);
             // The click handler is attached only when the root view exists in the layout.

@@ -16,7 +16,7 @@ import cz.dalvonia.app.models.TransferMode;
 import cz.dalvonia.app.models.TransferStep;
 
 import app.journey.StepPairItem;
-import app.util.DensityUtils;
+import app.view.DensityUtils;
 import app.util.RingDrawable;
 
 import java.text.SimpleDateFormat;

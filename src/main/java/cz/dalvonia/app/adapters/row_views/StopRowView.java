@@ -49,7 +49,7 @@ public final class StopRowView
   @Override
   public void onViewChanged(HasViews hasViews) {
     recyclerView = hasViews.internalFindViewById(R.id.row_stop_recycler_view);
-    errorView = hasViews.internalFindViewById(R.id.row_stop_empty);
+    emptyView = hasViews.internalFindViewById(R.id.row_stop_empty);
     setupOutline();
   }
 

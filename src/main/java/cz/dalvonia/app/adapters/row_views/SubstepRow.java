@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cz.dalvonia.app.R;
 
 import app.journey.StepSubstepItem;
-import app.util.DensityUtils;
+import app.view.DensityUtils;
 
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;

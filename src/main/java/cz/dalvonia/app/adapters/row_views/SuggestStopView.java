@@ -67,13 +67,13 @@ public final class SuggestStopView
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleLabel = (TextView) hasViews.internalFindViewById(R.id.row_suggest_stop_title);
-        subtitleLabel = (TextView) hasViews.internalFindViewById(R.id.row_suggest_stop_subtitle);
-        descLabel = (TextView) hasViews.internalFindViewById(R.id.row_suggest_stop_desc);
-        iconView = (ImageView) hasViews.internalFindViewById(R.id.row_suggest_stop_icon);
+        title = (TextView) hasViews.internalFindViewById(R.id.row_suggest_stop_title);
+        subtitle = (TextView) hasViews.internalFindViewById(R.id.row_suggest_stop_subtitle);
+        description = (TextView) hasViews.internalFindViewById(R.id.row_suggest_stop_desc);
+        icon = (ImageView) hasViews.internalFindViewById(R.id.row_suggest_stop_icon);
         favoriteButton = (ImageView) hasViews.internalFindViewById(R.id.row_suggest_stop_fav_btn);
         editButton = (ImageView) hasViews.internalFindViewById(R.id.row_suggest_stop_edit_btn);
-        routesContainer = (RecyclerView) hasViews.internalFindViewById(R.id.row_suggest_stop_routes_container);
+        routesRecycler = (RecyclerView) hasViews.internalFindViewById(R.id.row_suggest_stop_routes_container);
 
         // Children may be missing from the layout, so listeners are attached only to views that
         // were found.
