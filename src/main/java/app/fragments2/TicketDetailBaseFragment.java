@@ -179,7 +179,7 @@ public class TicketDetailBaseFragment extends AbsTicketDetailFragment {
 
                 IndicatorView indicatorView = IndicatorViewFactory.build(getContext());
                 indicators.addView(indicatorView);
-                indicatorView.setProfile(profileSwift, product.getCount());
+                indicatorView.bind(profileSwift, product.getCount());
 
                 ItineraryTicketView ticketView = ItineraryTicketViewInflated.create(getContext());
                 ticketsContainer.addView(ticketView);

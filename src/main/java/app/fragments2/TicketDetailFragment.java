@@ -42,8 +42,8 @@ import app.util.DensityUtils;
 import app.util.MapUtils;
 import app.util.RequestExecutor;
 
-import app.widgets.IndicatorView;
-import app.widgets.IndicatorViewFactory;
+import widgets.IndicatorView;
+import widgets.IndicatorViewFactory;
 
 import app.journey.TicketItem;
 import app.cards.ItineraryStepCards;

@@ -12,7 +12,7 @@ import cz.dalvonia.app.R;
 import cz.dalvonia.app.models.persistent.StaticPage;
 import cz.dalvonia.app.models.persistent.StaticPage_;
 
-import io.objectbox.a_2;
+import io.objectbox.Box;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -21,7 +21,7 @@ import org.androidannotations.annotations.EViewGroup;
 
 @EViewGroup(R.layout.row_app_info)
 public class AppInfoRowView extends BaseRowView<AppInfoItem> {
-    a_2<StaticPage> staticPageBox;
+    Box<StaticPage> staticPageBox;
 
     @Bean
     StoreManager databaseProvider;
