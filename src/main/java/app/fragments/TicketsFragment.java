@@ -19,7 +19,7 @@ import app.journey.IndexedLabelItem;
 import app.journey.ListItem;
 import app.journey.NoticeItem;
 import app.journey.PaddedTextItem;
-import app.journey.PayButtonItem;
+import app.journey.ButtonItem;
 import app.journey.PaymentMethodItem;
 import app.journey.SelectableIdItem;
 import app.journey.TextDataItem;
@@ -107,7 +107,7 @@ public class TicketsFragment extends BaseFragment {
      * Created in setupViews and reused across rebuilds, so its enabled flag is set again after
      * each setItems call.
      */
-    PayButtonItem payButton;
+    ButtonItem payButton;
     @InstanceState String zoneProfileId;
     @InstanceState ZoneProfile zoneProfile;
     boolean oneClick;
@@ -149,7 +149,7 @@ public class TicketsFragment extends BaseFragment {
         super.setupViews();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(ticketsAdapter);
-        payButton = new PayButtonItem(R.string.frg_itineary_detail_pay_btn, this::onPayClick);
+        payButton = new ButtonItem(R.string.frg_itineary_detail_pay_btn, this::onPayClick);
 
         // Read before the one-click check runs; loadPaymentOptions may later override this with a
         // CSOB variant.

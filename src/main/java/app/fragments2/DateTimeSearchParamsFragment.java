@@ -73,9 +73,9 @@ public class DateTimeSearchParamsFragment extends BaseFragment {
 
     dayListFormat = new SimpleDateFormat("EEE d MMM");
 
-    toggle.setup(new SelectableIdItem(searchParams.isArrival() ? 1 : 0)
-        .addOption(R.string.gen_departure, this::onDepartureSelected)
-        .addOption(R.string.gen_arrival, this::onArrivalSelected));
+    toggle.bind(new SelectableIdItem(searchParams.isArrival() ? 1 : 0)
+        .addItem(R.string.gen_departure, this::onDepartureSelected)
+        .addItem(R.string.gen_arrival, this::onArrivalSelected));
 
     // with accessibility on, day and time are picked in dialogs instead of wheels
     if (AccessibilityHelper.INSTANCE.isTalkBackEnabled(getContext())) {
