@@ -146,7 +146,7 @@ public class HomeCards extends ArticleCarouselAdapter {
             items.add(new CodedDataItem(R.drawable.icons_navbar_map, text(R.string.static_maps_list_title), text(R.string.static_maps_next), NavigationRequest.legacyRequest()));
             // Fetches at most three static maps, offset 0 and limit 3, though this branch never
             // runs while showStaticMaps returns false.
-            for (StaticMap map : mapRepository.getBoxStore().f(StaticMap.class).g().a().u(0L, 3L)) {
+            for (StaticMap map : mapRepository.getBoxStore().boxFor(StaticMap.class).query().build().find(0L, 3L)) {
                 items.add(new StaticMapItem(map));
             }
         }

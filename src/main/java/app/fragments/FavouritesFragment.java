@@ -10,7 +10,7 @@ import app.fragments2.SearchPlaceFragment;
 import app.journey.CategoryItem;
 import app.journey.ListItem;
 import app.journey.PlaceListItem;
-import app.listeners.ScrollListener;
+import ui.ScrollListener;
 import app.data.ContactRepository;
 import app.request.FavouriteChangedEvent;
 import app.request.NavigationRequest;
@@ -55,7 +55,7 @@ public class FavouritesFragment extends BaseFragment {
         // The list's scroll offset drives the nav bar so the two stay in step.
         recyclerView.addScrollListener(new ScrollListener() {
             @Override
-            public void onScrolled(int dy) {
+            public void onScroll(int dy) {
                 navbar.setContentScroll(dy);
             }
         });

@@ -86,7 +86,7 @@ public class SecurityStripeView extends RelativeLayout {
         // space in the layout.
         if (colors == null) {
             String message = "ODP lib error - missing controll colors";
-            FirebaseCrashlytics.getInstance().c(message);
+            FirebaseCrashlytics.getInstance().log(message);
             FirebaseCrashlytics.getInstance().recordException(new MapPhoneException(null, message));
             setVisibility(INVISIBLE);
         }

@@ -13,6 +13,7 @@ import cz.dalvonia.app.models.persistent.StaticPage;
 import cz.dalvonia.app.models.persistent.StaticPage_;
 
 import io.objectbox.Box;
+import io.objectbox.query.QueryBuilder;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -36,9 +37,9 @@ public class AppInfoRowView extends BaseRowView<AppInfoItem> {
     private void postStaticPage(String category) {
         // Looks up the first static page whose category matches; nothing is posted if none is
         // stored.
-        StaticPage page = staticPageBox.g().e(
-                StaticPage_.category, category)
-                .a().v();
+        StaticPage page = staticPageBox.query().equal(
+                StaticPage_.category, category, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                .build().findFirst();
         if (page != null) {
             bus.post(NavigationRequest.staticPageRequest(page));
         }
