@@ -282,7 +282,7 @@ public class HomeFragment extends BaseFragment{
     private void storePage(Box<StaticPage> storedPages, CmsChannelItem article, String category) {
         // A missing article leaves any stored page for that category unchanged.
         if (article == null) return;
-        StaticPage storedPage = storedPages.query().equal(StaticPage_.category, category, io.objectbox.query.QueryBuilder.StringOrder.CASE_SENSITIVE).build().findFirst();
+        StaticPage storedPage = storedPages.query().equal(StaticPage_.category, category, io.objectbox.query.QueryBuilder.StringOrder.CASE_INSENSITIVE).build().findFirst();
         if (storedPage == null) {
             storedPage = new StaticPage(article, category);
         } else {

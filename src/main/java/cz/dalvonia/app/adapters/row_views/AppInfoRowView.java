@@ -13,6 +13,7 @@ import cz.dalvonia.app.models.persistent.StaticPage;
 import cz.dalvonia.app.models.persistent.StaticPage_;
 
 import io.objectbox.Box;
+import io.objectbox.query.QueryBuilder;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -37,7 +38,7 @@ public class AppInfoRowView extends BaseRowView<AppInfoItem> {
         // Looks up the first static page whose category matches; nothing is posted if none is
         // stored.
         StaticPage page = staticPageBox.query().equal(
-                StaticPage_.category, category, io.objectbox.query.QueryBuilder.StringOrder.CASE_SENSITIVE)
+                StaticPage_.category, category, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .build().findFirst();
         if (page != null) {
             bus.post(NavigationRequest.staticPageRequest(page));
