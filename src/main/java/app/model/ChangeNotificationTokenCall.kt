@@ -11,15 +11,15 @@ import eshop.model.BaseResponse2
 class ChangeNotificationTokenCall (
         private val serviceKey: String?,
         private val receiver: EshopWs,
-        private val sessionId: String,
-        private val customerId: String,
-        private val token: String,
-        private val customerCardId: String,
+        private val sessionId: String?,
+        private val customerId: String?,
+        private val token: String?,
+        private val customerCardId: String?,
         private val inactive: Boolean,
-        private val userIpAddress: String,
-        private val language: String
+        private val userIpAddress: String?,
+        private val language: String?
 ) {
-    suspend operator fun invoke(async: MskWebWsApiAsync): BaseResponse2 {
+    suspend operator fun invoke(async: MskWebWsApiAsync): BaseResponse2? {
         val changeNotificationToken = ChangeNotificationToken()
         // Explicit serviceKey wins; otherwise the receiver's current sessionToken is sent.
         changeNotificationToken.serviceKey = serviceKey ?: receiver.sessionToken

@@ -8,15 +8,15 @@ import eshop.model.ChangeOrderPaymentTypeResponse
  * Holds an order id and new payment type for a changeOrderPaymentType request.
  */
 class ChangeOrderPaymentTypeCall (
-        private val orderId: String,
+        private val orderId: String?,
         private val orderPaymentType: Int,
         private val serviceKey: String?,
         private val receiver: EshopWs,
-        private val sessionId: String,
-        private val userIpAddress: String,
-        private val language: String
+        private val sessionId: String?,
+        private val userIpAddress: String?,
+        private val language: String?
 ) {
-    suspend operator fun invoke(async: MskWebWsApiAsync): ChangeOrderPaymentTypeResponse {
+    suspend operator fun invoke(async: MskWebWsApiAsync): ChangeOrderPaymentTypeResponse? {
         val request = ChangeOrderPaymentType()
         request.orderId = orderId
         request.orderPaymentType = orderPaymentType

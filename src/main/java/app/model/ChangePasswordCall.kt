@@ -11,13 +11,13 @@ import eshop.model.ChangePasswordRequest
 class ChangePasswordCall (
         private val serviceKey: String?,
         private val receiver: EshopWs,
-        private val sessionId: String,
-        private val oldPassword: String,
-        private val password: String,
-        private val language: String,
-        private val userIpAddress: String
+        private val sessionId: String?,
+        private val oldPassword: String?,
+        private val password: String?,
+        private val language: String?,
+        private val userIpAddress: String?
 ) {
-    suspend operator fun invoke(async: MskWebWsApiAsync): BaseResponse2 {
+    suspend operator fun invoke(async: MskWebWsApiAsync): BaseResponse2? {
         val changePasswordRequest = ChangePasswordRequest()
         // Null serviceKey falls back to the receiver's sessionToken.
         changePasswordRequest.serviceKey = serviceKey ?: receiver.sessionToken

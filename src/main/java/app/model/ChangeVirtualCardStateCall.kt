@@ -11,13 +11,13 @@ import eshop.model.CardSetState
 class ChangeVirtualCardStateCall (
         private val serviceKey: String?,
         private val receiver: EshopWs,
-        private val sessionId: String,
-        private val tokenId: String,
+        private val sessionId: String?,
+        private val tokenId: String?,
         private val status: RegistrationStatus,
-        private val userIpAddress: String,
-        private val language: String
+        private val userIpAddress: String?,
+        private val language: String?
 ) {
-    suspend operator fun invoke(async: MskWebWsApiAsync): BaseResponse2 {
+    suspend operator fun invoke(async: MskWebWsApiAsync): BaseResponse2? {
         val cardSetState = CardSetState()
         // Null serviceKey is replaced by the receiver's sessionToken at invoke time.
         cardSetState.serviceKey = serviceKey ?: receiver.sessionToken

@@ -13,25 +13,25 @@ import org.threeten.bp.LocalDateTime
 class CheckCouponZonesCall (
         private val serviceKey: String?,
         private val receiver: EshopWs,
-        private val sessionId: String,
-        private val time: LocalDateTime,
+        private val sessionId: String?,
+        private val time: LocalDateTime?,
         private val customerProfileNo: Short,
         private val tariffProfileNo: Short,
-        private val zones: String,
+        private val zones: String?,
         private val cardType: Int,
-        private val customerCardId: String,
-        private val cardIdentifier: String,
-        private val userIpAddress: String,
-        private val language: String
+        private val customerCardId: String?,
+        private val cardIdentifier: String?,
+        private val userIpAddress: String?,
+        private val language: String?
 ) {
-    suspend operator fun invoke(async: MskWebWsApiAsync): CheckCouponZonesResponse {
+    suspend operator fun invoke(async: MskWebWsApiAsync): CheckCouponZonesResponse? {
         val checkCouponZonesRequest = CheckCouponZones()
         // Falls back to the receiver's sessionToken when serviceKey is null.
         checkCouponZonesRequest.serviceKey = serviceKey ?: receiver.sessionToken
         checkCouponZonesRequest.sessionId = sessionId
         // The local time is converted by AppUtils.toOffsetDateTime before sending, since the
         // request field takes an offset date-time.
-        checkCouponZonesRequest.validFrom = AppUtils.toOffsetDateTime(time)
+        checkCouponZonesRequest.validFrom = AppUtils.instance.toOffsetDateTime(time)
         // Widening Short to Int keeps the value and sign, so -1 stays -1.
         checkCouponZonesRequest.customerProfileNo = customerProfileNo.toInt()
         checkCouponZonesRequest.tariffProfileNo = tariffProfileNo.toInt()

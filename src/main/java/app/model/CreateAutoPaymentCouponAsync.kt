@@ -23,9 +23,9 @@ suspend fun MskWebWsApiAsync.createAutoPaymentCouponAsync(
     requestSource: Int,
     userIpAddress: String?,
     language: String?
-): AutoPaymentCouponResponse {
+): AutoPaymentCouponResponse? {
     val body = CartAutoPaymentCreateAutoPaymentCoupon()
-    body.serviceKey = serviceKey ?: eshopWs.getSessionToken()
+    body.serviceKey = serviceKey ?: eshopWs.sessionToken
     body.sessionId = sessionId
     // The list is assigned as given, so a null or empty list reaches the request unchanged.
     body.customerCardId = customerCardIds

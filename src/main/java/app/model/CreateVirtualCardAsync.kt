@@ -16,9 +16,9 @@ suspend fun MskWebWsApiAsync.createVirtualCardAsync(
     cardName: String?,
     userIpAddress: String?,
     language: String?
-): CardVirtualOdisCardCreateResponse {
+): CardVirtualOdisCardCreateResponse? {
     val body = CardVirtualOdisCardCreate()
-    body.serviceKey = serviceKey ?: eshopWs.getSessionToken()
+    body.serviceKey = serviceKey ?: eshopWs.sessionToken
     body.sessionId = sessionId
     body.customerId = customerId
     body.cardName = cardName

@@ -17,9 +17,9 @@ suspend fun MskWebWsApiAsync.customerAddIsicAsync(
     mode: Int,
     userIpAddress: String?,
     language: String?
-): CustomerAddIsicResponse {
+): CustomerAddIsicResponse? {
     val body = CustomerAddIsic()
-    body.serviceKey = serviceKey ?: eshopWs.getSessionToken()
+    body.serviceKey = serviceKey ?: eshopWs.sessionToken
     body.sessionId = sessionId
     body.customerId = customerId
     body.registeredNumberIsic = registeredNumberIsic

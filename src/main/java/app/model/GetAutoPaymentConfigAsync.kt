@@ -14,9 +14,9 @@ suspend fun MskWebWsApiAsync.getAutoPaymentConfigAsync(
     sessionId: String?,
     userIpAddress: String?,
     language: String?
-): AutoPaymentConfigResponse {
+): AutoPaymentConfigResponse? {
     val body = GetAutoPaymentConfigRequest()
-    body.serviceKey = serviceKey ?: eshopWs.getSessionToken()
+    body.serviceKey = serviceKey ?: eshopWs.sessionToken
     body.sessionId = sessionId
     body.userIpAddress = userIpAddress
     body.language = language

@@ -15,9 +15,9 @@ suspend fun MskWebWsApiAsync.getCardsInfoAsync(
     customerId: String?,
     userIpAddress: String?,
     language: String?
-): CardTokensResponse {
+): CardTokensResponse? {
     val body = CardTokensRequest()
-    body.serviceKey = serviceKey ?: eshopWs.getSessionToken()
+    body.serviceKey = serviceKey ?: eshopWs.sessionToken
     body.sessionId = sessionId
     body.customerId = customerId
     body.userIpAddress = userIpAddress

@@ -22,9 +22,9 @@ suspend fun MskWebWsApiAsync.getCouponValidityAsync(
     cardTypeNo: Int,
     userIpAddress: String?,
     language: String?
-): CouponValidityResponse {
+): CouponValidityResponse? {
     val body = CartGetCouponValidity()
-    body.serviceKey = serviceKey ?: eshopWs.getSessionToken()
+    body.serviceKey = serviceKey ?: eshopWs.sessionToken
     body.sessionId = sessionId
     // The Short profile numbers are widened to Int for the request without changing their values.
     body.customerProfileNo = customerProfileNo.toInt()

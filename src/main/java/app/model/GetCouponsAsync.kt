@@ -16,9 +16,9 @@ suspend fun MskWebWsApiAsync.getCouponsAsync(
     loadAllCoupons: Boolean,
     userIpAddress: String?,
     language: String?
-): GetCouponsResponse {
+): GetCouponsResponse? {
     val body = CardGetCoupons()
-    body.serviceKey = serviceKey ?: eshopWs.getSessionToken()
+    body.serviceKey = serviceKey ?: eshopWs.sessionToken
     body.sessionId = sessionId
     body.tokenID = tokenId
     // The flag is passed as given; its effect is decided by the service.

@@ -16,9 +16,9 @@ suspend fun MskWebWsApiAsync.getCustomerProfilesAsync(
     filterForRequest: Boolean,
     userIpAddress: String?,
     language: String?
-): CartGetCustomerProfilesResponse {
+): CartGetCustomerProfilesResponse? {
     val body = GetCustomerProfilesRequest()
-    body.serviceKey = serviceKey ?: eshopWs.getSessionToken()
+    body.serviceKey = serviceKey ?: eshopWs.sessionToken
     body.sessionId = sessionId
     body.filterForDiscount = filterForDiscount
     body.filterForRequest = filterForRequest

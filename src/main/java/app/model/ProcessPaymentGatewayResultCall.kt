@@ -9,14 +9,14 @@ import eshop.model.PaymentGatewayResultResponse
  * unchanged as a string.
  */
 class ProcessPaymentGatewayResultCall (
-        private val paymentGWData: String,
+        private val paymentGWData: String?,
         private val serviceKey: String?,
         private val receiver: EshopWs,
-        private val sessionId: String,
-        private val userIpAddress: String,
-        private val language: String
+        private val sessionId: String?,
+        private val userIpAddress: String?,
+        private val language: String?
 ) {
-    suspend operator fun invoke(async: MskWebWsApiAsync): PaymentGatewayResultResponse {
+    suspend operator fun invoke(async: MskWebWsApiAsync): PaymentGatewayResultResponse? {
         val processPaymentGatewayResult = PaymentGatewayResult()
         processPaymentGatewayResult.paymentGWData = paymentGWData
         // Null serviceKey falls back to the receiver's sessionToken read at call time, not at

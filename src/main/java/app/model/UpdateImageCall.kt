@@ -11,16 +11,16 @@ import eshop.model.CustomerUpdateImage
 class UpdateImageCall (
         private val serviceKey: String?,
         private val receiver: EshopWs,
-        private val sessionId: String,
-        private val customerId: String,
-        private val photoColor: String,
-        private val photoBw: String,
+        private val sessionId: String?,
+        private val customerId: String?,
+        private val photoColor: String?,
+        private val photoBw: String?,
         private val customerImageType: Int,
-        private val fileName: String,
-        private val userIpAddress: String,
-        private val language: String
+        private val fileName: String?,
+        private val userIpAddress: String?,
+        private val language: String?
 ) {
-    suspend operator fun invoke(async: MskWebWsApiAsync): BaseResponse2 {
+    suspend operator fun invoke(async: MskWebWsApiAsync): BaseResponse2? {
         val updateImageRequest = CustomerUpdateImage()
         // Explicit key takes precedence; a null one is replaced by the receiver's sessionToken at
         // invoke time.

@@ -10,13 +10,13 @@ import eshop.model.CustomerWriteUs
 class WriteUsCall (
         private val serviceKey: String?,
         private val receiver: EshopWs,
-        private val sessionId: String,
+        private val sessionId: String?,
         private val defaultTextType: Int?,
-        private val text: String,
-        private val userIpAddress: String,
-        private val language: String
+        private val text: String?,
+        private val userIpAddress: String?,
+        private val language: String?
 ) {
-    suspend operator fun invoke(async: MskWebWsApiAsync): BaseResponse2 {
+    suspend operator fun invoke(async: MskWebWsApiAsync): BaseResponse2? {
         val writeUsRequest = CustomerWriteUs()
         // Uses the receiver's sessionToken whenever no serviceKey is given.
         writeUsRequest.serviceKey = serviceKey ?: receiver.sessionToken

@@ -26,6 +26,9 @@ import org.threeten.bp.zone.ZoneRules;
 public final class AppUtils {
     @NotNull
     public static final AppUtils INSTANCE = new AppUtils();
+    /** The same instance under the name that the Kotlin callers use (AppUtils.instance). */
+    @NotNull
+    public static final AppUtils instance = INSTANCE;
     @NotNull
     private static final LocalTime minTime = LocalTime.of(0, 0, 0);
     @NotNull

@@ -2,7 +2,7 @@ package app.virtualcard;
 
 import org.jetbrains.annotations.NotNull;
 
-import qd.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Codes start at 1, so 0 is not a valid status.
@@ -66,7 +66,7 @@ public enum RegistrationStatus {
         /**
          * The marker is ignored and only delegates to the private constructor.
          */
-        public RegistrationStatusLookup(h_2 marker) {
+        public RegistrationStatusLookup(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,7 +2,7 @@ package app.virtualcard;
 
 import org.jetbrains.annotations.NotNull;
 
-import qd.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum SecurityLevel {
     PUBLIC((byte) 1),
@@ -58,7 +58,7 @@ public enum SecurityLevel {
         /**
          * The marker is ignored and only reaches the private constructor.
          */
-        public SecurityLevelLookup(h_2 marker) {
+        public SecurityLevelLookup(DefaultConstructorMarker marker) {
             this();
         }
     }

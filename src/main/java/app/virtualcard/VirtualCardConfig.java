@@ -10,7 +10,7 @@ import java.util.Arrays;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qd.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import qd.o_2;
 
 /**
@@ -370,7 +370,7 @@ public final class VirtualCardConfig implements Serializable {
     }
 
     // Arguments whose bit is set in mask take their default value.
-    public VirtualCardConfig(String eshopWsUrl, long eshopWsConnectionTimeoutMilliseconds, long eshopWsConnectionReadTimeoutMilliseconds, long eshopWsConnectionWriteTimeoutMilliseconds, String eshopWsServiceKey, String eshopWsFinishUserRegistrationUrl, String eshopWsFinishUserParentRegistrationUrl, String eshopWsFinishUserPasswordResetUrl, Integer eshopWsRequestSource, String appName, int designProviderId, int publisherNetworkId, int publisherProviderId, Context context, int[] visualInspectionElementLcInitVector, long syncPeriodicallyAfterSeconds, String structureDataId, String fileProviderAuthorities, int mask, h_2 marker) {
+    public VirtualCardConfig(String eshopWsUrl, long eshopWsConnectionTimeoutMilliseconds, long eshopWsConnectionReadTimeoutMilliseconds, long eshopWsConnectionWriteTimeoutMilliseconds, String eshopWsServiceKey, String eshopWsFinishUserRegistrationUrl, String eshopWsFinishUserParentRegistrationUrl, String eshopWsFinishUserPasswordResetUrl, Integer eshopWsRequestSource, String appName, int designProviderId, int publisherNetworkId, int publisherProviderId, Context context, int[] visualInspectionElementLcInitVector, long syncPeriodicallyAfterSeconds, String structureDataId, String fileProviderAuthorities, int mask, DefaultConstructorMarker marker) {
         // Same bit layout as copy$default, but set bits select null or zero instead of values from
         // another config.
         this((mask & 1) != 0 ? null : eshopWsUrl,

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class VirtualCardData {
     @NotNull
-    public VirtualCardLibStatus status;
+    public StatusCode status;
     @Nullable
     public String cardId;
     @Nullable
@@ -19,7 +19,7 @@ public final class VirtualCardData {
     @Nullable
     public String note;
 
-    public VirtualCardData(@NotNull VirtualCardLibStatus virtualCardLibStatus, @Nullable String cardId,
+    public VirtualCardData(@NotNull StatusCode virtualCardLibStatus, @Nullable String cardId,
             @Nullable String cardName, @Nullable Short index, @Nullable String note) {
         this.status = virtualCardLibStatus;
         this.cardId = cardId;
@@ -32,6 +32,6 @@ public final class VirtualCardData {
      * Starts with status UNKNOWN and every optional field null.
      */
     public VirtualCardData() {
-        this(VirtualCardLibStatus.UNKNOWN, null, null, null, null);
+        this(StatusCode.UNKNOWN, null, null, null, null);
     }
 }

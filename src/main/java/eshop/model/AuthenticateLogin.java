@@ -107,4 +107,25 @@ public class AuthenticateLogin {
     public int hashCode() {
         return Objects.hash(userName, password, noWriteToLogData, serviceKey, sessionId, userIpAddress, language);
     }
+
+    /** Getters beside the setters: Kotlin assigns through a property only where both are there. */
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getServiceKey() {
+        return serviceKey;
+    }
+
+    public String getUserIpAddress() {
+        return userIpAddress;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
 }

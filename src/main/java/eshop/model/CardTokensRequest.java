@@ -120,4 +120,25 @@ public class CardTokensRequest   {
   public void setUserIpAddress(String userIpAddress) {
     this.userIpAddress = userIpAddress;
   }
+
+    /** Getters beside the setters: Kotlin assigns through a property only where both are there. */
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getServiceKey() {
+        return serviceKey;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserIpAddress() {
+        return userIpAddress;
+    }
 }

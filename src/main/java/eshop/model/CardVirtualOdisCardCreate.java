@@ -118,4 +118,29 @@ public class CardVirtualOdisCardCreate {
     public int hashCode() {
         return Objects.hash(customerId, customerPhoto, cardName, noWriteToLogData, serviceKey, sessionId, userIpAddress, language);
     }
+
+    /** Getters beside the setters: Kotlin assigns through a property only where both are there. */
+    public String getCardName() {
+        return cardName;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getServiceKey() {
+        return serviceKey;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserIpAddress() {
+        return userIpAddress;
+    }
 }

@@ -157,4 +157,41 @@ public class CartAutoPaymentInitAutoPaymentReg {
   private String formatValue(Object o) {
     return (o == null) ? "null" : o.toString().replace("\n", "\n    ");
   }
+
+    /** Getters beside the setters: Kotlin assigns through a property only where both are there. */
+    public String getAutoPaymentAgreementId() {
+        return autoPaymentAgreementId;
+    }
+
+    public String getEshopRedirectUrl() {
+        return eshopRedirectUrl;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getResponseMethod() {
+        return responseMethod;
+    }
+
+    public String getServiceKey() {
+        return serviceKey;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public Boolean getUserAgrees() {
+        return userAgrees;
+    }
+
+    public String getUserIpAddress() {
+        return userIpAddress;
+    }
 }

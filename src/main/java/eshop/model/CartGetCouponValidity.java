@@ -164,4 +164,45 @@ public class CartGetCouponValidity {
     public int hashCode() {
         return Objects.hash(customerProfileNo, tariffProfileNo, validFrom, customerProfileValidTo, zones, cardTypeNo, isFamilyTariff, noWriteToLogData, serviceKey, sessionId, userIpAddress, language);
     }
+
+    /** Getters beside the setters: Kotlin assigns through a property only where both are there. */
+    public Integer getCardTypeNo() {
+        return cardTypeNo;
+    }
+
+    public Integer getCustomerProfileNo() {
+        return customerProfileNo;
+    }
+
+    public OffsetDateTime getCustomerProfileValidTo() {
+        return customerProfileValidTo;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getServiceKey() {
+        return serviceKey;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public Integer getTariffProfileNo() {
+        return tariffProfileNo;
+    }
+
+    public String getUserIpAddress() {
+        return userIpAddress;
+    }
+
+    public OffsetDateTime getValidFrom() {
+        return validFrom;
+    }
+
+    public String getZones() {
+        return zones;
+    }
 }

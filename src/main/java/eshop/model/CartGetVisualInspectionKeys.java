@@ -195,4 +195,41 @@ public class CartGetVisualInspectionKeys {
   private String formatValue(Object o) {
     return (o == null) ? "null" : o.toString().replace("\n", "\n    ");
   }
+
+    /** Getters beside the setters: Kotlin assigns through a property only where both are there. */
+    public OffsetDateTime getBegin() {
+        return begin;
+    }
+
+    public Integer getCollectionId() {
+        return collectionId;
+    }
+
+    public String getCustomerCardId() {
+        return customerCardId;
+    }
+
+    public OffsetDateTime getEnd() {
+        return end;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getServiceKey() {
+        return serviceKey;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserIpAddress() {
+        return userIpAddress;
+    }
+
+    public Integer getVisualInspectionKeyTypeNo() {
+        return visualInspectionKeyTypeNo;
+    }
 }

@@ -150,4 +150,37 @@ public class CartGetZones {
   private String formatValue(Object o) {
     return (o == null) ? "null" : o.toString().replace("\n", "\n    ");
   }
+
+    /** Getters beside the setters: Kotlin assigns through a property only where both are there. */
+    public Integer getCardType() {
+        return cardType;
+    }
+
+    public Integer getCustomerProfileNo() {
+        return customerProfileNo;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getServiceKey() {
+        return serviceKey;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public OffsetDateTime getStartDate() {
+        return startDate;
+    }
+
+    public Integer getTariffProfileNo() {
+        return tariffProfileNo;
+    }
+
+    public String getUserIpAddress() {
+        return userIpAddress;
+    }
 }

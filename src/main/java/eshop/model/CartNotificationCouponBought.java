@@ -111,4 +111,29 @@ public class CartNotificationCouponBought {
     public int hashCode() {
         return Objects.hash(orderId, voTransactionId, noWriteToLogData, serviceKey, sessionId, userIpAddress, language);
     }
+
+    /** Getters beside the setters: Kotlin assigns through a property only where both are there. */
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getServiceKey() {
+        return serviceKey;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserIpAddress() {
+        return userIpAddress;
+    }
+
+    public String getVoTransactionId() {
+        return voTransactionId;
+    }
 }

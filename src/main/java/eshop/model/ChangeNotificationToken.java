@@ -133,4 +133,37 @@ public class ChangeNotificationToken {
     public int hashCode() {
         return Objects.hash(customerId, token, customerCardId, inactive, noWriteToLogData, serviceKey, sessionId, userIpAddress, language);
     }
+
+    /** Getters beside the setters: Kotlin assigns through a property only where both are there. */
+    public String getCustomerCardId() {
+        return customerCardId;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public Boolean getInactive() {
+        return inactive;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getServiceKey() {
+        return serviceKey;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUserIpAddress() {
+        return userIpAddress;
+    }
 }

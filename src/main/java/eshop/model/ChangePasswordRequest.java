@@ -127,4 +127,28 @@ public class ChangePasswordRequest {
     this.userIpAddress = userIpAddress;
   }
 
+    /** Getters beside the setters: Kotlin assigns through a property only where both are there. */
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getOldPassword() {
+        return oldPassword;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getServiceKey() {
+        return serviceKey;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserIpAddress() {
+        return userIpAddress;
+    }
 }

@@ -123,4 +123,33 @@ public class CustomerAddIsic {
     public int hashCode() {
         return Objects.hash(customerId, registeredNumberIsic, mode, noWriteToLogData, serviceKey, sessionId, userIpAddress, language);
     }
+
+    /** Getters beside the setters: Kotlin assigns through a property only where both are there. */
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public Integer getMode() {
+        return mode;
+    }
+
+    public String getRegisteredNumberIsic() {
+        return registeredNumberIsic;
+    }
+
+    public String getServiceKey() {
+        return serviceKey;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserIpAddress() {
+        return userIpAddress;
+    }
 }

@@ -126,4 +126,29 @@ public class CustomerImageRequest   {
   public void setUserIpAddress(String userIpAddress) {
     this.userIpAddress = userIpAddress;
   }
+
+    /** Getters beside the setters: Kotlin assigns through a property only where both are there. */
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public Integer getCustomerImageType() {
+        return customerImageType;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getServiceKey() {
+        return serviceKey;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserIpAddress() {
+        return userIpAddress;
+    }
 }

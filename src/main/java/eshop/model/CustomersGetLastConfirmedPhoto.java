@@ -111,4 +111,25 @@ public class CustomersGetLastConfirmedPhoto {
   private String formatValue(Object o) {
     return (o == null) ? "null" : o.toString().replace("\n", "\n    ");
   }
+
+    /** Getters beside the setters: Kotlin assigns through a property only where both are there. */
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getServiceKey() {
+        return serviceKey;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserIpAddress() {
+        return userIpAddress;
+    }
 }

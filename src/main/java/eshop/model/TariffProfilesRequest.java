@@ -162,4 +162,41 @@ public class TariffProfilesRequest   {
   public void setUserIpAddress(String userIpAddress) {
     this.userIpAddress = userIpAddress;
   }
+
+    /** Getters beside the setters: Kotlin assigns through a property only where both are there. */
+    public Integer getCardTypeNo() {
+        return cardTypeNo;
+    }
+
+    public Integer getCustomerNo() {
+        return customerNo;
+    }
+
+    public Boolean getIsAutoPayment() {
+        return isAutoPayment;
+    }
+
+    public Boolean getIsFamilyTariff() {
+        return isFamilyTariff;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getServiceKey() {
+        return serviceKey;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public OffsetDateTime getStartDate() {
+        return startDate;
+    }
+
+    public String getUserIpAddress() {
+        return userIpAddress;
+    }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import model.AddCustomerManagerRequest;
+import model.ServerTimeRequest;
 import eshop.model.AddItemToOrderRequest;
 import model.AssignCouponToTokenRequest;
 import eshop.model.AuthenticateLogin;
@@ -756,6 +757,14 @@ public interface MskWebWsApiAsync {
     @POST("MskWebWs/GetServerTime2")
     @Nullable
     ServerTimeResponse getServerTime2(@Body @Nullable GetServerTime2Request request);
+
+    /**
+     * GetServerTime2 in the suspend form that EshopWs calls (only the session id is sent).
+     */
+    @Headers("Content-Type:application/json")
+    @POST("MskWebWs/GetServerTime2")
+    @Nullable
+    Object getServerTime_3(@Body @Nullable ServerTimeRequest request, @NotNull Continuation<? super ServerTimeResponse> continuation);
 
     @Headers("Content-Type:application/json")
     @POST("MskWebWs/GetSettings")

@@ -1,0 +1,38 @@
+package eshop.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/** Response of the MskWebWs service: the fields that its readers read, and the id/text/technicalText/status that every response carries. */
+public class GetCouponsResponse {
+    @SerializedName("coupons")
+    private List<Coupon> coupons;
+    @SerializedName("id")
+    private Integer id;
+    @SerializedName("text")
+    private String text;
+    @SerializedName("technicalText")
+    private String technicalText;
+    @SerializedName("status")
+    private String status;
+
+    public List<Coupon> getCoupons() {
+        return coupons;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getTechnicalText() {
+        return technicalText;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+}
