@@ -2,7 +2,6 @@ package app.customer
 
 import android.text.TextUtils
 import android.util.Base64
-import be.b1_2
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException
 import app.model.CardType
 import app.model.CustomerPhotoType
@@ -13,6 +12,7 @@ import app.virtualcard.RegistrationStatus
 import app.virtualcard.StatusCode
 import app.virtualcard.VirtualCardLib
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
@@ -121,9 +121,9 @@ public class Customer(
         // returns null for both.
         if (!TextUtils.isEmpty(encryptedSessionId)) {
             try {
-                // The same charset (zd.d_2.b) and keystore alias "EshopSessionId" must be used in
+                // The same charset (Charsets.UTF_8) and keystore alias "EshopSessionId" must be used in
                 // getDecryptedSessionId, or the round trip fails.
-                val sessionIdBytes = encryptedSessionId!!.toByteArray(charset = zd.d_2.b)
+                val sessionIdBytes = encryptedSessionId!!.toByteArray(charset = Charsets.UTF_8)
                 // Stored form is Base64 of the keystore ciphertext. Base64.DEFAULT adds line
                 // breaks, and decode with DEFAULT accepts them.
                 encryptedSessionId =
@@ -175,7 +175,7 @@ public class Customer(
     }
 
     /** Searches for the virtual card bound to the customer that is registered or blocked. Returns the virtual card if found, or null otherwise. */
-    public suspend fun getBoundVirtualCardAsync(): Card? = withContext(b1_2.b()) {
+    public suspend fun getBoundVirtualCardAsync(): Card? = withContext(Dispatchers.IO) {
         val dao = VirtualCardLib.getDatabase()!!.ticketDao
         val statusList = intArrayOf(RegistrationStatus.REGISTERED.code, RegistrationStatus.BLOCKED_TEMPORARY.code,
                                     RegistrationStatus.BLOCKED_PERMANENTLY.code)
@@ -193,9 +193,9 @@ public class Customer(
             } else if (records.size > 1) {
                 // Two or more matching rows break the one-bound-card rule, so this throws, unlike
                 // zero rows, which yield null. The exception carries the cardId of the element
-                // that ed.q_2.a0 picks from the list.
-                throw VirtualCardLibException(StatusCode.TOO_MANY_BOUND_CARDS, null, null, this@Customer.eshopCustomerId,
-                                              ed.q_2.a0(records).cardId)
+                // that first() picks from the list.
+                throw VirtualCardLibException(StatusCode.TOO_MANY_BOUND_CARDS, null, this@Customer.eshopCustomerId,
+                                              records.first().eshopCustomerCardId)
             }
         }
         null
@@ -210,7 +210,7 @@ public class Customer(
         return try {
             val sessionIdBytes = Base64.decode(this.sessionId, Base64.DEFAULT)
             val decryptedSessionId = KeystoreCipher.decrypt("EshopSessionId", sessionIdBytes)
-            String(decryptedSessionId, charset = zd.d_2.b)
+            String(decryptedSessionId, charset = Charsets.UTF_8)
         } catch (e: Exception) {
             throw VirtualCardLibException(StatusCode.DECRYPTION_ERROR, e, this.eshopCustomerId)
         }
@@ -223,7 +223,7 @@ public class Customer(
      * @return The most recent approved customer photo, or null if not found.
      */
     public suspend fun getLastApprovedCustomerPhotoByImageTypeAsync(customerPhotoType: CustomerPhotoType): CustomerPhoto? =
-            withContext(b1_2.b()) {
+            withContext(Dispatchers.IO) {
         val dao = VirtualCardLib.getDatabase()!!.cardDao
         try {
             dao.getRecords(customerId = this@Customer.eshopCustomerId, type = customerPhotoType, status = VerificationStatus.APPROVED)
@@ -241,7 +241,7 @@ public class Customer(
      * @return The last not approved customer photo by image type, or null if not found.
      */
     public suspend fun getLastNotApprovedCustomerPhotoByImageTypeAsync(customerPhotoType: CustomerPhotoType): CustomerPhoto? =
-            withContext(b1_2.b()) {
+            withContext(Dispatchers.IO) {
         val dao = VirtualCardLib.getDatabase()!!.cardDao
         try {
             dao.findRecords(customerId = this@Customer.eshopCustomerId, type = customerPhotoType, status = VerificationStatus.NOT_APPROVED)
@@ -291,8 +291,8 @@ public class Customer(
             } else if (value.size > 1) {
                 // Same rule as getBoundVirtualCardAsync: a list of two or more cards throws inside
                 // emit, which ends the whole flow with the exception instead of emitting a value.
-                throw VirtualCardLibException(StatusCode.TOO_MANY_BOUND_CARDS, null, null, customer.eshopCustomerId,
-                                              ed.q_2.a0(value).cardId)
+                throw VirtualCardLibException(StatusCode.TOO_MANY_BOUND_CARDS, null, customer.eshopCustomerId,
+                                              value.first().eshopCustomerCardId)
             } else {
                 null
             })

@@ -34,6 +34,12 @@ public enum Language {
     @NotNull
     public static final Language.Companion Companion = new Language.Companion();
 
+    /** Companion.detectLanguage in the form Kotlin callers use (Language.detectLanguage). */
+    @NotNull
+    public static Language detectLanguage(@Nullable Context context) {
+        return Companion.detectLanguage(context);
+    }
+
     public static final class Companion {
 
         // German and Polish fall back to English, Slovak to Czech; no locale means Czech.

@@ -10,7 +10,7 @@ internal class BindVirtualCardLambda(private val handler: CoroutineExceptionHand
         supervisorScope {
             // supervisorScope keeps a failing child from cancelling its siblings, and it returns
             // only when every child has finished.
-            BindDisabledScope(handler, virtualCardLib).invoke(this)
+            with(virtualCardLib) { bindDisabledScope(handler) }
         }
     }
 }

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.model.DocumentType;
-import qd.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fields are public and mutable; contentBase64 defaults to an empty string, never null, through
@@ -30,7 +30,7 @@ public final class CustomerPhoto {
     }
 
     // Arguments whose bit is set in mask take their default value.
-    public CustomerPhoto(DocumentType customerPhotoType, String fileName, String contentBase64, int mask, h_2 marker) {
+    public CustomerPhoto(DocumentType customerPhotoType, String fileName, String contentBase64, int mask, DefaultConstructorMarker marker) {
         this(customerPhotoType,
                 (mask & 2) != 0 ? null : fileName,
                 (mask & 4) != 0 ? "" : contentBase64);
@@ -40,7 +40,7 @@ public final class CustomerPhoto {
         private CustomerPhotoLookup() {
         }
 
-        public CustomerPhotoLookup(h_2 marker) {
+        public CustomerPhotoLookup(DefaultConstructorMarker marker) {
             this();
         }
     }

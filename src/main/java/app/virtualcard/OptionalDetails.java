@@ -2,7 +2,7 @@ package app.virtualcard;
 
 import org.jetbrains.annotations.Nullable;
 
-import qd.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * All fields are nullable and public.
@@ -23,7 +23,7 @@ public final class OptionalDetails {
     }
 
     // Arguments whose bit is set in mask take their default value.
-    public OptionalDetails(String label, String description, Integer number, int mask, h_2 marker) {
+    public OptionalDetails(String label, String description, Integer number, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : label,
                 (mask & 2) != 0 ? null : description,
                 (mask & 4) != 0 ? null : number);
@@ -33,6 +33,6 @@ public final class OptionalDetails {
      * Mask 7 sets all three bits, so every field starts null.
      */
     public OptionalDetails() {
-        this((String)null, (String)null, (Integer)null, 7, (h_2)null);
+        this((String)null, (String)null, (Integer)null, 7, (DefaultConstructorMarker)null);
     }
 }

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.temporal.ChronoUnit;
 
-import qd.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum PassengerCategory {
     DEFAULT,
@@ -75,7 +75,7 @@ public enum PassengerCategory {
         private PassengerCategoryResolver() {
         }
 
-        public PassengerCategoryResolver(h_2 marker) {
+        public PassengerCategoryResolver(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -31,8 +31,8 @@ internal class SyncPeriodicallyAsyncCoroutine(
             if (customer != null) {
                 try {
                     if (!customer.firebaseCloudMessagingToken.isNullOrEmpty()) {
-                        val boundVirtualCard = customer.boundVirtualCard
-                        virtualCardLib.changeNotificationTokenAsync(customer, boundVirtualCard?.cardId, false)
+                        val boundVirtualCard = customer.getBoundVirtualCardAsync()
+                        virtualCardLib.changeNotificationTokenAsync(customer, boundVirtualCard?.eshopCustomerCardId, false)
                     }
                 } catch (exception: Exception) {
                     Log.d(tag, "VirtualCardLib.syncPeriodicallyAsync()->changeNotificationTokenAsync()", exception)

@@ -2,7 +2,7 @@ package app.virtualcard;
 
 import org.jetbrains.annotations.NotNull;
 
-import qd.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The byte codes are 0 through 4 and are what fromCode matches against.
@@ -66,7 +66,7 @@ public enum TicketType {
         /**
          * The marker argument is ignored; it only exists to reach the private constructor.
          */
-        public TicketTypeLookup(h_2 marker) {
+        public TicketTypeLookup(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 
-import resources.R;
+import cz.dalvonia.app.R;
 
 /**
  * MONTH uses code 'S', not 'M', because 'M' already belongs to MINUTE.

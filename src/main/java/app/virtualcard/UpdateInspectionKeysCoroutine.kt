@@ -18,7 +18,7 @@ internal suspend fun updateInspectionKeys(
     // Without an open database there is nothing to compare against, so the whole update fails
     // rather than skipping keys.
     val dao = VirtualCardLib.getDatabase(virtualCardLib)?.getCustomerPhotoDao()
-        ?: throw VirtualCardLibException(StatusCode.DB_NOT_OPENED, null, null, customer.eshopCustomerId, userId)
+        ?: throw VirtualCardLibException(StatusCode.DB_NOT_OPENED, null, customer.eshopCustomerId, userId)
 
     keys.forEach { nk ->
         val oldVisualKey: VisualInspectionKey?

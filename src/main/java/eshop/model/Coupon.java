@@ -343,4 +343,17 @@ public class Coupon   {
   public String getZones() {
     return zones;
   }
+
+  /** The coupon's own id, its price and VAT rate: what the ticket sync stores. */
+  public String getCouponId() {
+    return couponId;
+  }
+
+  public Double getPrice() {
+    return price;
+  }
+
+  public Double getVat() {
+    return vat;
+  }
 }

@@ -10,10 +10,10 @@ import app.virtualcard.StatusCode
 class VirtualCardLibException(
     val status: StatusCode,
     cause: Throwable? = null,
-    val errorText: String? = null,
-    val technicalText: String? = null,
     val customerId: String? = null,
-    val userId: String? = null
+    val userId: String? = null,
+    val errorText: String? = null,
+    val technicalText: String? = null
 ) : Exception(errorText ?: status.name, cause) {
 
     /**
@@ -22,8 +22,8 @@ class VirtualCardLibException(
      * nothing.
      */
     @Suppress("UNUSED_PARAMETER")
-    constructor(status: StatusCode, cause: Throwable?, errorText: String?, technicalText: String?, customerId: String?,
-                userId: String?, defaults: Int, marker: Any?) : this(status, cause, errorText, technicalText, customerId, userId)
+    constructor(status: StatusCode, cause: Throwable?, customerId: String?, userId: String?, errorText: String?,
+                technicalText: String?, defaults: Int, marker: Any?) : this(status, cause, customerId, userId, errorText, technicalText)
 
     /** The same status, under the name that the sync code reads. */
     val errorCode: StatusCode
