@@ -1,5 +1,7 @@
 package app.virtualcard
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.util.Log
 import androidx.room.Room
 import app.customer.Card
@@ -25,7 +27,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -448,6 +454,68 @@ class VirtualCardLib {
         return StatusCode.OK
     }
 
+    // --- visual inspection -----------------------------------------------------------------------
+
+    /** The stored key of a level that holds now for the bound card (SECURE_DIVERSIFIED keys are per card). */
+    private suspend fun activeKey(level: SecurityLevel, cardId: String): app.customer.VisualInspectionKey? {
+        val at = now()
+        return database().customerPhotoDao.getTicketsInPeriod(level,
+            if (level == SecurityLevel.SECURE_DIVERSIFIED) cardId else null, at.minusDays(1), at.plusDays(1))
+            .firstOrNull { !it.validFrom.isAfter(at) && it.validTo.isAfter(at) }
+    }
+
+    /** The slot of the day that the element and the QR code change with: every INSPECTION_SLOT_MINUTES. */
+    private fun inspectionSlot(): Byte = ((now().hour * 60 + now().minute) / INSPECTION_SLOT_MINUTES).toByte()
+
+    /**
+     * What an inspector compares: for the PUBLIC key and the card's SECURE_DIVERSIFIED key, a code
+     * (0..9) and one of the four colours of visualInspectionElementLcInitVector, both from the key's
+     * secret derived (KeyDeriver) for the current slot. Null without a bound card or a key.
+     */
+    suspend fun getVisualInspectionElement(): VisualInspectionElement? {
+        val customer = getCustomer() ?: return null
+        val card = customer.getBoundVirtualCardAsync() ?: return null
+        val colours = config?.visualInspectionElementLcInitVector ?: return null
+        val first = activeKey(SecurityLevel.PUBLIC, card.eshopCustomerCardId) ?: return null
+        val second = activeKey(SecurityLevel.SECURE_DIVERSIFIED, card.eshopCustomerCardId)
+        val slot = inspectionSlot()
+        val a = app.customer.VisualInspectionKey.companion.deriveKey(first.secret, slot)
+        val b = second?.let { app.customer.VisualInspectionKey.companion.deriveKey(it.secret, slot) }
+        return VisualInspectionElement(first.collectionId, colours[a[1].toInt() and 3], ((a[0].toInt() and 0xff) % 10).toByte(),
+            b?.let { colours[it[1].toInt() and 3] }, ((b?.get(0)?.toInt() ?: 0) and 0xff).rem(10).toByte())
+    }
+
+    /** The element as it changes: a new value at each slot (the card screen collects it). */
+    fun getVisualInspectionElementsFlowable(): Flow<VisualInspectionElement?> = flow {
+        while (true) {
+            emit(getVisualInspectionElement())
+            val intoSlot = (now().minute % INSPECTION_SLOT_MINUTES) * 60 + now().second
+            delay((INSPECTION_SLOT_MINUTES * 60 - intoSlot) * 1000L)
+        }
+    }
+
+    /**
+     * The card's QR code, width x width pixels: structureDataId, the card id, the time
+     * (yyyyMMddHHmm) and the secure key's secret derived for the slot (hex), separated by '|'.
+     */
+    suspend fun getQrCodeAsync(width: Int): Bitmap? = withContext(Dispatchers.Default) {
+        val customer = getCustomer() ?: return@withContext null
+        val card = customer.getBoundVirtualCardAsync() ?: return@withContext null
+        val key = activeKey(SecurityLevel.SECURE_DIVERSIFIED, card.eshopCustomerCardId)
+            ?: throw VirtualCardLibException(StatusCode.VISUAL_INSPECTION_KEY_NOT_FOUND, customerId = customer.eshopCustomerId)
+        val at = now()
+        val code = AppUtils.instance.toHexString(app.customer.VisualInspectionKey.companion.deriveKey(key.secret, inspectionSlot()))
+        val payload = listOf(config?.structureDataId, card.eshopCustomerCardId,
+            String.format("%04d%02d%02d%02d%02d", at.year, at.monthValue, at.dayOfMonth, at.hour, at.minute), code).joinToString("|")
+        try {
+            val matrix = QRCodeWriter().encode(payload, BarcodeFormat.QR_CODE, width, width)
+            val pixels = IntArray(width * width) { if (matrix.get(it % width, it / width)) Color.BLACK else Color.WHITE }
+            Bitmap.createBitmap(pixels, width, width, Bitmap.Config.ARGB_8888)
+        } catch (e: Exception) {
+            throw VirtualCardLibException(StatusCode.GENERATE_QR_CODE_ERROR, e, customer.eshopCustomerId)
+        }
+    }
+
     /** The periodic sync (SyncWorker's schedule): tokens, session, time and both key levels. */
     suspend fun syncPeriodicallyAsync(): List<Any?> = coroutineScope {
         SyncPeriodicallyAsyncCoroutine(this@VirtualCardLib, ArrayList())(this)
@@ -605,6 +673,9 @@ class VirtualCardLib {
     }
 
     companion object {
+        /** How long one visual inspection element (and QR code) holds. */
+        const val INSPECTION_SLOT_MINUTES = 6
+
         /** The database of the library (Room.databaseBuilder with every migration), opened on first use. */
         fun getDatabase(lib: VirtualCardLib? = null): VirtualCardLibDb? = synchronized(this) {
             (openedDatabase as VirtualCardLibDb?)?.let { return it }
