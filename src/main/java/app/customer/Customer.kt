@@ -13,6 +13,7 @@ import app.virtualcard.RegistrationStatus
 import app.virtualcard.StatusCode
 import app.virtualcard.VirtualCardLib
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
@@ -194,8 +195,8 @@ public class Customer(
                 // Two or more matching rows break the one-bound-card rule, so this throws, unlike
                 // zero rows, which yield null. The exception carries the cardId of the element
                 // that first() picks from the list.
-                throw VirtualCardLibException(StatusCode.TOO_MANY_BOUND_CARDS, null, null, this@Customer.eshopCustomerId,
-                                              records.first().cardId)
+                throw VirtualCardLibException(StatusCode.TOO_MANY_BOUND_CARDS, null, this@Customer.eshopCustomerId,
+                                              records.first().eshopCustomerCardId)
             }
         }
         null
@@ -291,8 +292,8 @@ public class Customer(
             } else if (value.size > 1) {
                 // Same rule as getBoundVirtualCardAsync: a list of two or more cards throws inside
                 // emit, which ends the whole flow with the exception instead of emitting a value.
-                throw VirtualCardLibException(StatusCode.TOO_MANY_BOUND_CARDS, null, null, customer.eshopCustomerId,
-                                              value.first().cardId)
+                throw VirtualCardLibException(StatusCode.TOO_MANY_BOUND_CARDS, null, customer.eshopCustomerId,
+                                              value.first().eshopCustomerCardId)
             } else {
                 null
             })
