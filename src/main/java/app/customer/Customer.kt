@@ -2,7 +2,6 @@ package app.customer
 
 import android.text.TextUtils
 import android.util.Base64
-import kotlinx.coroutines.Dispatchers
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException
 import app.model.CardType
 import app.model.DocumentType as CustomerPhotoType
