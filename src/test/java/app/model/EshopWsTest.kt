@@ -45,7 +45,7 @@ class EshopWsTest {
     @After
     fun tearDown() {
         lib.release()
-        server.stop()
+        StubServer.stop()
     }
 
     private fun config(url: String) = VirtualCardConfig(url, 5000, 5000, 5000, "service-key", "https://finish.example/",
@@ -121,7 +121,7 @@ class EshopWsTest {
 
     @Test
     fun transportFailuresBecomeLibraryErrors() = runBlocking {
-        server.stop()
+        StubServer.stop()
         try {
             login()
             fail("no server, no answer")
