@@ -19,7 +19,7 @@ import app.journey.IndexedLabelItem;
 import app.journey.ListItem;
 import app.journey.NoticeItem;
 import app.journey.PaddedTextItem;
-import app.journey.PayButtonItem;
+import app.journey.ButtonItem;
 import app.journey.PaymentMethodItem;
 import app.journey.SelectableIdItem;
 import app.journey.TextDataItem;
@@ -31,7 +31,7 @@ import app.dalvonia.core.InitData;
 import app.dalvonia.core.SnackbarHelper;
 import app.dalvonia.core.StoreManager;
 import app.mapphone.GatewayType;
-import app.net.ApiCall;
+import retrofit2.Call;
 import app.prefs.Preferences;
 import app.request.ChangePaymentOptionsEvent;
 import app.request.CountHolder;
@@ -57,6 +57,7 @@ import app.widgets.CountPickerFactory;
 
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.api.ResponseAdapter;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.CreateTicketDataResponse;
 import cz.dalvonia.app.api.responses.GetNearestZoneIdResponse;
 import cz.dalvonia.app.api.responses.InitResponse;
@@ -107,7 +108,7 @@ public class TicketsFragment extends BaseFragment {
      * Created in setupViews and reused across rebuilds, so its enabled flag is set again after
      * each setItems call.
      */
-    PayButtonItem payButton;
+    ButtonItem payButton;
     @InstanceState String zoneProfileId;
     @InstanceState ZoneProfile zoneProfile;
     boolean oneClick;
@@ -149,7 +150,7 @@ public class TicketsFragment extends BaseFragment {
         super.setupViews();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(ticketsAdapter);
-        payButton = new PayButtonItem(R.string.frg_itineary_detail_pay_btn, this::onPayClick);
+        payButton = new ButtonItem(R.string.frg_itineary_detail_pay_btn, this::onPayClick);
 
         // Read before the one-click check runs; loadPaymentOptions may later override this with a
         // CSOB variant.
@@ -167,7 +168,7 @@ public class TicketsFragment extends BaseFragment {
     void loadNearestZone() {
         // Needs lastPosition set before this runs. The zone id only takes effect if zoneProfile is
         // still null when addZoneItems runs.
-        ApiCall<GetNearestZoneIdResponse> req = apiService.getNearestZoneId(new QDouble(lastPosition.getLat()), new QDouble(lastPosition.getLon()));
+        Call<BaseResponse<GetNearestZoneIdResponse>> req = apiService.getNearestZoneId(new QDouble(lastPosition.getLat()), new QDouble(lastPosition.getLon()));
         appSettings.enqueue(req, new RequestExecutor.ResponseCallback<GetNearestZoneIdResponse>() {
             @Override
             public void onOk(GetNearestZoneIdResponse result) {
