@@ -1,16 +1,19 @@
 package app.mapphone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import cz.dalvonia.app.R;
+import cz.dalvonia.app.views.SecurityStripeView_;
 import cz.solretra.mapphonelib.api.MapPhoneStatus;
 import cz.solretra.mapphonelib.ws.model.PaymentInfo;
 
@@ -128,7 +131,6 @@ public class MapPhoneTest {
         assertTrue(ticket.title.contains("\"type\":\"tickets\""));
         assertEquals(30 * 60_000L, ticket.validTo.getTime() - ticket.validFrom.getTime());
         assertTrue(ticket.isValidAt(new java.util.Date(ticket.validFrom.getTime() + 60_000)));
-        assertNotNull(call(() -> mapPhone.getSecureColors(30_000)));
     }
 
     @Test
@@ -156,8 +158,16 @@ public class MapPhoneTest {
     }
 
     @Test
-    public void ticketShowsAsQrCodes() throws Exception {
+    public void ticketShowsAsQrCodesAndSecurityStripe() throws Exception {
+        SecurityStripeView_ noColors = new SecurityStripeView_(RuntimeEnvironment.getApplication(), null);
+        noColors.onFinishInflate();
+        assertEquals(View.INVISIBLE, noColors.getVisibility());
         Reservation2 ticket = buyAndSync();
+
+        SecurityStripeView_ stripe = new SecurityStripeView_(RuntimeEnvironment.getApplication(), null);
+        stripe.onFinishInflate();
+        assertEquals(View.VISIBLE, stripe.getVisibility());
+        assertTrue(((TextView) stripe.findViewById(R.id.view_security_stripe_code)).getText().toString().matches("[0-9A-Fa-f]{4}"));
 
         byte[] data = mapPhone.getMapPhoneData(new Reservation2[]{ticket}, new PassportProduct[0], (CardRecord) null, null, null);
         assertTrue(new String(data, StandardCharsets.ISO_8859_1).contains(new String(ticket.image, StandardCharsets.ISO_8859_1)));
