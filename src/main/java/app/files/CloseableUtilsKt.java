@@ -4,12 +4,12 @@ import java.io.Closeable;
 
 import org.jetbrains.annotations.Nullable;
 
-import dd.a_2;
+import kotlin.ExceptionsKt;
 
 public final class CloseableUtilsKt {
   /**
    * A null closeable does nothing. Without a cause, a close failure propagates. With a cause, the
-   * close failure goes to a_2.a with it and is not rethrown here.
+   * close failure is added to it as suppressed and is not rethrown here.
    */
   public static final void closeFinally(@Nullable Closeable closeable, @Nullable Throwable cause) {
     try {
@@ -20,7 +20,7 @@ public final class CloseableUtilsKt {
           try {
             closeable.close();
           } catch (Throwable closeException) {
-            a_2.a(cause, closeException);
+            ExceptionsKt.addSuppressed(cause, closeException);
           }
         }
       }

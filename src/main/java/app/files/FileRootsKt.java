@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import qd.o_2;
 
-import zd.g_2;
+import kotlin.text.StringsKt;
 
 class FileRootsKt {
   /**
@@ -22,14 +22,14 @@ class FileRootsKt {
 
   // Length of the root prefix: a leading separator, a network share or a drive letter.
   private static final int getRootLength(String path) {
-    int slash = g_2.U((CharSequence) path, File.separatorChar, 0, false, 4, (Object) null);
+    int slash = StringsKt.indexOf((CharSequence) path, File.separatorChar, 0, false);
     if (slash == 0) {
       // With two leading separators, the root ends after the separator that follows the next name,
       // or at the end of the path if there is none.
       if (path.length() > 1 && path.charAt(1) == File.separatorChar) {
-        int index = g_2.U((CharSequence) path, File.separatorChar, 2, false, 4, (Object) null);
+        int index = StringsKt.indexOf((CharSequence) path, File.separatorChar, 2, false);
         if (index >= 0) {
-          index = g_2.U((CharSequence) path, File.separatorChar, index + 1, false, 4, (Object) null);
+          index = StringsKt.indexOf((CharSequence) path, File.separatorChar, index + 1, false);
           if (index >= 0) {
             return index + 1;
           }
@@ -40,7 +40,7 @@ class FileRootsKt {
     } else {
       // A ':' just before the first separator ends the root after that separator. With no
       // separator at all, a ':' makes the whole path the root.
-      return slash > 0 && path.charAt(slash - 1) == ':' ? slash + 1 : (slash == -1 && g_2.L((CharSequence) path, ':', false, 2, (Object) null) ? path.length() : 0);
+      return slash > 0 && path.charAt(slash - 1) == ':' ? slash + 1 : (slash == -1 && StringsKt.contains((CharSequence) path, ':', false) ? path.length() : 0);
     }
   }
 }
