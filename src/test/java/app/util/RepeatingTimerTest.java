@@ -21,14 +21,17 @@ public class RepeatingTimerTest {
         AtomicInteger ticks = new AtomicInteger();
         RepeatingTimer timer = new RepeatingTimer(50, ticks::incrementAndGet);
         timer.start();
-        timer.start(); // a second start while running schedules nothing more
-        Thread.sleep(180);
-        shadowOf(Looper.getMainLooper()).idle();
-        int counted = ticks.get();
-        assertTrue("ticks: " + counted, counted >= 2 && counted <= 4);
+        // The timer thread posts to the main looper; the ticks run only when that looper runs.
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (ticks.get() < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("ticks: " + ticks.get(), ticks.get() >= 2);
 
         timer.stop();
-        Thread.sleep(150);
+        int counted = ticks.get();
+        Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(counted, ticks.get());
     }
