@@ -255,7 +255,7 @@ public final class CardDaoImpl implements CustomerPhotoListSource {
     }
 
     @Override
-    public Object insert(final Card photo, final Continuation<? super Unit> continuation) {
+    public Object insertPhoto(final Card photo, final Continuation<? super Unit> continuation) {
         // The true flag and the Callable run the write inside a transaction. setTransactionSuccessful
         // is reached only if insert returns normally; endTransaction still runs in finally.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -274,7 +274,7 @@ public final class CardDaoImpl implements CustomerPhotoListSource {
     }
 
     @Override
-    public Object delete(final Card photo, final Continuation<? super Unit> continuation) {
+    public Object deletePhoto(final Card photo, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -291,7 +291,7 @@ public final class CardDaoImpl implements CustomerPhotoListSource {
     }
 
     @Override
-    public Object update(final Card photo, final Continuation<? super Unit> continuation) {
+    public Object updatePhoto(final Card photo, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {

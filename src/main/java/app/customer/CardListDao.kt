@@ -15,5 +15,5 @@ interface CardListDao : CustomerPhotoStore<Customer> {
     /**
      * The continuation receives the customer with the given id.
      */
-    suspend fun getCustomerByEshopId(id: String): Customer?
+    suspend fun getCustomerById(id: String): Customer?
 }

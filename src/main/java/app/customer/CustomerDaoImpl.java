@@ -570,7 +570,7 @@ public final class CustomerDaoImpl implements CardListDao {
    * Inserts one customer, replacing any row with the same id.
    */
   @Override
-  public Object insert(final Customer customer,
+  public Object insertPhoto(final Customer customer,
       final Continuation<? super Unit> continuation) {
     // `true` marks this as a write that runs inside a transaction context. The callable still
     // opens its own transaction.
@@ -598,7 +598,7 @@ public final class CustomerDaoImpl implements CardListDao {
    * Updates the row whose id matches. A missing row is not inserted.
    */
   @Override
-  public Object update(final Customer customer,
+  public Object updatePhoto(final Customer customer,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -618,7 +618,7 @@ public final class CustomerDaoImpl implements CardListDao {
   }
 
   @Override
-  public Object delete(final Customer customer, final Continuation<? super Unit> continuation) {
+  public Object deletePhoto(final Customer customer, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1338,7 +1338,7 @@ public final class CustomerDaoImpl implements CardListDao {
    * Looks up a customer by `CustomerEshopCustomerId`. It returns null when no row matches.
    */
   @Override
-  public Object getCustomerByEshopId(final String id,
+  public Object getCustomerById(final String id,
       final Continuation<? super Customer> continuation) {
     final String _sql = "\n        SELECT *\n        FROM Customer\n        WHERE CustomerEshopCustomerId = ?\n        ";
     // One placeholder, bound before the query runs.

@@ -287,7 +287,7 @@ public final class CustomerPhotoDaoImpl implements RecordDao {
    * instead of left open.
    */
   @Override
-  public Object insert(final CustomerPhoto item,
+  public Object insertPhoto(final CustomerPhoto item,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -311,7 +311,7 @@ public final class CustomerPhotoDaoImpl implements RecordDao {
    * rollback order as insert.
    */
   @Override
-  public Object delete(final CustomerPhoto item,
+  public Object deletePhoto(final CustomerPhoto item,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -329,7 +329,7 @@ public final class CustomerPhotoDaoImpl implements RecordDao {
   }
 
   @Override
-  public Object update(final CustomerPhoto item, final Continuation<? super Unit> continuation) {
+  public Object updatePhoto(final CustomerPhoto item, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

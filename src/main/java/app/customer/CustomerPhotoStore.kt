@@ -5,9 +5,9 @@ package app.customer
  * Continuation.
  */
 interface CustomerPhotoStore<T> {
-    suspend fun delete(t: T)
+    suspend fun deletePhoto(t: T)
 
-    suspend fun insert(t: T)
+    suspend fun insertPhoto(t: T)
 
-    suspend fun update(t: T)
+    suspend fun updatePhoto(t: T)
 }

@@ -281,7 +281,7 @@ public final class TicketDaoImpl implements SyncDao {
   }
 
   @Override
-  public Object delete(final Ticket2 ticket, final Continuation<? super Unit> arg1) {
+  public Object deletePhoto(final Ticket2 ticket, final Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -302,7 +302,7 @@ public final class TicketDaoImpl implements SyncDao {
   }
 
   @Override
-  public Object update(final Ticket2 ticket, final Continuation<? super Unit> arg1) {
+  public Object updatePhoto(final Ticket2 ticket, final Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -381,11 +381,11 @@ public final class TicketDaoImpl implements SyncDao {
   }
 
   @Override
-  public Object insert(final Ticket2 ticket, final Continuation<? super Unit> arg1) {
+  public Object insertPhoto(final Ticket2 ticket, final Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // This uses the same pattern as delete: an exception from the insert leaves the
+        // This uses the same pattern as deletePhoto: an exception from the insert leaves the
         // transaction unmarked, so endTransaction discards it.
         __db.beginTransaction();
         try {

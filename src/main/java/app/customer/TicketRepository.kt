@@ -26,5 +26,5 @@ interface TicketRepository : CustomerPhotoStore<VisualInspectionKey> {
     suspend fun deleteExpiredTickets(securityLevel: SecurityLevel, olderThanTime: LocalDateTime)
 
     /** Stores the key, replacing a stored key of the same id. */
-    suspend fun saveVisualInspectionKey(key: VisualInspectionKey) = insert(key)
+    suspend fun saveVisualInspectionKey(key: VisualInspectionKey) = insertPhoto(key)
 }

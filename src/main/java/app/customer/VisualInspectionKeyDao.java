@@ -177,7 +177,7 @@ public final class VisualInspectionKeyDao implements TicketRepository {
     }
 
     @Override
-    public Object insert(final VisualInspectionKey key,
+    public Object insertPhoto(final VisualInspectionKey key,
             Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
@@ -197,7 +197,7 @@ public final class VisualInspectionKeyDao implements TicketRepository {
     }
 
     @Override
-    public Object delete(final VisualInspectionKey key, final Continuation<? super Unit> $completion) {
+    public Object deletePhoto(final VisualInspectionKey key, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -214,7 +214,7 @@ public final class VisualInspectionKeyDao implements TicketRepository {
     }
 
     @Override
-    public Object update(final VisualInspectionKey key, final Continuation<? super Unit> $completion) {
+    public Object updatePhoto(final VisualInspectionKey key, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {

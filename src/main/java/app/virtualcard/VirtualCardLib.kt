@@ -3,9 +3,11 @@ package app.virtualcard
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.AppConfig
 import app.model.EshopWs
+import com.bravovex.dalvonia.virtualcardlib.db.VirtualCardLibDb
 import eshop.model.Coupon
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -172,5 +174,18 @@ class VirtualCardLib {
         @get:JvmName("instance")
         val instance: VirtualCardLib
             get() = getInstance()
+
+        /** The database of the library (Room.databaseBuilder with every migration), opened on first use. */
+        fun getDatabase(lib: VirtualCardLib? = null): VirtualCardLibDb? = synchronized(this) {
+            (openedDatabase as VirtualCardLibDb?)?.let { return it }
+            val context = (lib ?: getInstance()).config?.context ?: return null
+            Room.databaseBuilder(context.applicationContext, VirtualCardLibDb::class.java, "VirtualCardLib.db")
+                .addMigrations(VirtualCardLibDb.migration6To7())
+                .build()
+                .also { openedDatabase = it }
+        }
+
+        val database: VirtualCardLibDb?
+            @JvmName("database") get() = getDatabase()
     }
 }

@@ -676,18 +676,6 @@ class VirtualCardLib {
         /** How long one visual inspection element (and QR code) holds. */
         const val INSPECTION_SLOT_MINUTES = 6
 
-        /** The database of the library (Room.databaseBuilder with every migration), opened on first use. */
-        fun getDatabase(lib: VirtualCardLib? = null): VirtualCardLibDb? = synchronized(this) {
-            (openedDatabase as VirtualCardLibDb?)?.let { return it }
-            val context = (lib ?: getInstance()).config?.context ?: return null
-            Room.databaseBuilder(context.applicationContext, VirtualCardLibDb::class.java, "VirtualCardLib.db")
-                .addMigrations(Migration1To2(), Migration2To3(), VisualInspectionKeyMigration3To4(), VisualInspectionKeyMigration4To5(),
-                    TicketMigration5To6(), VirtualCardLibDb.migration6To7(), CustomerPhotoStateMigration7To8())
-                .build()
-                .also { openedDatabase = it }
-        }
-
-        val database: VirtualCardLibDb?
-            @JvmName("database") get() = getDatabase()
+        // getDatabase() and database: in VirtualCardLib.kt
     }
 }

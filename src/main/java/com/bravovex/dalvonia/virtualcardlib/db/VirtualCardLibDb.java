@@ -1,8 +1,5 @@
 package com.bravovex.dalvonia.virtualcardlib.db;
 
-import android.content.Context;
-
-import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -45,15 +42,6 @@ public abstract class VirtualCardLibDb extends RoomDatabase {
      */
     public static final Migration migration6To7() {
         return migration6To7;
-    }
-
-    /**
-     * Opens the app's database file at schema version 8; the Impl lists every migration from
-     * version 1 except 6 -> 7, which is added here. VirtualCardLib.getDatabase() keeps the result.
-     */
-    @NotNull
-    public static VirtualCardLibDb build(@NotNull Context context) {
-        return Room.databaseBuilder(context, VirtualCardLibDb.class, "VirtualCardLibDb").addMigrations(migration6To7).build();
     }
 
     @NotNull

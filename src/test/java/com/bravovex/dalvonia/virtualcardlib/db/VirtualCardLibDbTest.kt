@@ -1,5 +1,3 @@
-// Waits here, outside the test sources, until app/customer/Customer.kt compiles (VirtualCardLib.getDatabase(),
-// VirtualCardLibException, StatusCode); then it moves to src/test/java unchanged. It passed with those three present.
 package com.bravovex.dalvonia.virtualcardlib.db
 
 import android.database.sqlite.SQLiteDatabase
@@ -15,6 +13,8 @@ import app.model.VerificationStatus
 import app.virtualcard.SecurityLevel
 import app.virtualcard.TicketType
 import app.virtualcard.TimeUnit2
+import app.virtualcard.VirtualCardConfig
+import app.virtualcard.VirtualCardLib
 import app.virtualcard.ZoneSearchType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,16 +34,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.LocalDateTime
 
-/** The virtual card's store (J31-J41), opened through the builder that VirtualCardLib.getDatabase() calls. */
+/** The virtual card's store (J31-J41), opened as the library opens it: VirtualCardLib.getDatabase(). */
 @RunWith(RobolectricTestRunner::class)
 class VirtualCardLibDbTest {
     private val context = RuntimeEnvironment.getApplication()
-    private var db = VirtualCardLibDb.build(context)
+    private val db: VirtualCardLibDb get() = VirtualCardLib.getDatabase()!!
+
+    @Before
+    fun configure() {
+        VirtualCardLib.getInstance().config = VirtualCardConfig().apply { context = this@VirtualCardLibDbTest.context }
+    }
     private val ticketDao get() = db.visualInspectionKeyDao!!
     private val t0 = LocalDateTime.of(2024, 3, 1, 8, 0, 0)
 
     @After
-    fun close() = db.close()
+    fun close() = VirtualCardLib.getInstance().release()
 
     private fun card(id: String, state: Int, bound: Boolean) = Card(0, id, "C1", null, CardType.VIRTUAL_CARD, "tok", "123", null, t0,
         "card", t0, t0.plusYears(1), state, bound, 7, byteArrayOf(5), t0)
@@ -57,39 +63,40 @@ class VirtualCardLibDbTest {
 
     @Test
     fun customerCardTicketsPhotosAndKeys() = runBlocking {
-        db.customerDao.insert(Customer(eshopCustomerId = "C1", login = "a@b.cz", firstName = "Jana", isLoggedIn = true))
-        assertEquals("Jana", db.customerDao.getCustomerByEshopId("C1")!!.firstName)
+        db.customerDao.insertPhoto(Customer(eshopCustomerId = "C1", login = "a@b.cz", firstName = "Jana", isLoggedIn = true))
+        assertEquals("Jana", db.customerDao.getCustomerById("C1")!!.firstName)
         assertEquals(listOf("C1"), db.customerDao.getAllSnapshot().map { it.eshopCustomerId })
 
         // the card screen's bound card: registered or blocked and bound; the stream sees a later insert
-        db.ticketDao.insert(card("K0", 4, false))
+        db.ticketDao.insertPhoto(card("K0", 4, false))
         val cards = async(Dispatchers.IO) {
             withTimeout(5000) { db.ticketDao.observePhotos("C1", CardType.VIRTUAL_CARD, intArrayOf(1, 2, 3), true).take(2).toList() }
         }
         db.ticketDao.observePhotos("C1", CardType.VIRTUAL_CARD, intArrayOf(1, 2, 3), true).first { it.isEmpty() }
-        db.ticketDao.insert(card("K1", 1, true))
+        db.ticketDao.insertPhoto(card("K1", 1, true))
         assertEquals(listOf(emptyList(), listOf("K1")), cards.await().map { list -> list.map { it.eshopCustomerCardId } })
-        val bound = db.ticketDao.queryPhotos("C1", CardType.VIRTUAL_CARD, intArrayOf(1, 2, 3), true).single()
+        val customer = db.customerDao.getCustomerById("C1")!!
+        val bound = customer.getBoundVirtualCardAsync()!!
         assertEquals(7.toByte(), bound.structureStaticDataKeyId)
         assertArrayEquals(byteArrayOf(5), bound.structureStaticDataSign)
 
         // tickets of the card, and the newest validity end at or after a time
-        ticketDao.insert(ticket("T1", t0.plusDays(1)))
-        ticketDao.insert(ticket("T2", t0.plusDays(30)))
+        ticketDao.insertPhoto(ticket("T1", t0.plusDays(1)))
+        ticketDao.insertPhoto(ticket("T2", t0.plusDays(30)))
         val tickets = ticketDao.observeByCard("K1").first()
         assertEquals(setOf("T1", "T2"), tickets.map { it.eshopTransactionId }.toSet())
         assertEquals(TimeUnit2.HOUR, tickets[0].tariffProfileTimeTypeCode)
         assertEquals(t0.plusDays(30), ticketDao.updateLastSync("K1", t0.plusDays(2)))
-        ticketDao.delete(ticketDao.getSyncRecords("K1").first { it.eshopTransactionId == "T1" })
+        ticketDao.deletePhoto(ticketDao.getSyncRecords("K1").first { it.eshopTransactionId == "T1" })
         assertEquals(listOf("T2"), ticketDao.getSyncRecords("K1").map { it.eshopTransactionId })
 
         // the last approved photo, and the pending one
         fun photo(id: String, state: VerificationStatus, approved: LocalDateTime?) = CustomerPhoto(0, id, "C1", DocumentType.PHOTO, state,
             byteArrayOf(1), null, null, null, 1, "image/jpeg", t0, approved, t0, null, null, t0)
-        db.cardDao.insert(photo("P1", VerificationStatus.APPROVED, t0))
-        db.cardDao.insert(photo("P2", VerificationStatus.APPROVED, t0.plusDays(1)))
-        db.cardDao.insert(photo("P3", VerificationStatus.NOT_APPROVED, null))
-        assertEquals("P2", db.cardDao.getRecords("C1", DocumentType.PHOTO, VerificationStatus.APPROVED)!!.eshopCustomerPhotoId)
+        db.cardDao.insertPhoto(photo("P1", VerificationStatus.APPROVED, t0))
+        db.cardDao.insertPhoto(photo("P2", VerificationStatus.APPROVED, t0.plusDays(1)))
+        db.cardDao.insertPhoto(photo("P3", VerificationStatus.NOT_APPROVED, null))
+        assertEquals("P2", customer.getLastApprovedCustomerPhotoByImageTypeAsync(DocumentType.PHOTO)!!.eshopCustomerPhotoId)
         assertEquals("P3", db.cardDao.findRecords("C1", DocumentType.PHOTO, VerificationStatus.NOT_APPROVED)!!.eshopCustomerPhotoId)
         assertEquals("P2", db.cardDao.observeRecords("C1", DocumentType.PHOTO, VerificationStatus.APPROVED).first()!!.eshopCustomerPhotoId)
 
@@ -103,30 +110,30 @@ class VirtualCardLibDbTest {
         assertEquals(listOf(12), keys.getTicketsInPeriod(SecurityLevel.PUBLIC, "K1", t0, t0.plusDays(3)).map { it.eshopVisualInspectionKeyId })
 
         // deleting the customer cascades to its cards, tickets and photos
-        db.customerDao.delete(db.customerDao.getCustomerByEshopId("C1")!!)
+        db.customerDao.deletePhoto(db.customerDao.getCustomerById("C1")!!)
         assertEquals(emptyList<Ticket2>(), ticketDao.getSyncRecords("K1"))
         assertNull(db.cardDao.getRecords("C1", DocumentType.PHOTO, VerificationStatus.APPROVED))
     }
 
     @Test
     fun version7FileIsMigratedTo8() = runBlocking {
-        db.customerDao.insert(Customer(eshopCustomerId = "C7", login = "old@b.cz"))
-        db.close()
+        db.customerDao.insertPhoto(Customer(eshopCustomerId = "C7", login = "old@b.cz"))
+        VirtualCardLib.getInstance().release()
         // the file as version 7 left it: Customer without the three photo state columns
-        val file = context.getDatabasePath("VirtualCardLibDb")
+        val file = context.getDatabasePath("VirtualCardLib.db")
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READWRITE).use { old ->
             for (column in listOf("Photo", "PersonalIdentityDocument", "DiscountEntitlementDocument")) {
                 old.execSQL("ALTER TABLE Customer DROP COLUMN CustomerLast${column}PhotoStateId")
             }
             old.version = 7
         }
-        db = VirtualCardLibDb.build(context)
-        val customer = db.customerDao.getCustomerByEshopId("C7")!!
+        configure()
+        val customer = db.customerDao.getCustomerById("C7")!!
         assertEquals("old@b.cz", customer.login)
         assertNull(customer.portraitPhotoStatus)
         customer.portraitPhotoStatus = VerificationStatus.APPROVED
-        db.customerDao.update(customer)
-        assertEquals(VerificationStatus.APPROVED, db.customerDao.getCustomerByEshopId("C7")!!.portraitPhotoStatus)
+        db.customerDao.updatePhoto(customer)
+        assertEquals(VerificationStatus.APPROVED, db.customerDao.getCustomerById("C7")!!.portraitPhotoStatus)
         assertEquals(8, db.openHelper.readableDatabase.version)
     }
 }
