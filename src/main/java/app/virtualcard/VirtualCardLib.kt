@@ -175,7 +175,7 @@ class VirtualCardLib {
         val instance: VirtualCardLib
             get() = getInstance()
 
-        /** The database of the library (Room.databaseBuilder with every migration), opened on first use. */
+        /** The database of the library, opened on first use: migration 6 -> 7 here, the Impl supplies the others. */
         fun getDatabase(lib: VirtualCardLib? = null): VirtualCardLibDb? = synchronized(this) {
             (openedDatabase as VirtualCardLibDb?)?.let { return it }
             val context = (lib ?: getInstance()).config?.context ?: return null
