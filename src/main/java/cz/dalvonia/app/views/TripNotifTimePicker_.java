@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
 
-import core.SafeEventBusImpl_;
+import app.dalvonia.core.SafeEventBusImpl;
 import com.wx.wheelview.widget.WheelView;
 
 import cz.dalvonia.app.R;
@@ -38,8 +38,8 @@ public final class TripNotifTimePicker_
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		// Colour and bus are resolved during construction, so they are set before onViewChanged
 		// and setupWheel run.
-		primaryColor = ContextCompat.c(getContext(), R.color.colorPrimary);
-		bus = SafeEventBusImpl_.getInstance_(getContext());
+		primaryColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
+		bus = SafeEventBusImpl.getInstance(getContext());
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
@@ -56,9 +56,9 @@ public final class TripNotifTimePicker_
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		wheel = ((WheelView) hasViews.internalFindViewById(R.ViewIds.view_trip_notif_time_picker_wheel));
-		setButton = hasViews.internalFindViewById(R.ViewIds.view_trip_notif_time_picker_set);
-		View cancelButton = hasViews.internalFindViewById(R.ViewIds.view_trip_notif_time_picker_cancel);
+		wheel = ((WheelView) hasViews.internalFindViewById(R.id.view_trip_notif_time_picker_wheel));
+		setButton = hasViews.internalFindViewById(R.id.view_trip_notif_time_picker_set);
+		View cancelButton = hasViews.internalFindViewById(R.id.view_trip_notif_time_picker_cancel);
 		// Either button may be absent from the layout, so each listener is attached only when its
 		// view was found.
 		if (setButton != null) {
