@@ -1,5 +1,5 @@
 // Replacement for AVLoadingIndicatorView (com.wang.avi, not served): an indeterminate loading indicator,
-// three dots that pulse in turn while the view shows; smoothToShow fades it in, hide takes it away.
+// three dots that pulse in turn while the view shows; smoothToShow shows it, hide takes it away.
 package com.wang.avi;
 
 import android.content.Context;
@@ -24,13 +24,11 @@ public class AVLoadingIndicatorView extends View {
     }
 
     public void smoothToShow() {
-        setAlpha(0f);
         setVisibility(VISIBLE);
-        animate().alpha(1f).setDuration(200).start();
+        invalidate();
     }
 
     public void hide() {
-        animate().cancel();
         setVisibility(GONE);
     }
 
@@ -53,6 +51,7 @@ public class AVLoadingIndicatorView extends View {
             float scale = 0.5f + 0.5f * (float) Math.abs(Math.cos(Math.PI * t));
             canvas.drawCircle(getPaddingLeft() + step * (i + 0.5f), getPaddingTop() + h / 2f, radius * scale, paint);
         }
-        if (getVisibility() == VISIBLE) postInvalidateOnAnimation();
+        // About twelve pictures a cycle are enough for dots that pulse.
+        if (getVisibility() == VISIBLE) postInvalidateDelayed(CYCLE_MS / 12);
     }
 }

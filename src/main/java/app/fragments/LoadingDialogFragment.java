@@ -26,9 +26,9 @@ public class LoadingDialogFragment extends Fragment {
         FragmentManager fragmentManager = findFragmentManager(parentFragment);
         if (fragmentManager != null && fragmentManager.findFragmentByTag("LoadingProgressDialogFragment") != null) {
             LoadingDialogFragment savedFragment = (LoadingDialogFragment) fragmentManager.findFragmentByTag("LoadingProgressDialogFragment");
-            FragmentTransaction fragmentTransaction = fragmentManager.m();
-            fragmentTransaction.q(savedFragment);
-            fragmentTransaction.j();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(savedFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -56,11 +56,11 @@ public class LoadingDialogFragment extends Fragment {
         // nothing.
         if (fragmentManager.findFragmentByTag("LoadingProgressDialogFragment") == null) {
             LoadingDialogFragment loadingDialogFragment = LoadingDialogFragmentImpl.builder().build();
-            FragmentTransaction fragmentTransaction = fragmentManager.m();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Added over the activity's content root so it covers the whole screen, not only the
             // calling fragment.
-            fragmentTransaction.b(android.R.id.content, loadingDialogFragment, "LoadingProgressDialogFragment");
-            fragmentTransaction.i();
+            fragmentTransaction.add(android.R.id.content, loadingDialogFragment, "LoadingProgressDialogFragment");
+            fragmentTransaction.commit();
         }
     }
 }
