@@ -134,12 +134,15 @@ public class MapPhoneTest {
     }
 
     @Test
-    public void bindNeedsAKnownTokenAndSyncABoundAccount() throws Exception {
+    public void bindNeedsAKnownTokenAndSyncABoundAccountAndAServer() throws Exception {
         assertEquals(MapPhoneStatus.UNKNOWN, call(() -> mapPhone.syncAllProducts(EMAIL)));
         assertEquals(MapPhoneStatus.INVALID_CREDENTIALS, call(() -> mapPhone.odisBindExisting("nobody", EMAIL, null)));
         PaymentResponse notBound = call(() -> mapPhone.odisNewProduct("nobody", ODP, null));
         assertEquals(MapPhoneStatus.TANDEM_NOT_BOUND, notBound.status);
         assertNull(notBound.result);
+
+        web.shutdown();
+        assertEquals(MapPhoneStatus.NETWORK_ERROR, call(() -> mapPhone.odisBindExisting(TOKEN, EMAIL, null)));
     }
 
     @Test
