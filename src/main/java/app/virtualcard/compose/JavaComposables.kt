@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import app.customer.Ticket2
 import app.theme2.ResourceProvider
 import c0.j_2
 import org.threeten.bp.LocalDateTime
@@ -73,3 +74,20 @@ fun VisualInspectionLine(firstColor: Int, firstCode: String, secondColor: Int, s
 @Composable
 fun ValidityCompose(sequence: Int, label: String, validFrom: LocalDateTime, validTo: LocalDateTime) =
     CustomerProfileCompose.showCustomerProfile(sequence, label, validFrom, validTo, j_2.of(currentComposer), 0)
+
+@Composable
+fun TicketCard(
+    ticketIcon: Int,
+    customerProfileName: String,
+    ticketTypeNo: Short,
+    tariffTimeType: String,
+    zones: Array<String>,
+    purchased: LocalDateTime,
+    validFrom: LocalDateTime,
+    validTo: LocalDateTime,
+    validity: Ticket2.ValidityState,
+    onClick: () -> Unit,
+) = TicketCard.drawTicket(
+    ticketIcon, customerProfileName, ticketTypeNo, tariffTimeType, zones, purchased, validFrom, validTo, validity, action(onClick),
+    j_2.of(currentComposer), 0,
+)

@@ -3,16 +3,13 @@ package app.virtualcard.compose
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import app.customer.Ticket2
 import app.theme2.ResourceProvider
 import c0.j_2
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity
 import org.threeten.bp.LocalDate
-import org.threeten.bp.LocalDateTime
 
 // More of the compiled Java composables under the names and shapes the Kotlin screens call them by (as in
-// JavaComposables.kt); these wait with UtilsComposeKt, LoadingScreenCompose and SelectComposeKt for VirtualCardActivity,
-// and with TicketCard for Ticket2.
+// JavaComposables.kt); these wait with UtilsComposeKt, LoadingScreenCompose and SelectComposeKt for VirtualCardActivity.
 
 /** A Kotlin callback as the Java code types it. */
 @Suppress("UNCHECKED_CAST")
@@ -57,21 +54,4 @@ fun SelectCompose(
     onDispose: (Int?) -> Unit,
 ) = SelectComposeKt.selectCompose(
     resourceProvider, items, selectedId, label, callback(onSelect), action(dropClick), callback(onDispose), j_2.of(currentComposer), 0,
-)
-
-@Composable
-fun TicketCard(
-    ticketIcon: Int,
-    customerProfileName: String,
-    ticketTypeNo: Short,
-    tariffTimeType: String,
-    zones: Array<String>,
-    purchased: LocalDateTime,
-    validFrom: LocalDateTime,
-    validTo: LocalDateTime,
-    validity: Ticket2.ValidityState,
-    onClick: () -> Unit,
-) = TicketCard.drawTicket(
-    ticketIcon, customerProfileName, ticketTypeNo, tariffTimeType, zones, purchased, validFrom, validTo, validity, action(onClick),
-    j_2.of(currentComposer), 0,
 )

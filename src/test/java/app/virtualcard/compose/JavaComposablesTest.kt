@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.customer.Ticket2
 import app.resources.StringIds
 import app.theme2.ResourceProvider
 import app.theme2.StyleKind
@@ -159,5 +160,22 @@ class JavaComposablesTest {
                 label(StringIds.validToLabel), "31.08.2027 23:59"),
             ComposeSemantics.texts(activity),
         )
+    }
+
+    @Test
+    fun ticketCardShowsTheTicketAndItsClickReachesItsAction() {
+        val activity = launch()
+        var opened = 0
+        val bought = LocalDateTime.of(2026, 12, 14, 8, 30)
+        activity.setContent {
+            TicketCard(1, "Adult", 3, "30 minutes", arrayOf("101", "102"), bought, bought, bought.plusMinutes(30),
+                Ticket2.ValidityState.Valid) { opened++ }
+        }
+        ComposeSemantics.settle()
+
+        val shown = activity.shown()
+        assertTrue("shown: $shown", listOf("Adult", "101", "102", "30 minutes", "14.12.2026 08:30", "14.12.2026 09:00").all { it in shown })
+        activity.click("Adult")
+        assertEquals(1, opened)
     }
 }
