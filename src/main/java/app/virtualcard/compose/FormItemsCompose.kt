@@ -72,7 +72,7 @@ fun FormButtonCompose(
                     .border(width = 1.dp, color = MaterialTheme.colors.onSurface),
                 contentPadding = PaddingValues(0.dp),
                 content = {
-                    val error = errors?.invoke()?.firstOrNull { it.kind == ValidationError.Kind.NOT_EMPTY }
+                    val error = errors?.invoke()?.firstOrNull { it.type == ValidationError.Requirement.NOT_EMPTY }
                     if (error == null) {
                         // value is non-null, so this is true only for an empty string. An empty
                         // value with no hint falls through and renders an empty Text, keeping the
@@ -103,7 +103,7 @@ fun FormButtonCompose(
                         // inside the box instead of below it; any other error kind is shown in the
                         // row underneath.
                         Text(
-                            text = error.message,
+                            text = error.text,
                             modifier = Modifier
                                 .weight(5f)
                                 .padding(start = 16.dp, top = 16.dp, end = 5.dp, bottom = 16.dp),
@@ -139,9 +139,9 @@ fun FormButtonCompose(
                 // Each non-NOT_EMPTY message gets weight 219 in one Row after the 116 spacer. With
                 // two such errors they sit side by side, sharing space, rather than stacked.
                 errorList.forEach {
-                    if (it.kind != ValidationError.Kind.NOT_EMPTY) {
+                    if (it.type != ValidationError.Requirement.NOT_EMPTY) {
                         Text(
-                            text = it.message,
+                            text = it.text,
                             modifier = Modifier
                                 .weight(219f)
                                 .padding(start = 16.dp, top = 2.dp),
@@ -186,7 +186,7 @@ fun FormTextFieldCompose(
             )
             // Only the first NOT_EMPTY error is used, and only as a placeholder when no hint is
             // given; other kinds go to the row below.
-            val error = errors?.invoke()?.firstOrNull { it.kind == ValidationError.Kind.NOT_EMPTY }
+            val error = errors?.invoke()?.firstOrNull { it.type == ValidationError.Requirement.NOT_EMPTY }
             // Remembered so the same requester stays attached to the modifier across
             // recompositions; a new instance each time would detach it.
             val bringIntoViewRequester = remember { BringIntoViewRequester() }
@@ -233,7 +233,7 @@ fun FormTextFieldCompose(
                         // The light gray here sets this message apart from the ErrorColor messages
                         // shown below the field.
                         Text(
-                            text = it.message,
+                            text = it.text,
                             color = Color.LightGray,
                             style = MaterialTheme.typography.body1
                         )
@@ -256,9 +256,9 @@ fun FormTextFieldCompose(
                 // Keeps the messages aligned under the input column
                 Spacer(Modifier.weight(116f))
                 errorList.forEach {
-                    if (it.kind != ValidationError.Kind.NOT_EMPTY) {
+                    if (it.type != ValidationError.Requirement.NOT_EMPTY) {
                         Text(
-                            text = it.message,
+                            text = it.text,
                             modifier = Modifier
                                 .weight(219f)
                                 .padding(start = 16.dp, top = 2.dp),
