@@ -150,6 +150,12 @@ public final class ResourceProvider {
     return getTintRes();
   }
 
+  /** The kind's palette as the material theme of the Kotlin screens takes it. */
+  @NotNull
+  public final androidx.compose.material.Colors getColors() {
+    return getPalette().real;
+  }
+
   @NotNull
   public final StyleKind getResourceType() {
     return this.resourceType;

@@ -3,6 +3,8 @@ package app.virtualcard.compose
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -57,7 +59,7 @@ internal fun MainLayoutCompose(
     // text styles inside content follow the provider.
     MaterialTheme(
         colors = resourceProvider.colors,
-        typography = resourceProvider.typography,
+        typography = resourceProvider.typography.real,
     ) {
 
         // --- Overlay sections ---
@@ -92,17 +94,11 @@ internal fun MainLayoutCompose(
                 sections.forEach { (visible, sectionContent) ->
                     AnimatedVisibility(
                         visible = visible,
-                        enter = n.j_2.A(
-                            null,
-                            { with(density) { parentWidth.roundToPx() } },
-                            1,
-                            null
+                        enter = slideInHorizontally(
+                            initialOffsetX = { with(density) { parentWidth.roundToPx() } },
                         ) + fadeIn(initialAlpha = 0.2f),
-                        exit = n.j_2.D(
-                            null,
-                            { with(density) { parentWidth.roundToPx() } },
-                            1,
-                            null
+                        exit = slideOutHorizontally(
+                            targetOffsetX = { with(density) { parentWidth.roundToPx() } },
                         ) + fadeOut(targetAlpha = 0.2f),
                     ) {
                         sectionContent()
@@ -212,7 +208,7 @@ internal fun MainLayoutSecondaryCompose(
                         topEnd = 10.dp
                     )
                 ),
-            horizontalAlignment = Alignment.d()
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // This inner column always scrolls with its own remembered state, unlike
             // MainLayoutCompose where scrolling is optional.
@@ -326,7 +322,7 @@ private fun StateCompose(state: ViewState) {
 
                 Text(
                     text = state.title,
-                    fontWeight = FontWeight.a(),
+                    fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.h5
                 )
 
