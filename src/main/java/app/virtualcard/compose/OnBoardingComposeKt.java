@@ -240,7 +240,7 @@ public final class OnBoardingComposeKt {
         // 0x70 forwards the resource provider's change bits.
         MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider,
                 m1.e_2.b(StringIds.onBoardingTitle, startedComposer, 0), true, scrollState, null, false, null,
-                (pd.p_2) j0.c_2.b(startedComposer, -1140539688, true, new OnBoardingContent()), startedComposer,
+                (pd.p_2) j0.c_2.b(startedComposer, -1140539688, true, new OnBoardingContent()), startedComposer.real,
                 changed & 0x70 | 0x6000c08, 224);
         if (c0.l_2.O()) {
             c0.l_2.Y();

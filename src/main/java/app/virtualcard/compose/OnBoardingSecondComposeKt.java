@@ -276,7 +276,7 @@ public final class OnBoardingSecondComposeKt {
         MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider,
                 m1.e_2.b(StringIds.onBoardingTitle, startedComposer, 0), true, scrollState, null, false, null,
                 (pd.p_2) j0.c_2.b(startedComposer, -1353724928, true, new OnBoardingSecondContent()),
-                startedComposer, changed & 0x70 | 0x6000c08, 224);
+                startedComposer.real, changed & 0x70 | 0x6000c08, 224);
         if (c0.l_2.O()) {
             c0.l_2.Y();
         }

@@ -229,7 +229,7 @@ public final class SelectComposeKt {
         // layout expects; for example, the bits for onBackButtonClick land at 0x1c00.
         int shiftedChanged = $changed >> 6;
         MainLayoutComposeKt.MainLayoutSecondaryCompose(resourceProvider, label, actionText, onBackButtonClick, onSelectClick,
-                (pd.p_2) content, composer, 0x30000 | $changed & 0xe | shiftedChanged & 0x70 | shiftedChanged & 0x1c00);
+                (pd.p_2) content, composer.real, 0x30000 | $changed & 0xe | shiftedChanged & 0x70 | shiftedChanged & 0x1c00);
         if (c0.l_2.O()) {
             c0.l_2.Y();
         }

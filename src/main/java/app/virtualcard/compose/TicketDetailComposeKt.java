@@ -205,23 +205,23 @@ public final class TicketDetailComposeKt {
                     innerComposer.e(-1163856341);
                     s.q_2 columnScope = s.q_2.a;
                     // The card number field is fed from the status text passed into this method.
-                    FormTextFieldComposeKt.FormTextFieldCompose(m1.e_2.b(StringIds.cardNumberLabel, innerComposer, 0), cardNo, false, null, null, null, null, CardNoFieldHandler.instance, true, innerComposer, ((changed >> 6) & 112) | 113246208, 124);
+                    FormItemsComposeKt.FormTextFieldCompose(m1.e_2.b(StringIds.cardNumberLabel, innerComposer, 0), cardNo, false, null, null, null, null, CardNoFieldHandler.instance, true, innerComposer.real, ((changed >> 6) & 112) | 113246208, 124);
                     String customerProfileLabel = m1.e_2.b(StringIds.customerProfileLabel, innerComposer, 0);
                     // Fails with an exception if the ticket is null here, so callers must provide
                     // a ticket whenever loading is false.
                     qd.o_2.d(ticket);
-                    FormTextFieldComposeKt.FormTextFieldCompose(customerProfileLabel, ticket.customerProfileName, false, null, null, null, null, ReferenceFieldHandler.instance, true, innerComposer, 113246208, 124);
-                    FormTextFieldComposeKt.FormTextFieldCompose(m1.e_2.b(StringIds.tariffProfileLabel, innerComposer, 0), ticket.tariffProfileName, false, null, null, null, null, PriceFieldHandler.instance, true, innerComposer, 113246208, 124);
+                    FormItemsComposeKt.FormTextFieldCompose(customerProfileLabel, ticket.customerProfileName, false, null, null, null, null, ReferenceFieldHandler.instance, true, innerComposer.real, 113246208, 124);
+                    FormItemsComposeKt.FormTextFieldCompose(m1.e_2.b(StringIds.tariffProfileLabel, innerComposer, 0), ticket.tariffProfileName, false, null, null, null, null, PriceFieldHandler.instance, true, innerComposer.real, 113246208, 124);
                     String validFromLabel = m1.e_2.b(StringIds.validFromLabel, innerComposer, 0);
                     AppUtils utils = AppUtils.INSTANCE;
                     // Only the date part of validity is shown; any time of day is dropped before
                     // formatting.
                     LocalDate validFromDate = ticket.validFrom.toLocalDate();
-                    FormTextFieldComposeKt.FormTextFieldCompose(validFromLabel, utils.formatDate(validFromDate), false, null, null, null, null, ValidFromFieldHandler.instance, true, innerComposer, 113246208, 124);
+                    FormItemsComposeKt.FormTextFieldCompose(validFromLabel, utils.formatDate(validFromDate), false, null, null, null, null, ValidFromFieldHandler.instance, true, innerComposer.real, 113246208, 124);
                     String validToLabel = m1.e_2.b(StringIds.validToLabel, innerComposer, 0);
                     LocalDate validToDate = ticket.validTo.toLocalDate();
-                    FormTextFieldComposeKt.FormTextFieldCompose(validToLabel, utils.formatDate(validToDate), false, null, null, null, null, ValidToFieldHandler.instance, true, innerComposer, 113246208, 124);
-                    FormTextFieldComposeKt.FormTextFieldCompose(m1.e_2.b(StringIds.zonesLabel, innerComposer, 0), ticket.zonesNo, false, null, null, null, null, ValidityFieldHandler.instance, true, innerComposer, 113246208, 124);
+                    FormItemsComposeKt.FormTextFieldCompose(validToLabel, utils.formatDate(validToDate), false, null, null, null, null, ValidToFieldHandler.instance, true, innerComposer.real, 113246208, 124);
+                    FormItemsComposeKt.FormTextFieldCompose(m1.e_2.b(StringIds.zonesLabel, innerComposer, 0), ticket.zonesNo, false, null, null, null, null, ValidityFieldHandler.instance, true, innerComposer.real, 113246208, 124);
                     // 30 dp vertical gap between the read-only fields and the action buttons.
                     s.p0_2.a(m0_2.r(o0.h_2.s_3, d2.h_2.t(30)), innerComposer, 6);
                     ButtonCompose.Button(resourceProvider, m1.e_2.b(StringIds.openTicketButtonLabel, innerComposer, 0), false, 0L, 0L, null, new OpenTransactionDetailAction(navController, ticket), innerComposer, (changed >> 3) & 14, 60);
@@ -279,7 +279,7 @@ public final class TicketDetailComposeKt {
         }
         // The title is empty and the sending flag is forwarded to the main layout; the body is
         // memoised under a fixed key so it is reused across recompositions.
-        MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider, "", false, null, null, sending, null, (pd.p_2) j0.c_2.b(contentComposer, 1515609240, true, new DetailContent()), contentComposer, 100663688 | (changed & 112) | (3670016 & (changed << 3)), 184);
+        MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider, "", false, null, null, sending, null, (pd.p_2) j0.c_2.b(contentComposer, 1515609240, true, new DetailContent()), contentComposer.real, 100663688 | (changed & 112) | (3670016 & (changed << 3)), 184);
         if (c0.l_2.O()) {
             c0.l_2.Y();
         }

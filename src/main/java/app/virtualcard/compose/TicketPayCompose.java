@@ -224,7 +224,7 @@ public final class TicketPayCompose {
                         }
                     }
                     // The single payment message is passed as a one-element array.
-                    MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider, m1.e_2.b(StringIds.ticketPayTitle, $composer2, 0), false, null, null, false, new PaymentMessage[]{message}, (pd.p_2) j0.c_2.b($composer2, -722983137, true, new PaymentResultContent()), $composer2, ($changed & 112) | 117440520, 120);
+                    MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider, m1.e_2.b(StringIds.ticketPayTitle, $composer2, 0), false, null, null, false, new PaymentMessage[]{message}, (pd.p_2) j0.c_2.b($composer2, -722983137, true, new PaymentResultContent()), $composer2.real, ($changed & 112) | 117440520, 120);
                     $composer2.J();
                 }
                 $composer2.J();
