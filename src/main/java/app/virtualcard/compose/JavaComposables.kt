@@ -71,8 +71,9 @@ fun LayoutHeader(headerText: String, cancelButtonText: String, onBackButtonClick
 fun VisualInspectionLine(firstColor: Int, firstCode: String, secondColor: Int, secondCode: String) =
     VisualInspectionLineComposeKt.VisualInspectionLineCompose(firstColor, firstCode, secondColor, secondCode, j_2.of(currentComposer), 0)
 
+/** The end of the validity comes before its start, as VirtualCardContent passes them. */
 @Composable
-fun ValidityCompose(sequence: Int, label: String, validFrom: LocalDateTime, validTo: LocalDateTime) =
+fun ValidityCompose(sequence: Int, label: String, validTo: LocalDateTime, validFrom: LocalDateTime) =
     CustomerProfileCompose.showCustomerProfile(sequence, label, validFrom, validTo, j_2.of(currentComposer), 0)
 
 @Composable

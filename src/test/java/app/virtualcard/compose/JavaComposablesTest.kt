@@ -149,7 +149,7 @@ class JavaComposablesTest {
             Column {
                 // as VirtualCardContent calls them
                 VisualInspectionLine(0xFF0078BF.toInt(), "ab", 0xFF009846.toInt(), "cd")
-                ValidityCompose(1, "Student", from, to)
+                ValidityCompose(1, "Student", to, from)
             }
         }
         ComposeSemantics.settle()
