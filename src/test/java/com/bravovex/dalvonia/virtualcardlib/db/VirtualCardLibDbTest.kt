@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.onEach
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertArrayEquals
@@ -69,10 +71,14 @@ class VirtualCardLibDbTest {
 
         // the card screen's bound card: registered or blocked and bound; the stream sees a later insert
         db.ticketDao.insertPhoto(card("K0", 4, false))
+        val subscribed = CompletableDeferred<Unit>()
         val cards = async(Dispatchers.IO) {
-            withTimeout(5000) { db.ticketDao.observePhotos("C1", CardType.VIRTUAL_CARD, intArrayOf(1, 2, 3), true).take(2).toList() }
+            withTimeout(30000) {
+                db.ticketDao.observePhotos("C1", CardType.VIRTUAL_CARD, intArrayOf(1, 2, 3), true)
+                    .onEach { subscribed.complete(Unit) }.take(2).toList()
+            }
         }
-        db.ticketDao.observePhotos("C1", CardType.VIRTUAL_CARD, intArrayOf(1, 2, 3), true).first { it.isEmpty() }
+        subscribed.await()
         db.ticketDao.insertPhoto(card("K1", 1, true))
         assertEquals(listOf(emptyList(), listOf("K1")), cards.await().map { list -> list.map { it.eshopCustomerCardId } })
         val customer = db.customerDao.getCustomerById("C1")!!
