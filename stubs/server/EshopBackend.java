@@ -257,15 +257,15 @@ public class EshopBackend extends StubServer.Part {
                 JsonArray list = new JsonArray();
                 for (JsonObject k : coupons) {
                     if (!str(c, "tokenID").equals(str(k, "tokenID"))) continue;
-                    if (all || !LocalDateTime.parse(str(k, "dateTimeTo"), FORMAT).isBefore(now())) list.add(k);
+                    if (all || !time(k, "dateTimeTo").isBefore(now())) list.add(k);
                 }
                 out.add("coupons", list);
                 return out;
             }
             default: { // GetVisualInspectionKeys: one key a day of the asked span, for the type asked
                 int type = num(in, "visualInspectionKeyTypeNo");
-                LocalDateTime day = LocalDateTime.parse(str(in, "begin"), FORMAT).truncatedTo(ChronoUnit.DAYS);
-                LocalDateTime end = LocalDateTime.parse(str(in, "end"), FORMAT);
+                LocalDateTime day = time(in, "begin").truncatedTo(ChronoUnit.DAYS);
+                LocalDateTime end = time(in, "end");
                 String cardId = type == 3 ? str(in, "customerCardId") : "";
                 JsonArray list = new JsonArray();
                 for (int i = 0; day.isBefore(end) && i < 31; i++, day = day.plusDays(1)) {
@@ -296,7 +296,7 @@ public class EshopBackend extends StubServer.Part {
                 return out;
             }
             case "GetCouponValidity": {
-                LocalDateTime from = LocalDateTime.parse(str(in, "validFrom"), FORMAT);
+                LocalDateTime from = time(in, "validFrom");
                 out.addProperty("validFrom", from.format(FORMAT));
                 out.addProperty("validTo", validTo(from, num(in, "tariffProfileNo")).format(FORMAT));
                 return out;
@@ -374,7 +374,7 @@ public class EshopBackend extends StubServer.Part {
     private void issueCoupons(Order o, JsonObject item) {
         JsonArray cardIds = item.has("customerCardId") && item.get("customerCardId").isJsonArray()
                 ? item.getAsJsonArray("customerCardId") : new JsonArray();
-        LocalDateTime from = item.has("validFrom") ? LocalDateTime.parse(str(item, "validFrom"), FORMAT) : now();
+        LocalDateTime from = item.has("validFrom") ? time(item, "validFrom") : now();
         int tariff = num(item, "tariffProfileNo");
         int profile = num(item, "customerProfileNo");
         for (JsonElement id : cardIds) {
@@ -499,6 +499,12 @@ public class EshopBackend extends StubServer.Part {
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** A date-time as the app's Gson writes it (local time, maybe with a fraction of a second). */
+    private static LocalDateTime time(JsonObject o, String key) {
+        String s = str(o, key);
+        return LocalDateTime.parse(s.length() > 19 ? s.substring(0, 19) : s, FORMAT);
     }
 
     private static int num(JsonObject o, String key) {

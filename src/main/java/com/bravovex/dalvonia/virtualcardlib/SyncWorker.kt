@@ -15,7 +15,7 @@ import java.io.ObjectInputStream
 import ve.b_2
 
 import app.virtualcard.VirtualCardLib
-import virtualcard.VirtualCardLibConfig
+import app.virtualcard.VirtualCardConfig as VirtualCardLibConfig
 
 class SyncWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {

@@ -29,7 +29,7 @@ import app.virtualcard.CustomerRequestType
 import app.virtualcard.PhotoSelect
 import app.virtualcard.SecurityLevel
 import app.virtualcard.VirtualCardLib
-import virtualcard.VirtualCardLibConfig
+import app.virtualcard.VirtualCardConfig as VirtualCardLibConfig
 import virtualcard.findVirtualCardActivity
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
