@@ -84,11 +84,6 @@ public class EshopBackend extends StubServer.Part {
         accounts.put(userName, a);
     }
 
-    /** Messages sent through WriteUs, oldest first. */
-    public synchronized List<String> messages() {
-        return new ArrayList<>(messages);
-    }
-
     @Override
     public synchronized MockResponse answer(RecordedRequest request, HttpUrl url) {
         String path = url.encodedPath();

@@ -14,7 +14,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * The virtual card library: one shared instance that the app configures (configure) and that
  * talks to the eshop web service through [eshopWs]. The operations that keep the customer, cards,
- * tickets and keys in the library's Room database (VirtualCardLibDb) are in VirtualCardLibSync.kt.
+ * tickets and keys in the library's Room database (VirtualCardLibDb) are in
+ * VirtualCardLibStorage.kt, out of the build until that database lands.
  */
 class VirtualCardLib {
 
