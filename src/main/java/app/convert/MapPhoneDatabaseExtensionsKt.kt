@@ -105,8 +105,11 @@ suspend fun MapPhoneDatabase.getCurrentPINKey(accountId: Int): PINKey? {
     return keys.maxByOrNull { it.createdWhen.time }
 }
 
+suspend fun MapPhoneDatabase.getAccountPINKeys(accountId: Int): List<PINKey> =
+    productDao.getPinKeysByAccountId(accountId)
+
 suspend fun MapPhoneDatabase.getProducts(account: Account): List<ProductNew> {
-    val verifier = SignatureVerifier.instance
+    val verifier = SignatureVerifier
     // The key is parsed once and reused to verify every product of the account.
     val tandemPublicKey = verifier.parsePublicKey(account.publicKey)
 
@@ -123,8 +126,8 @@ suspend fun MapPhoneDatabase.getProducts(account: Account): List<ProductNew> {
             CrashLogger.getLogger(AppInfo.INSTANCE).logEvent("mapPhoneBadSignature",
                 "Signature not valid on product " + pn.productId)
             Log.e("MapPhone", "Invalid tandem signature for product " +
-                    ByteStrings.toHex(pn.signedData) + " and signature " +
-                    ByteStrings.toHex(pn.signature))
+                    ByteStrings.toHexStringWithDefaults(ByteStrings.shared, pn.signedData, 0, 0, null, 0, 30, null) + " and signature " +
+                    ByteStrings.toHexStringWithDefaults(ByteStrings.shared, pn.signature, 0, 0, null, 0, 30, null))
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Base64
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException
 import app.model.CardType
-import app.model.CustomerPhotoType
+import app.model.DocumentType as CustomerPhotoType
 import app.model.VerificationStatus
 import app.virtualcard.AppUtils
 import app.virtualcard.KeystoreCipher

@@ -32,8 +32,9 @@ import cz.dalvonia.app.models.query_params.QArray;
 import cz.dalvonia.app.views.RefundButton;
 import cz.dalvonia.app.views.SecurityStripeView;
 
-import f6.c_2;
-import f6.e_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import app.util.AccessibilityHelper;
 import app.util.AppLog;
@@ -42,8 +43,8 @@ import app.util.DensityUtils;
 import app.util.MapUtils;
 import app.util.RequestExecutor;
 
-import app.widgets.IndicatorView;
-import app.widgets.IndicatorViewFactory;
+import widgets.IndicatorView;
+import widgets.IndicatorViewFactory;
 
 import app.journey.TicketItem;
 import app.cards.ItineraryStepCards;
@@ -66,7 +67,7 @@ import org.greenrobot.eventbus.Subscribe;
  * the route map, and realtime delays.
  */
 @EFragment(R.layout.frg_ticket_detail)
-public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2 {
+public class TicketDetailFragment extends AbsTicketDetailFragment implements OnMapReadyCallback {
 
     @ViewById(R.id.frg_ticket_detail_recycler_view)
     RecyclerView recyclerView;
@@ -240,7 +241,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
                 .append(firstAndLast.first.getFrom().getName())
                 .append(".");
 
-        List<PaymentTransaction.Reservation> reservations = odpService.getReservations(params.transaction);
+        List<PaymentTransaction.Reservation> reservations = odpService.getReservations2(params.orderId);
         if (reservations != null) {
             for (PaymentTransaction.Reservation reservation : reservations) {
                 stopsContentDescription.append(getString(R.string.ticket_detail_reservation, reservation.getRouteName(), reservation.getVehicleNumber()));
@@ -271,16 +272,16 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
     }
 
     @Override
-    public void c(c_2 map) {
+    public void onMapReady(GoogleMap map) {
         // Sets up the map: turns one map option off, then draws the route and fits the camera to
         // it.
-        map.f().f(false);
+        map.getUiSettings().setTiltGesturesEnabled(false);
         LatLngBounds bounds = MapUtils.drawRoute(getContext(), params.journey.getItinerary(), map);
         if (bounds != null) {
             // The camera is moved only when drawRoute returns bounds. The padding is 30 dp
             // converted to pixels.
-            map.h(bounds);
-            map.g(f6.b_2.b(bounds, DensityUtils.dpToPxInt(getContext(), 30.0f)));
+            map.setLatLngBoundsForCameraTarget(bounds);
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, DensityUtils.dpToPxInt(getContext(), 30.0f)));
         }
     }
 
@@ -300,7 +301,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
     protected void setupViews() {
         super.setupViews();
 
-        mapFragment.k(this);
+        mapFragment.getMapAsync(this);
 
         stepsAdapter = new ItineraryStepCards();
         // The header uses the first and last steps of the whole itinerary, unlike the stop list
@@ -350,7 +351,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
         tv.setTextColor(0xFF333333);
         stopsContainer.addView(tv);
 
-        List<PaymentTransaction.Reservation> reservations = odpService.getReservations(params.transaction);
+        List<PaymentTransaction.Reservation> reservations = odpService.getReservations2(params.orderId);
         if (reservations != null) {
             for (PaymentTransaction.Reservation reservation : reservations) {
                 TextView reservationTextView = new TextView(getContext());
@@ -397,7 +398,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements e_2
         recyclerView.setAdapter(stepsAdapter);
 
         qrView.setImageURI(Uri.fromFile(new File(params.qrPath)));
-        refundButton.bindTicket(this, params.transaction);
+        refundButton.bindTicket(this, params.orderId);
 
         // Started after the steps are first loaded, so onOk can reload them with fresh delays.
         loadRealtime();

@@ -6,9 +6,11 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -24,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.LocalDateTime
 import java.time.Duration
 
 /**
@@ -65,15 +68,23 @@ class JavaComposablesTest {
     }
 
     @Test
-    fun buttonShowsItsTextAndItsClickReachesItsAction() {
+    fun buttonsShowTheirTextsAndTheirClicksReachTheirActions() {
         val activity = launch()
         var clicks = 0
         var label by mutableStateOf("Pay now")
+        var closes = 0
         activity.setContent {
-            // as VirtualCardContent calls it: the Kotlin entry hands on to the Java ButtonCompose.Button
-            ButtonCompose(ResourceProvider(StyleKind.DALVONIA), label) { clicks++ }
+            Column {
+                // as VirtualCardContent calls them: the Kotlin entries hand on to the Java ButtonCompose.Button and
+                // ButtonSecondaryCompose.ButtonSecondary
+                ButtonCompose(ResourceProvider(StyleKind.DALVONIA), label) { clicks++ }
+                ButtonSecondaryCompose(ResourceProvider(StyleKind.DALVONIA), "Close", backgroundColor = Color.White) { closes++ }
+            }
         }
         ComposeSemantics.settle()
+
+        activity.click("Close")
+        assertEquals(1, closes)
 
         activity.click("Pay now")
         assertEquals(1, clicks)
@@ -88,17 +99,25 @@ class JavaComposablesTest {
     }
 
     @Test
-    fun headerShowsItsTextsAndIconsAndBothActions() {
+    fun headersShowTheirTextsAndIconsAndTheirActions() {
         val activity = launch()
         var back = 0
         var cancel = 0
         var showBack by mutableStateOf(true)
         val onBack = { back++; Unit }
+        var done = 0
         activity.setContent {
-            // as MainLayoutCompose calls it: the Kotlin entry hands on to the Java HeaderComposeKt.HeaderCompose
-            HeaderCompose(ResourceProvider(StyleKind.DPO), "Cancel", if (showBack) onBack else null) { cancel++ }
+            Column {
+                // as MainLayoutCompose calls them: the Kotlin entries hand on to the Java HeaderComposeKt
+                HeaderCompose(ResourceProvider(StyleKind.DPO), "Cancel", if (showBack) onBack else null) { cancel++ }
+                LayoutHeader("Profile", "Done", null) { done++ }
+            }
         }
         ComposeSemantics.settle()
+
+        assertTrue("Profile" in activity.shown())
+        activity.click("Done")
+        assertEquals(1, done)
 
         val closeDescription = activity.getString(StringIds.closeIconDescription)
         val backDescription = activity.getString(StringIds.iconDescription)
@@ -118,5 +137,27 @@ class JavaComposablesTest {
         ComposeSemantics.settle()
         activity.click(backDescription)
         assertEquals(2, back)
+    }
+
+    @Test
+    fun cardPartsShowTheInspectionCodesAndTheValidityWithTheirDates() {
+        val activity = launch()
+        val from = LocalDateTime.of(2026, 9, 1, 0, 0)
+        val to = LocalDateTime.of(2027, 8, 31, 23, 59)
+        activity.setContent {
+            Column {
+                // as VirtualCardContent calls them
+                VisualInspectionLine(0xFF0078BF.toInt(), "ab", 0xFF009846.toInt(), "cd")
+                ValidityCompose(1, "Student", from, to)
+            }
+        }
+        ComposeSemantics.settle()
+
+        val label = { id: Int -> activity.getString(id) }
+        assertEquals(
+            listOf("AB", "CD", label(StringIds.profileNumberLabel) + " 1", "Student", label(StringIds.validFromLabel), "01.09.2026 00:00",
+                label(StringIds.validToLabel), "31.08.2027 23:59"),
+            ComposeSemantics.texts(activity),
+        )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import resources.ResourceProvider
+import app.theme2.ResourceProvider
 import app.virtualcard.compose.LoadingScreenCompose
 
 internal class RestartActivityContent(
@@ -29,7 +29,7 @@ internal class RestartActivityContent(
       }
 
       // The true flag and the 0x30 and 0x00 masks are passed as they stand to the loading screen.
-      LoadingScreenCompose.showLoadingScreen(resourceProvider, true, composer, 0x30, 0x00)
+      LoadingScreenCompose.showLoadingScreen(resourceProvider, true, c0.j_2.of(composer), 0x30, 0x00)
 
       if (isTraceInProgress()) {
         traceEventEnd()
