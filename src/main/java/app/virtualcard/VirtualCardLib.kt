@@ -229,6 +229,7 @@ class VirtualCardLib {
     // --- session -------------------------------------------------------------------------------
 
     /** Logs the customer in to the eshop, stores the session and syncs the customer (the app's relogin and activation). */
+    @Throws(VirtualCardLibException::class)
     fun activateCard(login: String, password: String, deviceId: String): StatusCode = runBlocking(Dispatchers.IO) {
         val response = eshopWs.registerCard(null, login, password, userIpAddress, language)
             ?: throw VirtualCardLibException(StatusCode.WS_CALL_ERROR)
@@ -272,8 +273,10 @@ class VirtualCardLib {
         logged.firstOrNull { level == SecurityLevel.PUBLIC || (it.sessionValidTo?.isAfter(now()) ?: false) }
     }
 
+    @Throws(VirtualCardLibException::class)
     fun isLoggedIn(): Boolean = runBlocking { getCustomer() != null }
 
+    @Throws(VirtualCardLibException::class)
     fun isLogged(): Boolean = isLoggedIn()
 
     /** The logged-in customer and the session id to send for it. */
@@ -295,6 +298,7 @@ class VirtualCardLib {
         return StatusCode.OK
     }
 
+    @Throws(VirtualCardLibException::class)
     fun logout() = runBlocking(Dispatchers.IO) {
         val customer = getCustomer() ?: return@runBlocking
         customer.isLoggedIn = false
@@ -303,6 +307,7 @@ class VirtualCardLib {
         database().customerDao.updatePhoto(customer)
     }
 
+    @Throws(VirtualCardLibException::class)
     fun changePassword(oldPassword: String, newPassword: String): StatusCode = runBlocking(Dispatchers.IO) {
         val (customer, sessionId) = loadSession()
         val response = eshopWs.cancelSubscription(null, sessionId, oldPassword, newPassword, language, userIpAddress)
@@ -399,6 +404,7 @@ class VirtualCardLib {
     // --- virtual card ------------------------------------------------------------------------------
 
     /** The cards of the customer from the eshop (for the app's relogin). */
+    @Throws(VirtualCardLibException::class)
     fun loadCards(): StatusCode = runBlocking(Dispatchers.IO) { syncVirtualCard() }
 
     /** Stores the customer's virtual cards as the eshop has them, then syncs the tickets (and on). */
