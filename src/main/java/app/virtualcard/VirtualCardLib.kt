@@ -536,6 +536,16 @@ class VirtualCardLib {
         return StatusCode.OK
     }
 
+    /** Settles the gateway's result of an auto-payment registration and syncs the tickets it paid. */
+    suspend fun processAutoPaymentRegAsync(paymentGWData: String): StatusCode {
+        val (customer, sessionId) = loadSession()
+        val response = eshopWs.getShopInfo(paymentGWData, null, sessionId, userIpAddress, language)
+            ?: throw VirtualCardLibException(StatusCode.WS_CALL_ERROR, customerId = customer.eshopCustomerId)
+        check(response.id, response.text, response.technicalText, customer)
+        ProcessAutoPaymentLambda(ProcessAutoPaymentErrorHandler(CoroutineExceptionHandler.Key), this)()
+        return StatusCode.OK
+    }
+
     // --- keys, time, notifications, the whole sync ----------------------------------------------------
 
     /** The visual inspection keys of one level from yesterday to a week ahead; expired ones go. */
