@@ -48,10 +48,10 @@ public final class ArticleDetailFragment extends BaseDetailFragment implements B
     private void init(Bundle bundle) {
         Resources resources = getActivity().getResources();
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        refreshIndicatorTopMargin = resources.getDimensionPixelSize(R.dimen.pull_to_refresh_indicator_top_margin);
+        refreshTopMargin = resources.getDimensionPixelSize(R.dimen.pull_to_refresh_indicator_top_margin);
         injectFragmentArguments();
         eventBus = SafeEventBusImpl.getInstance(getActivity());
-        apiClients = ApiClientsImpl.getInstance(getActivity());
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
         appSettings = BackgroundRequestExecutor.create(getActivity(), this);
     }
 
@@ -104,16 +104,16 @@ public final class ArticleDetailFragment extends BaseDetailFragment implements B
         // Drops view references so the destroyed view hierarchy can be collected; they are bound
         // again on the next onViewChanged.
         contentView = null;
-        navBar = null;
-        mapScreenshotHolder = null;
+        navbar = null;
+        screenshotHolder = null;
         refreshLayout = null;
         articleBody = null;
     }
 
     @Override
     public void onViewChanged(HasViews views) {
-        navBar = (NavBar) views.internalFindViewById(R.id.navbar);
-        mapScreenshotHolder = (ImageView) views.internalFindViewById(R.id.map_screenshot_holder);
+        navbar = (NavBar) views.internalFindViewById(R.id.navbar);
+        screenshotHolder = (ImageView) views.internalFindViewById(R.id.map_screenshot_holder);
         refreshLayout = (SmoothRefreshLayout) views.internalFindViewById(R.id.frg_base_refresh_layout);
         articleBody = (ArticleBodyView) views.internalFindViewById(R.id.frg_article_detail_body);
         // The map is a child fragment, so it is found through the child manager rather than by
@@ -145,12 +145,12 @@ public final class ArticleDetailFragment extends BaseDetailFragment implements B
     }
 
     @Override
-    public void refreshUi() {
+    public void focusView() {
         // The base refresh is deferred 200 ms onto the UI thread.
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                ArticleDetailFragment.super.refreshUi();
+                ArticleDetailFragment.super.focusView();
             }
         }, 200L);
     }
@@ -161,12 +161,12 @@ public final class ArticleDetailFragment extends BaseDetailFragment implements B
     }
 
     @Override
-    protected void refreshContent(final boolean refreshing) {
+    protected void updateRefreshState(final boolean refreshing) {
         // Posted to the UI thread with no delay so the call works from any thread.
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                ArticleDetailFragment.super.refreshContent(refreshing);
+                ArticleDetailFragment.super.updateRefreshState(refreshing);
             }
         }, 0L);
     }

@@ -49,10 +49,10 @@ public final class ArticleListFragment2 extends ArticleListFragment implements B
         android.os.Bundle arguments_ = getArguments();
         if (arguments_!= null) {
             if (arguments_.containsKey("category")) {
-                this.category = arguments_.getString("category");
+                this.categoryId = arguments_.getString("category");
             }
             if (arguments_.containsKey("channel")) {
-                this.channel = arguments_.getString("channel");
+                this.channelId = arguments_.getString("channel");
             }
         }
     }
@@ -64,8 +64,8 @@ public final class ArticleListFragment2 extends ArticleListFragment implements B
         }
         // Unlike readArguments, this reads without a key check. A saved bundle lacking a key
         // yields null, but onSaveInstanceState always writes both keys.
-        this.category = savedInstanceState.getString("category");
-        this.channel = savedInstanceState.getString("channel");
+        this.categoryId = savedInstanceState.getString("category");
+        this.channelId = savedInstanceState.getString("channel");
     }
 
     @Override
@@ -102,8 +102,8 @@ public final class ArticleListFragment2 extends ArticleListFragment implements B
     public void onSaveInstanceState(android.os.Bundle outState) {
         // Writes the current values, possibly null, under the same keys restoreState reads.
         super.onSaveInstanceState(outState);
-        outState.putString("category", category);
-        outState.putString("channel", channel);
+        outState.putString("category", categoryId);
+        outState.putString("channel", channelId);
     }
 
     @Override

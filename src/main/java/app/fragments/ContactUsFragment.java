@@ -44,6 +44,7 @@ import app.dalvonia.core.StoreManager;
 import app.util.AccessibilityHelper;
 import app.util.AppLog;
 import app.util.ImageCompressor;
+import app.virtualcard.AppUtils;
 
 import widgets.AttachmentThumbView;
 import widgets.ThumbViews;
@@ -57,7 +58,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import device.DeviceInfo;
 
 import intents.ItemDetailIntents;
 
@@ -259,7 +259,7 @@ public class ContactUsFragment extends BaseFragment {
                 .setUserId(user.getEmail())
                 .addCustomField(new HelpdeskTicket.CustomField("subject", subjectCode))
                 .addCustomField(new HelpdeskTicket.CustomField("OS type", "android"))
-                .addCustomField(new HelpdeskTicket.CustomField("device:", DeviceInfo.getDeviceName()))
+                .addCustomField(new HelpdeskTicket.CustomField("device:", AppUtils.INSTANCE.getDeviceName()))
                 .addCustomField(new HelpdeskTicket.CustomField("app version:", "1.6.14"))
                 .addCustomField(new HelpdeskTicket.CustomField("OS version:", Build.VERSION.RELEASE))
                 .addCustomField(new HelpdeskTicket.CustomField("Location permission:", "" + ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)));
@@ -346,7 +346,7 @@ public class ContactUsFragment extends BaseFragment {
                 @Override
                 public void onPicked(PickedFile[] files, PickerResult pickerResult) {
                     if (files != null && files.length > 0) {
-                        AttachmentThumbView thumbView = ThumbViews.create(getContext());
+                        AttachmentThumbView thumbView = ThumbViews.build(getContext());
                         photoContainer.addView(thumbView);
 
                         attachmentFile = files[0].getFile();

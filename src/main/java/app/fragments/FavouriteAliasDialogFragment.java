@@ -48,13 +48,13 @@ public class FavouriteAliasDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.m(R.string.favourite_alert_hint);
+        builder.setTitle(R.string.favourite_alert_hint);
         final AliasInputView aliasInputView = ProductRef.build(getContext());
         // A place takes precedence over a stop when both arguments are set.
         String alias = place != null ? place.getAlias() : (stop != null ? stop.getAlias() : null);
-        aliasInputView.setup(alias, getString(R.string.favourite_alert_placeholder));
-        builder.o(aliasInputView);
-        builder.k(R.string.gen_ok, new DialogInterface.OnClickListener() {
+        aliasInputView.bind(alias, getString(R.string.favourite_alert_placeholder));
+        builder.setView(aliasInputView);
+        builder.setPositiveButton(R.string.gen_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String newAlias = aliasInputView.getAlias();
@@ -78,12 +78,12 @@ public class FavouriteAliasDialogFragment extends DialogFragment {
                 eventBus.post(new FavouriteChangedEvent());
             }
         });
-        builder.h(R.string.gen_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.gen_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        return builder.a();
+        return builder.create();
     }
 }

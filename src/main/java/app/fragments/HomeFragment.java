@@ -193,8 +193,8 @@ public class HomeFragment extends BaseFragment{
 
         // Fall back to the configured default position when no location is known yet
         if (getMainActivity() != null) {
-            if (getMainActivity().getLocation() == null && appConfig.getSettings().getMultiModal().getDefaultPosition() != null) {
-                getMainActivity().setLocation(appConfig.getSettings().getMultiModal().getDefaultPosition().location());
+            if (getMainActivity().getLastLocation() == null && appConfig.getSettings().getMultiModal().getDefaultPosition() != null) {
+                getMainActivity().setLastLocation(appConfig.getSettings().getMultiModal().getDefaultPosition().location());
             }
         }
     }
@@ -227,8 +227,8 @@ public class HomeFragment extends BaseFragment{
 
         LinearLayoutManager layout = new LinearLayoutManager(this.getContext(), 1, false);
 
-        // With the layout manager's O2 flag set to true.
-        layout.O2(true);
+        // Rows of a detached list go back to the shared pool.
+        layout.setRecycleChildrenOnDetach(true);
 
         recyclerView.setLayoutManager(layout);
         recyclerView.setAdapter(adapter);

@@ -143,12 +143,12 @@ public final class HomeFragmentBuilderHost extends HomeFragment implements BeanH
     }
 
     @Override
-    public void refreshDelayed() {
+    public void focusView() {
         // Runs the superclass refresh on the UI thread after 200 ms.
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                HomeFragmentBuilderHost.super.refreshDelayed();
+                HomeFragmentBuilderHost.super.focusView();
             }
         }, 200);
     }

@@ -80,7 +80,7 @@ public final class StaticMapDetailFragment
         navbar = null;
         screenshotHolder = null;
         refreshLayout = null;
-        detailImage = null;
+        imageView = null;
     }
 
     public static StaticMapDetailFragmentBuilder_ newBuilder() {
@@ -91,7 +91,7 @@ public final class StaticMapDetailFragment
         Bundle args = getArguments();
         if (args!= null) {
             if (args.containsKey("path")) {
-                path = args.getString("path");
+                filePath = args.getString("path");
             }
         }
     }
@@ -102,7 +102,7 @@ public final class StaticMapDetailFragment
         navbar = hasViews.internalFindViewById(cz.dalvonia.app.R.id.navbar);
         screenshotHolder = hasViews.internalFindViewById(cz.dalvonia.app.R.id.map_screenshot_holder);
         refreshLayout = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_base_refresh_layout);
-        detailImage = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_static_map_detail_image);
+        imageView = hasViews.internalFindViewById(cz.dalvonia.app.R.id.frg_static_map_detail_image);
         // The map is a child fragment, so it is looked up through the child fragment manager
         // rather than by view id.
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.frg_map);
@@ -138,14 +138,14 @@ public final class StaticMapDetailFragment
     }
 
     @Override
-    public void refreshDelayed() {
+    public void focusView() {
         // The superclass refresh runs on the UI thread 200 ms later instead of immediately.
         UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override
             public void run() {
-                StaticMapDetailFragment.super.refreshDelayed();
+                StaticMapDetailFragment.super.focusView();
             }
         }, 200);
     }

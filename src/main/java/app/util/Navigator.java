@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.fragments.ArticleDetailFragment;
 import app.fragments.ArticleListFragment2;
-import app.fragments.ArticlePagerFragment;
 import app.fragments.BaseFragment;
 import app.fragments.ContactUsFragment2;
 import app.fragments.EmailConfirmationFragment;
@@ -56,6 +55,7 @@ import app.mapphone.PassportProduct;
 import app.request.NavigationRequest;
 
 import cz.dalvonia.app.R;
+import cz.dalvonia.app.models.CmsArticleItem;
 import cz.dalvonia.app.models.CmsChannelItem;
 import cz.dalvonia.app.models.GeoPosition;
 import cz.dalvonia.app.models.Itinerary;
@@ -74,6 +74,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -140,7 +141,7 @@ public class Navigator {
                 // pass whatever getArgument returns.
                 boolean haveProblems = request.getArgumentOr(Boolean.class, 0, false);
                 fragment = ContactUsFragment2.newBuilder()
-                        .haveProblems(haveProblems)
+                        .setSos(haveProblems)
                         .build();
                 break;
 
@@ -239,8 +240,8 @@ public class Navigator {
 
             case 19:
                 fragment = ArticleListFragment2.builder()
-                        .channel(request.getArgument(String.class, 0))
-                        .title(request.getArgument(String.class, 1))
+                        .setCategory(request.getArgument(String.class, 0))
+                        .setChannel(request.getArgument(String.class, 1))
                         .build();
 
                 break;
@@ -267,7 +268,7 @@ public class Navigator {
 
             case 16:
                 fragment = StaticMapDetailFragment.newBuilder()
-                        .mapId(request.getArgument(String.class, 0))
+                        .setPath(request.getArgument(String.class, 0))
                         .build();
                 break;
             case 17:
@@ -285,7 +286,7 @@ public class Navigator {
 
             case 35:
                 fragment = ArticleDetailFragment.builder()
-                        .html(request.getArgument(String.class, 0))
+                        .recId(request.getArgument(String.class, 0))
                         .build();
                 break;
 
@@ -297,17 +298,16 @@ public class Navigator {
 
             case 25:
                 fragment = ArticleDetailFragment.builder()
-                        .rss(true)
+                        .isLegalPage(true)
                         .build();
                 break;
 
             case 24:
-                // Unchecked cast: slot 0 must hold an ArrayList of CmsChannelItem. Slot 1 is the
-                // start position inside that list.
-                ArrayList<CmsChannelItem> articles = (ArrayList<CmsChannelItem>) request.getFirstArgument();
-                fragment = ArticlePagerFragment.builder()
-                        .articles(articles)
-                        .position(request.getArgument(Integer.class, 1))
+                // Unchecked cast: slot 0 must hold the article's enclosures. Slot 1 is the
+                // position of the one shown.
+                List<CmsArticleItem.Enclosure> articles = (List<CmsArticleItem.Enclosure>) request.getFirstArgument();
+                fragment = ArticleDetailFragment.builder()
+                        .url(articles.get(request.getArgument(Integer.class, 1)).getUrl())
                         .build();
                 break;
 

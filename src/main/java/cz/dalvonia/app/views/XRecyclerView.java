@@ -14,7 +14,7 @@ import org.androidannotations.annotations.InstanceState;
 import ui.ScrollListener;
 
 @EView
-public class XRecyclerView extends RecyclerView {
+public class XRecyclerView extends app.widget.PagingRecyclerView {
 
     /**
      * Restored from saved state so the running offset survives recreation; listeners get absolute

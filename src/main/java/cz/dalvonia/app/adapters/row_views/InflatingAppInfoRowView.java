@@ -53,7 +53,7 @@ public final class InflatingAppInfoRowView extends AppInfoRowView implements Has
         bus = SafeEventBusImpl.getInstance(getContext());
         databaseProvider = StoreManagerImpl.getInstance(getContext());
         // The component is built with a null second argument.
-        navigator = AgreementsManagerComponent.build(getContext(), null);
+        navigator = AgreementsManagerComponent.create(getContext(), null);
     }
 
     @Override
