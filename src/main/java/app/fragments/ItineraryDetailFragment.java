@@ -21,8 +21,8 @@ import app.dalvonia.core.InitData;
 import app.dalvonia.core.SnackbarHelper;
 import app.dalvonia.core.StoreManager;
 import app.mapphone.GatewayType;
-import app.picker.CountPickerView;
-import app.picker.CountPickerViewFactory;
+import widgets.CountPickerView;
+import widgets.CountPickerViewBuilder;
 import app.util.AppLog;
 import app.util.DensityUtils;
 import app.util.MapPhoneHelper;
@@ -564,7 +564,7 @@ public class ItineraryDetailFragment extends BaseFragment implements com.google.
         // other screens' pickers are ignored.
         if (TAG.equals(holder.getLabel())) {
             bottomSheet = new BottomSheetDialog(getContext());
-            CountPickerView sheet = CountPickerViewFactory.create(getContext());
+            CountPickerView sheet = CountPickerViewBuilder.build(getContext());
             bottomSheet.setContentView(sheet);
             sheet.bind(holder.getService(), TAG);
             bottomSheet.show();

@@ -52,8 +52,8 @@ import app.util.CollectionUtils;
 import app.util.MapPhoneHelper;
 import app.util.RequestExecutor;
 import app.util.StringUtils;
-import app.widgets.CountPicker;
-import app.widgets.CountPickerFactory;
+import widgets.CountPickerView;
+import widgets.CountPickerViewBuilder;
 
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.api.ResponseAdapter;
@@ -616,7 +616,7 @@ public class TicketsFragment extends BaseFragment {
         // The label filter ignores pickers opened by other screens that share this event type.
         if ("TabTicketsFragment".equals(event.getLabel())) {
             countPickerDialog = new BottomSheetDialog(getContext());
-            CountPicker pickerView = CountPickerFactory.create(getContext());
+            CountPickerView pickerView = CountPickerViewBuilder.build(getContext());
             countPickerDialog.setContentView(pickerView);
             pickerView.bind(event.getService(), "TabTicketsFragment");
             countPickerDialog.show();
