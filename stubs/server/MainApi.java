@@ -305,7 +305,7 @@ public final class MainApi extends StubServer.Part {
 
     static final String[][] CHANNELS = {{"news", "Aktuality"}, {"advert", "Reklama"}, {"environment", "Životní prostředí"},
             {"restriction", "Výluky"}, {"map", "Mapy"}};
-    static final String[][] CATEGORIES = {{"fare", "Jízdné"}, {"tariff", "Tarif"}, {"shop", "Prodejní místa"}, {"contact", "Kontakty"}};
+    static final String[][] CATEGORIES = {{"cgFare", "Jízdné"}, {"cgTariff", "Tarif"}, {"cgShop", "Prodejní místa"}, {"cgContact", "Kontakty"}};
 
     /** The CMS items: a dozen news, one item in each other channel and category. */
     private List<ObjectNode> cmsItems() {
