@@ -27,7 +27,6 @@ import app.journey.DividerItem;
 import app.journey.ListItem;
 import app.journey.TextDataItem;
 import app.network.ApiCall;
-import app.widget.PagingRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +88,7 @@ public class ArticleListFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         recyclerView.setPullRefreshEnabled(false);
-        recyclerView.setLoadingListener(new PagingRecyclerView.LoadingListener() {
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onLoadMore() {
                 // Loads only while items remain; with pageSize 5 and totalCount 12, pages 0 to 2

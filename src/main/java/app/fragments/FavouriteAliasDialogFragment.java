@@ -52,7 +52,7 @@ public class FavouriteAliasDialogFragment extends DialogFragment {
         final AliasInputView aliasInputView = ProductRef.build(getContext());
         // A place takes precedence over a stop when both arguments are set.
         String alias = place != null ? place.getAlias() : (stop != null ? stop.getAlias() : null);
-        aliasInputView.setup(alias, getString(R.string.favourite_alert_placeholder));
+        aliasInputView.bind(alias, getString(R.string.favourite_alert_placeholder));
         builder.o(aliasInputView);
         builder.k(R.string.gen_ok, new DialogInterface.OnClickListener() {
             @Override

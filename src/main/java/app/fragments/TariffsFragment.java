@@ -72,7 +72,7 @@ public class TariffsFragment extends BaseFragment {
     @UiThread
     void showItem(CmsChannelItem item) {
         if (body != null) {
-            body.setItem(item);
+            body.bindArticle(item);
         }
     }
 
@@ -124,7 +124,7 @@ public class TariffsFragment extends BaseFragment {
         tariffBtn.setOnClickListener((v) -> onTariffClicked(v));
         ticketsBtn.setOnClickListener((v) -> onFareClicked(v));
 
-        body.reset();
+        body.hideMeta();
 
         // The fare tab is selected on startup, matching the content loaded next.
         selectButton(ticketsBtn);

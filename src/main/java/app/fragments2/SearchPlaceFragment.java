@@ -322,8 +322,8 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
         }
         navbar.setBackBtnBckAlpha(1f);
         searchAdapter.setCategory(category);
-        searchAdapter.setTarget(target);
-        searchAdapter.setIgnoreCurrentPosition(ignoreCurrentPosition);
+        searchAdapter.setRouteType(target);
+        searchAdapter.setSkipCurrentPosition(ignoreCurrentPosition);
 
         KeyboardUtils.showKeyboard(getMainActivity());
     }
@@ -368,7 +368,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
 
     @Subscribe
     public void onFavoritesNotify(FavoritesNotifyEvent event) {
-        searchAdapter.refreshFavorites();
+        searchAdapter.removeUnfavorited();
     }
 
     private void expandBottomSheet() {
@@ -465,7 +465,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
         if (res != null) {
             // Nearby results are given the position for distance display, unless the current
             // position is to be ignored.
-            searchAdapter.setResults(ignoreCurrentPosition ? null : currentPosition, res.getStops(), false, null);
+            searchAdapter.loadPlaces(ignoreCurrentPosition ? null : currentPosition, res.getStops(), false, null);
         }
         // Called even with res null; addStopMarkers then dereferences it when the map is ready.
         addStopMarkers(res);
@@ -475,10 +475,10 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
     void showSearchResults(SearchStopPlaceResponse res) {
         if (searchInput != null) {
             if (res != null) {
-                searchAdapter.setResults(null, res.getStops(), isPlainSearch(), ignoreCurrentPosition ? null : res.getPlaces());
+                searchAdapter.loadPlaces(null, res.getStops(), isPlainSearch(), ignoreCurrentPosition ? null : res.getPlaces());
             } else {
                 // A null response, from an empty query, clears the list in plain mode.
-                searchAdapter.setResults(null, null, true, null);
+                searchAdapter.loadPlaces(null, null, true, null);
             }
         }
     }

@@ -24,6 +24,23 @@ public class XRecyclerView extends RecyclerView {
     int totalScrolled = 0;
     Set<ScrollListener> scrollListeners = new HashSet<>();
 
+    /**
+     * Told when the list is scrolled to its end (load the next page) or pulled to refresh.
+     */
+    public interface LoadingListener {
+        void onRefresh();
+
+        void onLoadMore();
+    }
+
+    LoadingListener loadingListener;
+    boolean pullRefreshEnabled = true;
+    boolean loadingMoreEnabled = true;
+    /**
+     * A page is being loaded: no further onLoadMore until finishLoading.
+     */
+    boolean loading = false;
+
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setupScrollListener(context, attrs);
@@ -51,8 +68,28 @@ public class XRecyclerView extends RecyclerView {
                 for (ScrollListener l : scrollListeners) {
                     l.onScroll(totalScrolled);
                 }
+                if (dy > 0 && loadingMoreEnabled && !loading && loadingListener != null && !canScrollVertically(1)) {
+                    loading = true;
+                    loadingListener.onLoadMore();
+                }
             }
         });
+    }
+
+    public void setLoadingListener(LoadingListener loadingListener) {
+        this.loadingListener = loadingListener;
+    }
+
+    public void setPullRefreshEnabled(boolean pullRefreshEnabled) {
+        this.pullRefreshEnabled = pullRefreshEnabled;
+    }
+
+    public void setLoadingMoreEnabled(boolean loadingMoreEnabled) {
+        this.loadingMoreEnabled = loadingMoreEnabled;
+    }
+
+    public void finishLoading() {
+        loading = false;
     }
 
 }
