@@ -64,7 +64,7 @@ public class AppInfoRowView extends BaseRowView<AppInfoItem> {
     void setupLinks() {
         // The box is fetched after views are bound, because the injected store manager is needed;
         // clicks before this would find it null.
-        staticPageBox = databaseProvider.getBoxStore().f(StaticPage.class);
+        staticPageBox = databaseProvider.getBoxStore().boxFor(StaticPage.class);
         AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_app_info_about);
         AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_app_info_terms_conditions);
         AccessibilityHelper.INSTANCE.setButtonRoleById(this, R.id.row_app_info_user_privacy);
