@@ -29,6 +29,7 @@ import cz.dalvonia.app.adapters.row_views.OfflineInfoRowInflater;
 import cz.dalvonia.app.adapters.row_views.PaymentsMethodsRowView_;
 import cz.dalvonia.app.adapters.row_views.StepSumRowViewInflater;
 import cz.dalvonia.app.adapters.row_views.StopTimeExpandRowView;
+import cz.dalvonia.app.adapters.row_views.SwitchRowView_;
 import cz.dalvonia.app.adapters.row_views.TimeParamsRowView_;
 import cz.dalvonia.app.adapters.row_views.TimeProfileRow2;
 import cz.dalvonia.app.adapters.row_views.TimeProfilesRowViewImpl;
@@ -110,6 +111,8 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
                 return LoadingRowView_.create(context);
             case 57:
                 return HomeLogoRowInflater.create(context);
+            case 60:
+                return SwitchRowView_.createView(context);
             default:
                 throw new IllegalArgumentException("No row view for item type " + itemType);
         }
