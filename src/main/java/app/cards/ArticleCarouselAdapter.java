@@ -20,19 +20,35 @@ import cz.dalvonia.app.adapters.row_views.ErrorCardRowView_;
 import cz.dalvonia.app.adapters.row_views.GalleryItemRowViewImpl;
 import cz.dalvonia.app.adapters.row_views.HeaderRowViewImpl;
 import cz.dalvonia.app.adapters.row_views.HomeLogoRowInflater;
+import cz.dalvonia.app.adapters.row_views.InflatingArticleCarouselRowView;
 import cz.dalvonia.app.adapters.row_views.InflatingLabelRowView;
 import cz.dalvonia.app.adapters.row_views.InflatingLargeTitleRowView;
 import cz.dalvonia.app.adapters.row_views.InflatingTimeProfileRowView;
+import cz.dalvonia.app.adapters.row_views.ItineraryTicketViewInflated;
+import cz.dalvonia.app.adapters.row_views.ItineraryTicketsSummaryRowView_;
+import cz.dalvonia.app.adapters.row_views.LastStepContentRow;
 import cz.dalvonia.app.adapters.row_views.LoadingRowView_;
 import cz.dalvonia.app.adapters.row_views.NavErrorRowViewImpl;
+import cz.dalvonia.app.adapters.row_views.NavTimeRowViewImpl;
 import cz.dalvonia.app.adapters.row_views.OfflineInfoRowInflater;
 import cz.dalvonia.app.adapters.row_views.PaymentsMethodsRowView_;
+import cz.dalvonia.app.adapters.row_views.RouteCellView;
+import cz.dalvonia.app.adapters.row_views.SearchParamsRowView2;
+import cz.dalvonia.app.adapters.row_views.SimpleStepRowView_;
+import cz.dalvonia.app.adapters.row_views.StepContentView;
+import cz.dalvonia.app.adapters.row_views.StepRowView2;
+import cz.dalvonia.app.adapters.row_views.StepRowView_;
 import cz.dalvonia.app.adapters.row_views.StepSumRowViewInflater;
+import cz.dalvonia.app.adapters.row_views.StopFilterRowView;
+import cz.dalvonia.app.adapters.row_views.StopRowView;
 import cz.dalvonia.app.adapters.row_views.StopTimeExpandRowView;
+import cz.dalvonia.app.adapters.row_views.SubstepRowInflater;
 import cz.dalvonia.app.adapters.row_views.SwitchRowView_;
 import cz.dalvonia.app.adapters.row_views.TimeParamsRowView_;
 import cz.dalvonia.app.adapters.row_views.TimeProfileRow2;
 import cz.dalvonia.app.adapters.row_views.TimeProfilesRowViewImpl;
+import cz.dalvonia.app.adapters.row_views.TripDetailOverviewRowInflater;
+import cz.dalvonia.app.adapters.row_views.TripRowViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,10 +85,24 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
      */
     public static BaseRowView createRow(Context context, int itemType) {
         switch (itemType) {
+            case 1:
+                return StopRowView.create(context);
             case 2:
                 return HeaderRowViewImpl.create(context);
             case 3:
                 return DividerRowView.create(context);
+            case 6:
+                return SimpleStepRowView_.createView(context);
+            case 8:
+                return StepRowView2.create(context);
+            case 9:
+                return StepContentView.build(context);
+            case 10:
+                return SubstepRowInflater.create(context);
+            case 11:
+                return LastStepContentRow.newInstance(context);
+            case 13:
+                return InflatingArticleCarouselRowView.build(context);
             case 18:
                 return BannerRowView_.create(context);
             case 19:
@@ -85,8 +115,16 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
                 return OfflineInfoRowInflater.create(context);
             case 26:
                 return NavErrorRowViewImpl.build(context);
+            case 30:
+                return NavTimeRowViewImpl.create(context);
+            case 31:
+                return StopFilterRowView.create(context);
             case 33:
                 return PaymentsMethodsRowView_.create(context);
+            case 34:
+                return RouteCellView.build(context);
+            case 36:
+                return SearchParamsRowView2.build(context);
             case 38:
                 return InflatingLargeTitleRowView.build(context);
             case 39:
@@ -107,12 +145,22 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
                 return StopTimeExpandRowView.newInstance(context);
             case 48:
                 return ErrorCardRowView_.create(context);
+            case 50:
+                return TripDetailOverviewRowInflater.create(context);
+            case 51:
+                return TripRowViewInflater.create(context);
             case 55:
                 return LoadingRowView_.create(context);
             case 57:
                 return HomeLogoRowInflater.create(context);
+            case 58:
+                return ItineraryTicketViewInflated.create(context);
+            case 59:
+                return ItineraryTicketsSummaryRowView_.create(context);
             case 60:
                 return SwitchRowView_.createView(context);
+            case 72:
+                return StepRowView_.createView(context);
             default:
                 throw new IllegalArgumentException("No row view for item type " + itemType);
         }
