@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.journey.DividerItem;
 import app.journey.ListItem;
+import app.journey.TicketItem;
 import app.util.DensityUtils;
 
 import cz.dalvonia.app.adapters.row_views.BannerRowView_;
@@ -33,6 +34,7 @@ import cz.dalvonia.app.adapters.row_views.NavTimeRowViewImpl;
 import cz.dalvonia.app.adapters.row_views.OfflineInfoRowInflater;
 import cz.dalvonia.app.adapters.row_views.PaymentsMethodsRowView_;
 import cz.dalvonia.app.adapters.row_views.RouteCellView;
+import cz.dalvonia.app.adapters.row_views.RouteRowView_;
 import cz.dalvonia.app.adapters.row_views.SearchParamsRowView2;
 import cz.dalvonia.app.adapters.row_views.SimpleStepRowView_;
 import cz.dalvonia.app.adapters.row_views.StepContentView;
@@ -123,6 +125,8 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
                 return PaymentsMethodsRowView_.create(context);
             case 34:
                 return RouteCellView.build(context);
+            case 35:
+                return RouteRowView_.createView(context);
             case 36:
                 return SearchParamsRowView2.build(context);
             case 38:
@@ -212,6 +216,18 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
 
     public void setLastUpdate(long lastUpdate) {
         this.lastUpdate = lastUpdate;
+    }
+
+    /**
+     * Drops the selection of every ticket row.
+     */
+    public void clearSelection() {
+        for (ListItem item : items) {
+            if (item instanceof TicketItem) {
+                ((TicketItem) item).setSelectedIndex(null);
+            }
+        }
+        refreshItems();
     }
 
     @Override

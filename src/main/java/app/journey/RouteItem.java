@@ -3,20 +3,27 @@ package app.journey;
 import cz.dalvonia.app.models.Route;
 
 /**
- * A line of a stop, shown as a number cell in the line's colour.
+ * A line: as a number cell in the line's colour (built from the line's name), or as a row with the
+ * mode icon and number (built from the route).
  */
 public class RouteItem extends ListItem {
-    Route route;
+    String text;
     int color;
+    Route route;
 
-    public RouteItem(Route route, int color) {
-        this.route = route;
+    public RouteItem(String text, int color) {
+        this.text = text;
         this.color = color;
+    }
+
+    public RouteItem(Route route) {
+        this(route.getShortName(), route.getRouteColorValue());
+        this.route = route;
     }
 
     @Override
     public int getItemType() {
-        return 34;
+        return route == null ? 34 : 35;
     }
 
     public Route getRoute() {
@@ -24,7 +31,7 @@ public class RouteItem extends ListItem {
     }
 
     public String getText() {
-        return route.getShortName();
+        return text;
     }
 
     public int getColor() {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.journey.ButtonItem;
+import app.journey.CodedDataItem;
 import app.journey.CountFlagItem;
 import app.journey.DividerItem;
 import app.journey.IndexedLabelItem;
@@ -22,20 +23,26 @@ import app.journey.ListItem;
 import app.journey.NavErrorItem;
 import app.journey.SpacerItem;
 import app.journey.ValueLabelItem;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.request.CountHolder;
 
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.adapters.row_views.ButtonRowView;
 import cz.dalvonia.app.adapters.row_views.DividerRow;
 import cz.dalvonia.app.adapters.row_views.ErrorCardView;
+import cz.dalvonia.app.adapters.row_views.HeaderRowView;
 import cz.dalvonia.app.adapters.row_views.HomeLogoRowView;
 import cz.dalvonia.app.adapters.row_views.LoadingRowView;
 import cz.dalvonia.app.adapters.row_views.NavErrorRowView;
 import cz.dalvonia.app.adapters.row_views.SimpleStepSumRow;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,6 +97,48 @@ public class ArticleCarouselAdapterTest {
         ArticleCarouselAdapter.addItem(container, new NavErrorItem(0, "Nothing found"));
         assertEquals(1, container.getChildCount());
         assertEquals("Nothing found", text(container.getChildAt(0), R.id.row_nav_error_msg));
+    }
+
+    /** HomeCards' section header: tapping "next" posts the header's payload on the bus. */
+    @Test
+    public void headerRowClickPostsItsPayload() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout container = new LinearLayout(activity);
+        CountHolder payload = new CountHolder(2);
+        View row = ArticleCarouselAdapter.addItem(container, new CodedDataItem(R.drawable.icons_tickets, "Active tickets", "All tickets", payload));
+        assertTrue(row instanceof HeaderRowView);
+        assertEquals("Active tickets", text(row, R.id.row_header_title));
+        Recorder subscriber = new Recorder();
+        SafeEventBusImpl.getInstance(activity).register(subscriber);
+        try {
+            row.performClick();
+        } finally {
+            SafeEventBusImpl.getInstance(activity).unregister(subscriber);
+        }
+        assertEquals(Collections.singletonList(payload), subscriber.posted);
+    }
+
+    public static class Recorder {
+        final List<Object> posted = new ArrayList<>();
+
+        @Subscribe
+        public void on(CountHolder holder) {
+            posted.add(holder);
+        }
+    }
+
+    /** The itinerary's ticket cards: a failure shows the error card with its message. */
+    @Test
+    public void ticketCardsShowTheirFailureAsAnErrorCard() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ItineraryTicketCards cards = ItineraryTicketCardsFactory.create(activity, null);
+        cards.showFailure();
+        assertEquals(1, cards.getItemCount());
+        RecyclerView list = new RecyclerView(activity);
+        ArticleCarouselAdapter.RowHolder holder = cards.onCreateViewHolder(list, cards.getItemViewType(0));
+        cards.onBindViewHolder(holder, 0);
+        assertTrue(holder.itemView instanceof ErrorCardView);
+        assertEquals(activity.getString(R.string.frg_itineary_detail_tickets_fail_msg), text(holder.itemView, R.id.row_error_card_desc));
     }
 
     private static String text(View row, int id) {
