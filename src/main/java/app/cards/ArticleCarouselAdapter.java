@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.journey.DividerItem;
@@ -67,9 +68,16 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
      */
     long lastUpdate = 0;
 
+    /**
+     * Rows fill the width of a vertical list; in a horizontal one (carousels, step strips) they
+     * take their own width.
+     */
     static RowHolder createHolder(ViewGroup parent, int itemType) {
         BaseRowView row = createRow(parent.getContext(), itemType);
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        boolean horizontal = parent instanceof RecyclerView
+                && ((RecyclerView) parent).getLayoutManager() instanceof LinearLayoutManager
+                && ((LinearLayoutManager) ((RecyclerView) parent).getLayoutManager()).getOrientation() == RecyclerView.HORIZONTAL;
+        row.setLayoutParams(new RecyclerView.LayoutParams(horizontal ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new RowHolder(row);
     }
 
