@@ -28,6 +28,7 @@ import app.journey.DividerItem;
 import app.journey.ListItem;
 import app.journey.TextDataItem;
 import retrofit2.Call;
+import app.widget.PagingRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +90,7 @@ public class ArticleListFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         recyclerView.setPullRefreshEnabled(false);
-        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+        recyclerView.setLoadingListener(new PagingRecyclerView.LoadingListener() {
             @Override
             public void onLoadMore() {
                 // Loads only while items remain; with pageSize 5 and totalCount 12, pages 0 to 2

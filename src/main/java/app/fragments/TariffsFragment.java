@@ -44,7 +44,7 @@ public class TariffsFragment extends BaseFragment {
         public void onScrollChanged() {
             if (scrollView != null) {
                 int scrollY = scrollView.getScrollY();
-                navbar.setScrollOffset(scrollY);
+                navbar.onScroll(scrollY);
             }
         }
     };

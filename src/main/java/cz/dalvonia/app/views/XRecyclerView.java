@@ -14,7 +14,7 @@ import org.androidannotations.annotations.InstanceState;
 import ui.ScrollListener;
 
 @EView
-public class XRecyclerView extends RecyclerView {
+public class XRecyclerView extends app.widget.PagingRecyclerView {
 
     /**
      * Restored from saved state so the running offset survives recreation; listeners get absolute
@@ -23,23 +23,6 @@ public class XRecyclerView extends RecyclerView {
     @InstanceState
     int totalScrolled = 0;
     Set<ScrollListener> scrollListeners = new HashSet<>();
-
-    /**
-     * Told when the list is scrolled to its end (load the next page) or pulled to refresh.
-     */
-    public interface LoadingListener {
-        void onRefresh();
-
-        void onLoadMore();
-    }
-
-    LoadingListener loadingListener;
-    boolean pullRefreshEnabled = true;
-    boolean loadingMoreEnabled = true;
-    /**
-     * A page is being loaded: no further onLoadMore until finishLoading.
-     */
-    boolean loading = false;
 
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,28 +51,8 @@ public class XRecyclerView extends RecyclerView {
                 for (ScrollListener l : scrollListeners) {
                     l.onScroll(totalScrolled);
                 }
-                if (dy > 0 && loadingMoreEnabled && !loading && loadingListener != null && !canScrollVertically(1)) {
-                    loading = true;
-                    loadingListener.onLoadMore();
-                }
             }
         });
-    }
-
-    public void setLoadingListener(LoadingListener loadingListener) {
-        this.loadingListener = loadingListener;
-    }
-
-    public void setPullRefreshEnabled(boolean pullRefreshEnabled) {
-        this.pullRefreshEnabled = pullRefreshEnabled;
-    }
-
-    public void setLoadingMoreEnabled(boolean loadingMoreEnabled) {
-        this.loadingMoreEnabled = loadingMoreEnabled;
-    }
-
-    public void finishLoading() {
-        loading = false;
     }
 
 }
