@@ -91,7 +91,15 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
     }
 
     /**
-     * The row view for an item type, built by the generated subclass's factory.
+     * The row view for an item type, built by the generated subclass's factory. Types whose rows
+     * are not in the build yet (README) get their case with the row: 4 AdvancedInfoRowView.create,
+     * 5 InflatingAppInfoRowView.build, 7 UserInfoView.build, 12 SuggestStopView.create,
+     * 14 FavoriteRowLayout.newInstance, 15 ArticleItemView.build, 16 ArticleGalleryRowView.create,
+     * 17 HomeFilterRowView2.build, 20 HomeSearchRowViewInflater.create, 24 ConnectionTicketView.build,
+     * 25 TimeTicketRowViewImpl.build, 27 StopTimeRowViewImpl.build, 28 StopTimeItemViewImpl.build,
+     * 29 InflatingStopHeaderRowView.build, 32 PatternRowView.create, 40 ResultSummaryRowView_.createView,
+     * 49 TransactionRowViewImpl.build, 52 ZoneSelectorRowView_.createView, 53 PlaceRowView.create,
+     * 71 LastTimeTicketRowViewImpl.build.
      */
     public static BaseRowView createRow(Context context, int itemType) {
         switch (itemType) {
