@@ -158,6 +158,25 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * Loads the screen's data again, as a pull to refresh does.
+     */
+    @UiThread(delay = 200)
+    public void refreshData() {
+        onRefreshData();
+    }
+
+    @UiThread
+    protected void setLoadingMore(boolean isLoadingMore) {
+        if (refreshLayout != null) {
+            if (isLoadingMore && !refreshLayout.isLoadingMore()) {
+                refreshLayout.autoLoadMore();
+            } else if (!isLoadingMore) {
+                refreshLayout.refreshComplete(true);
+            }
+        }
+    }
+
     @AfterViews
     protected void setupViews() {
         // Needs apiClientProvider injected before views are bound, which the generated init step

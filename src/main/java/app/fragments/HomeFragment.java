@@ -193,8 +193,8 @@ public class HomeFragment extends BaseFragment{
 
         // Fall back to the configured default position when no location is known yet
         if (getMainActivity() != null) {
-            if (getMainActivity().getLocation() == null && appConfig.getSettings().getMultiModal().getDefaultPosition() != null) {
-                getMainActivity().setLocation(appConfig.getSettings().getMultiModal().getDefaultPosition().location());
+            if (getMainActivity().getLastLocation() == null && appConfig.getSettings().getMultiModal().getDefaultPosition() != null) {
+                getMainActivity().setLastLocation(appConfig.getSettings().getMultiModal().getDefaultPosition().location());
             }
         }
     }

@@ -132,7 +132,7 @@ public class ReportFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ObjectNode> call, Throwable error) {
                 updateRefreshState(false);
-                AppLog.logException(error);
+                AppLog.log(AppLog.LogLevel.ERROR, "ReportFragment", String.valueOf(error));
                 onSendFailed();
             }
         });

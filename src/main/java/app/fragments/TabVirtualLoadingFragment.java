@@ -2,7 +2,7 @@ package app.fragments;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 
-public final class TabVirtualLoadingFragment extends VirtualOdisLoadingFragment implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+public final class TabVirtualLoadingFragment extends VirtualCardLoadingFragment implements org.androidannotations.api.bean.BeanHolder, org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     /**
      * Collects this fragment as a listener while onCreate runs, so the view lookups in
@@ -133,10 +133,10 @@ public final class TabVirtualLoadingFragment extends VirtualOdisLoadingFragment 
         beans.put(beanClass, bean);
     }
 
-    public static class TabVirtualLoadingFragmentBuilder extends FragmentBuilder<TabVirtualLoadingFragmentBuilder, VirtualOdisLoadingFragment> {
+    public static class TabVirtualLoadingFragmentBuilder extends FragmentBuilder<TabVirtualLoadingFragmentBuilder, VirtualCardLoadingFragment> {
 
         @Override
-        public VirtualOdisLoadingFragment build() {
+        public VirtualCardLoadingFragment build() {
             TabVirtualLoadingFragment fragment_ = new TabVirtualLoadingFragment();
             fragment_.setArguments(args);
             return fragment_;

@@ -7,7 +7,6 @@ import app.request.TabSelectedEvent;
 import app.request.TicketSyncEvent;
 import app.request.TapTicketsTabEvent;
 
-import app.badge.CountBadge;
 import app.prefs.Preferences;
 import app.dalvonia.core.StoreManager;
 import app.mapphone.MapPhone;
@@ -30,6 +29,7 @@ import android.widget.Toast;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException;
 
@@ -113,7 +113,7 @@ public class TabsFragment extends BaseFragment implements TabNavigator.RootFragm
                 return TabVirtualLoadingFragment.builder().build();
 
             case TAB_DEPARTURES:
-                return DeparturesFragment2.newBuilder().build();
+                return DeparturesFragment2.builder().build();
 
             default:
                 return HomeFragmentBuilderHost.newBuilder().build();
@@ -238,7 +238,7 @@ public class TabsFragment extends BaseFragment implements TabNavigator.RootFragm
             openVirtualOdis();
         } else {
             virtualOdisPref.virtualOdisApproved().put(false);
-            apiCallHelper.enqueue(apiService.checkEshopUser(), new RequestExecutor.ResponseCallback<CheckEshopUserResponse>() {
+            appSettings.enqueue(apiService.checkEshopUser(), new RequestExecutor.ResponseCallback<CheckEshopUserResponse>() {
                 @Override
                 public void onOk(CheckEshopUserResponse response) {
                     Log.i("TabsFragment", "check user " + response);
@@ -276,7 +276,7 @@ public class TabsFragment extends BaseFragment implements TabNavigator.RootFragm
     @UiThread
     void updateTicketsBadge() {
         if (bottomNavigationView != null) {
-            CountBadge badge = bottomNavigationView.getOrCreateBadge(menuIdForTab(TAB_TICKETS));
+            BadgeDrawable badge = bottomNavigationView.getOrCreateBadge(menuIdForTab(TAB_TICKETS));
 
             // setMaxCharacterCount(2) keeps the badge to one digit plus overflow, so for example
             // 12 tickets shows as "9+". An empty list hides the badge.

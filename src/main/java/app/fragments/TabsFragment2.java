@@ -140,16 +140,6 @@ public final class TabsFragment2 extends TabsFragment
     }
 
     @Override
-    void updateUi() {
-        UiThreadExecutor.runTask("", new Runnable() {
-            @Override
-            public void run() {
-                TabsFragment2.super.updateUi();
-            }
-        }, 0L);
-    }
-
-    @Override
     void reloadTicketsDelayed() {
         // Same background path as loadTickets, but started after a 1000 ms delay.
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 1000L, "") {

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.fragments.ArticleDetailFragment;
 import app.fragments.ArticleListFragment2;
-import app.fragments.ArticlePagerFragment;
 import app.fragments.BaseFragment;
 import app.fragments.ContactUsFragment2;
 import app.fragments.EmailConfirmationFragment;
@@ -28,11 +27,12 @@ import app.fragments.RegistrationFragment;
 import app.fragments.RegistrationFragment2;
 import app.fragments.ReportFragment2;
 import app.fragments.StartFragment;
+import app.fragments.TabsFragment;
 import app.fragments.TabsFragment2;
 import app.fragments.SearchResultFragment2;
 import app.fragments.StaticMapDetailFragment;
 import app.fragments.StaticMapsListFragment2;
-import app.fragments.StopDetailFragment;
+import app.fragments.StopDetailFragment_;
 import app.fragments.TariffsFragment2;
 import app.fragments.TripDetailFragmentImpl;
 import app.fragments.UserProfileFragment2;
@@ -41,10 +41,10 @@ import app.fragments.VirtualOdisInformFragment2;
 
 import app.fragments2.AbsTicketDetailFragment;
 import app.fragments2.AdvanceSearchParamsFragment;
-import app.fragments2.ConnectionTicketDetailFragment;
 import app.fragments2.DateTimeSearchParamsFragment2;
 import app.fragments2.SearchPlaceFragment;
 import app.fragments2.SearchPlaceFragment2;
+import app.fragments2.TicketDetailFragment2;
 import app.fragments2.TimeTicketDetailFragment;
 import app.fragments2.ZonePickerFragment2;
 
@@ -56,6 +56,7 @@ import app.mapphone.PassportProduct;
 import app.request.NavigationRequest;
 
 import cz.dalvonia.app.R;
+import cz.dalvonia.app.models.CmsArticleItem;
 import cz.dalvonia.app.models.CmsChannelItem;
 import cz.dalvonia.app.models.GeoPosition;
 import cz.dalvonia.app.models.Itinerary;
@@ -73,7 +74,7 @@ import app.data.ContactRepository;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.List;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -111,7 +112,7 @@ public class Navigator {
                 // If no Stop is in slot 0, no fragment is built and navigation adds nothing.
                 Stop stop = request.getArgument(Stop.class, 0);
                 if (stop != null)
-                    fragment = StopDetailFragment.builder()
+                    fragment = StopDetailFragment_.builder()
                             .geoPosition(stop.getGeoPosition())
                             .stopId(stop.getId())
                             .build();
@@ -123,15 +124,15 @@ public class Navigator {
 
             case 2:
                 fragment = TripDetailFragmentImpl.builder()
-                        .tripId((String) request.getFirstArgument())
-                        .stop(request.getArgument(Stop.class, 1))
-                        .time(request.getArgument(Long.class, 2))
+                        .setTripId((String) request.getFirstArgument())
+                        .setCurrentStop(request.getArgument(Stop.class, 1))
+                        .setCurrentTime(request.getArgument(Long.class, 2))
                         .build();
                 break;
 
             case 21:
                 fragment = TripDetailFragmentImpl.builder()
-                        .pattern(request.getArgument(Pattern.class, 0))
+                        .setPattern(request.getArgument(Pattern.class, 0))
                         .build();
                 break;
 
@@ -194,7 +195,7 @@ public class Navigator {
                     searchParams.setWhen(0L);
                 }
                 fragment = SearchResultFragment2.newInstance()
-                        .searchParams(searchParams)
+                        .setSearchParams(searchParams)
                         .build();
 
                 break;
@@ -267,7 +268,7 @@ public class Navigator {
 
             case 16:
                 fragment = StaticMapDetailFragment.newBuilder()
-                        .mapId(request.getArgument(String.class, 0))
+                        .setPath(request.getArgument(String.class, 0))
                         .build();
                 break;
             case 17:
@@ -279,7 +280,7 @@ public class Navigator {
 
             case 36:
                 fragment = PaymentWebFragmentImpl.builder()
-                        .url(request.getArgument(String.class, 0))
+                        .setUrl(request.getArgument(String.class, 0))
                         .build();
                 break;
 
@@ -302,12 +303,11 @@ public class Navigator {
                 break;
 
             case 24:
-                // Unchecked cast: slot 0 must hold an ArrayList of CmsChannelItem. Slot 1 is the
-                // start position inside that list.
-                ArrayList<CmsChannelItem> articles = (ArrayList<CmsChannelItem>) request.getFirstArgument();
-                fragment = ArticlePagerFragment.builder()
-                        .articles(articles)
-                        .position(request.getArgument(Integer.class, 1))
+                // Unchecked cast: slot 0 must hold the gallery's list of enclosures. Slot 1 is the
+                // position of the tapped image inside that list, which the article screen shows.
+                List<CmsArticleItem.Enclosure> articles = (List<CmsArticleItem.Enclosure>) request.getFirstArgument();
+                fragment = ArticleDetailFragment.builder()
+                        .url(articles.get(request.getArgument(Integer.class, 1)).getUrl())
                         .build();
                 break;
 
@@ -367,24 +367,24 @@ public class Navigator {
                 // Transactions of type "connection" get the connection ticket screen. Every other
                 // type falls back to the time ticket screen.
                 if (paymentTransaction.getTransaction().getType().equals("connection")) {
-                    fragment = ConnectionTicketDetailFragment.builder()
-                            .ticketParams(ticketParams)
+                    fragment = TicketDetailFragment2.builder()
+                            .setParams(ticketParams)
                             .build();
                 } else {
                     fragment = TimeTicketDetailFragment.builder()
-                            .ticketParams(ticketParams)
+                            .params(ticketParams)
                             .build();
                 }
 
                 break;
 
             case 39:
-                fragment = ZonePickerFragment2.builder().selectedZones(request.getArgument(String.class, 0)).build();
+                fragment = ZonePickerFragment2.builder().nearestZoneId(request.getArgument(String.class, 0)).build();
                 break;
             case 38:
                 SearchParams searchParamsDate = request.getArgument(SearchParams.class, 0);
                 fragment = DateTimeSearchParamsFragment2.newBuilder()
-                        .searchParams(searchParamsDate)
+                        .setSearchParams(searchParamsDate)
                         .build();
                 break;
             case 37:
@@ -403,10 +403,10 @@ public class Navigator {
                 Place.CATEGORY placeCat = request.getArgumentOr(Place.CATEGORY.class, 2, Place.CATEGORY.DEFAULT);
                 boolean forTwoPlaces = request.getArgumentOr(Boolean.class, 2, false);
                 fragment = SearchPlaceFragment2.newBuilder()
-                        .position(currGeoPos)
-                        .category(placeCat)
-                        .forTwoPlaces(forTwoPlaces)
-                        .searchTarget(searchTarget)
+                        .startPosition(currGeoPos)
+                        .pickCategory(placeCat)
+                        .onlyStops(forTwoPlaces)
+                        .pickType(searchTarget)
                         .build();
                 break;
 
@@ -450,6 +450,24 @@ public class Navigator {
         // on them.
         if (!isSameScreen(navigationRequest.getTab())) {
             return;
+        }
+        // These codes open no screen of their own.
+        switch (navigationRequest.getRequestCode()) {
+            case 5:
+                // Posted when a login ends: the tabs shell with Home replaces the login screens.
+                navigate(fragmentManager, NavigationRequest.resetHome(), location);
+                return;
+            case 30:
+                // A screen's own back button closes it.
+                fragmentManager.popBackStack();
+                return;
+            case 31:
+                // Selects the tab given in slot 0 on the tabs shell, when it is shown.
+                Fragment tabs = CollectionUtils.findLast(fragmentManager.getFragments(), TabsFragment.class::isInstance);
+                if (tabs != null) {
+                    ((TabsFragment) tabs).selectTab(navigationRequest.getArgumentOr(Integer.class, 0, 0));
+                }
+                return;
         }
         // This cast requires the root context to be an Activity.
         KeyboardUtils.hideKeyboard((Activity) context);

@@ -279,7 +279,7 @@ public class MainActivity extends FragmentActivity {
                 .build();
 
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) reportButton.getLayoutParams();
-        reportButton.setCoordinatorLayout(params);
+        reportButton.setLayoutParams(params);
 
         resetBackground();
     }
@@ -404,7 +404,7 @@ public class MainActivity extends FragmentActivity {
 
     @Subscribe
     public void onOpenChangePlaceAliasDialog(PlaceOrStop placeOrStop) {
-        PlaceStopFragment dialog = PlaceStopFragment.builder().stop(placeOrStop.getStop()).place(placeOrStop.getPlace()).build();
+        PlaceStopFragment dialog = (PlaceStopFragment) PlaceStopFragment.builder().stop(placeOrStop.getStop()).place(placeOrStop.getPlace()).build();
         dialog.show(getSupportFragmentManager(), "test");
     }
 
@@ -449,6 +449,27 @@ public class MainActivity extends FragmentActivity {
         eventBus.post(new AutoUpdateEvent());
     }
 
+
+    /**
+     * A pull to refresh on a screen asks for a new device location, which is posted on the bus.
+     */
+    public void refreshData() {
+        checkLocationPermission();
+    }
+
+    /**
+     * The departures tab lists the stops near the device, so its location is asked for again.
+     */
+    public void onDeparturesTabSelected() {
+        checkLocationPermission();
+    }
+
+    /**
+     * The departures map takes the touches of the whole screen, so the report button leaves it.
+     */
+    public void hideNavigation() {
+        setReportButtonVisible(false);
+    }
 
     public Location getLastLocation() {
         return lastLocation;

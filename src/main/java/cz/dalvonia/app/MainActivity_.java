@@ -1,11 +1,13 @@
 package cz.dalvonia.app;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 import cz.dalvonia.app.views.ReportButton;
@@ -178,8 +180,10 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
         public PostActivityStarter startForResult(int requestCode) {
             if (fragmentSupport_ != null) {
                 fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             } else {
-                super.startForResult(requestCode);
+                context.startActivity(intent, lastOptions);
             }
             return new PostActivityStarter(context);
         }

@@ -16,6 +16,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import cz.dalvonia.app.MainActivity_;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.api.ApiService;
+import cz.dalvonia.app.api.responses.BaseResponse;
 import cz.dalvonia.app.api.responses.VoidResponse;
 import cz.dalvonia.app.models.PushToken;
 
@@ -27,7 +28,7 @@ import app.util.RequestExecutor;
 
 import java.util.Objects;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EService;
@@ -96,7 +97,7 @@ public class MessagingService extends FirebaseMessagingService {
         // Upload happens only when logged in. Otherwise the token waits in prefs with the sent
         // flag false.
         if(prefs.accessToken().exists()) {
-            ApiCall<VoidResponse> pushTokenCall = restClient.getMainClient().create(ApiService.class).sendPushToken(new PushToken(token));
+            Call<BaseResponse<VoidResponse>> pushTokenCall = restClient.getMainClient().create(ApiService.class).sendPushToken(new PushToken(token));
             callExecutor.enqueue(pushTokenCall, new RequestExecutor.ResponseCallback<VoidResponse>() {
                 @Override
                 public void onOk(VoidResponse result) {
