@@ -286,7 +286,7 @@ public class Navigator {
 
             case 35:
                 fragment = ArticleDetailFragment.builder()
-                        .html(request.getArgument(String.class, 0))
+                        .recId(request.getArgument(String.class, 0))
                         .build();
                 break;
 
