@@ -228,6 +228,46 @@ public final class ItineraryDetailFragment2 extends ItineraryDetailFragment
     }
 
     @Override
+    protected void startRefreshing() {
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                ItineraryDetailFragment2.super.startRefreshing();
+            }
+        }, 0L);
+    }
+
+    @Override
+    protected void updateRefreshState(final boolean isLoading) {
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                ItineraryDetailFragment2.super.updateRefreshState(isLoading);
+            }
+        }, 0L);
+    }
+
+    @Override
+    public void refreshData() {
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                ItineraryDetailFragment2.super.refreshData();
+            }
+        }, 200L);
+    }
+
+    @Override
+    protected void setLoadingMore(final boolean isLoadingMore) {
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                ItineraryDetailFragment2.super.setLoadingMore(isLoadingMore);
+            }
+        }, 0L);
+    }
+
+    @Override
     void focusBackButton() {
         UiThreadExecutor.runTask("", new Runnable() {
             @Override

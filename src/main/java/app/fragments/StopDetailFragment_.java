@@ -178,6 +178,46 @@ public final class StopDetailFragment_ extends StopDetailFragment
         }, 0L);
     }
 
+    @Override
+    protected void startRefreshing() {
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                StopDetailFragment_.super.startRefreshing();
+            }
+        }, 0L);
+    }
+
+    @Override
+    protected void updateRefreshState(final boolean isLoading) {
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                StopDetailFragment_.super.updateRefreshState(isLoading);
+            }
+        }, 0L);
+    }
+
+    @Override
+    public void refreshData() {
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                StopDetailFragment_.super.refreshData();
+            }
+        }, 200L);
+    }
+
+    @Override
+    protected void setLoadingMore(final boolean isLoadingMore) {
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                StopDetailFragment_.super.setLoadingMore(isLoadingMore);
+            }
+        }, 0L);
+    }
+
     public static class FragmentBuilder_ extends FragmentBuilder<StopDetailFragment_.FragmentBuilder_, StopDetailFragment> {
 
         @Override

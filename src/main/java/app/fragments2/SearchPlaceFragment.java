@@ -452,7 +452,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
             currentPosition.set(startPosition);
             moveCamera(false);
         } else {
-            getMainActivity().requestDeviceLocation();
+            getMainActivity().checkLocationPermission();
             if (lastPosition != null) {
                 currentPosition.set(lastPosition);
             }
