@@ -74,6 +74,7 @@ import app.data.ContactRepository;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.androidannotations.annotations.Bean;
@@ -141,7 +142,7 @@ public class Navigator {
                 // pass whatever getArgument returns.
                 boolean haveProblems = request.getArgumentOr(Boolean.class, 0, false);
                 fragment = ContactUsFragment2.newBuilder()
-                        .haveProblems(haveProblems)
+                        .setSos(haveProblems)
                         .build();
                 break;
 
@@ -240,8 +241,8 @@ public class Navigator {
 
             case 19:
                 fragment = ArticleListFragment2.builder()
-                        .channel(request.getArgument(String.class, 0))
-                        .title(request.getArgument(String.class, 1))
+                        .setCategory(request.getArgument(String.class, 0))
+                        .setChannel(request.getArgument(String.class, 1))
                         .build();
 
                 break;
@@ -298,13 +299,13 @@ public class Navigator {
 
             case 25:
                 fragment = ArticleDetailFragment.builder()
-                        .rss(true)
+                        .isLegalPage(true)
                         .build();
                 break;
 
             case 24:
-                // Unchecked cast: slot 0 must hold the gallery's list of enclosures. Slot 1 is the
-                // position of the tapped image inside that list, which the article screen shows.
+                // Unchecked cast: slot 0 must hold the article's enclosures. Slot 1 is the
+                // position of the one shown.
                 List<CmsArticleItem.Enclosure> articles = (List<CmsArticleItem.Enclosure>) request.getFirstArgument();
                 fragment = ArticleDetailFragment.builder()
                         .url(articles.get(request.getArgument(Integer.class, 1)).getUrl())
