@@ -1,8 +1,9 @@
 /*
  * Stand-in for the tab navigation library (not served): one fragment stack per tab in one
  * container. Pushing hides the tab's top fragment and adds the new one, popping removes the top and
- * shows the one below, switching hides the current tab's top and shows the other tab's. The stacks
- * are found again after recreation by their fragment tags.
+ * shows the one below, switching hides the current tab's top and shows the other tab's. A hidden
+ * fragment is held at STARTED, so only the one shown is resumed (and listens on the event bus). The
+ * stacks are found again after recreation by their fragment tags.
  */
 package app.navigation;
 
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import app.navigation.history.TabSwitchStrategy;
 
@@ -111,8 +113,8 @@ public class TabNavigator {
                 if (transactionListener != null) transactionListener.onTabFragmentAdded(root, tab);
             }
             for (Fragment f : stack) {
-                if (tab == index && f == stack.get(stack.size() - 1)) t.show(f);
-                else t.hide(f);
+                if (tab == index && f == stack.get(stack.size() - 1)) show(t, f);
+                else hide(t, f);
             }
         }
         currentTab = index;
@@ -138,7 +140,7 @@ public class TabNavigator {
         }
         FragmentTransaction t = fragmentManager.beginTransaction();
         Fragment old = top(currentTab);
-        if (old != null) t.hide(old);
+        if (old != null) hide(t, old);
         List<Fragment> stack = stacks.get(index);
         if (stack.isEmpty()) {
             Fragment root = rootFragmentProvider.createTabFragment(index);
@@ -146,7 +148,7 @@ public class TabNavigator {
             t.add(containerId, root, tag(index, 0));
             if (transactionListener != null) transactionListener.onTabFragmentAdded(root, index);
         } else {
-            t.show(top(index));
+            show(t, top(index));
         }
         currentTab = index;
         commit(t);
@@ -158,7 +160,7 @@ public class TabNavigator {
         List<Fragment> stack = stacks.get(currentTab);
         FragmentTransaction t = fragmentManager.beginTransaction();
         Fragment old = top(currentTab);
-        if (old != null) t.hide(old);
+        if (old != null) hide(t, old);
         t.add(containerId, fragment, tag(currentTab, stack.size()));
         stack.add(fragment);
         commit(t);
@@ -169,7 +171,7 @@ public class TabNavigator {
         if (stack.size() <= 1) return;
         FragmentTransaction t = fragmentManager.beginTransaction();
         t.remove(stack.remove(stack.size() - 1));
-        t.show(top(currentTab));
+        show(t, top(currentTab));
         commit(t);
     }
 
@@ -181,12 +183,20 @@ public class TabNavigator {
         while (stack.size() > 1) {
             t.remove(stack.remove(stack.size() - 1));
         }
-        t.show(stack.get(0));
+        show(t, stack.get(0));
         commit(t);
     }
 
     public void onSaveInstanceState(Bundle outState) {
         outState.putInt(STATE_TAB, currentTab);
+    }
+
+    private static void show(FragmentTransaction t, Fragment f) {
+        t.show(f).setMaxLifecycle(f, Lifecycle.State.RESUMED);
+    }
+
+    private static void hide(FragmentTransaction t, Fragment f) {
+        t.hide(f).setMaxLifecycle(f, Lifecycle.State.STARTED);
     }
 
     private Fragment top(int tab) {
