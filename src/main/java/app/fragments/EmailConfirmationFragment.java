@@ -49,16 +49,16 @@ public final class EmailConfirmationFragment extends EmailConfirmationWaitingFra
      */
     private void init_(Bundle savedInstanceState) {
         Resources resources_ = getActivity().getResources();
-        presenter = new Preferences(getActivity());
+        authPrefs = new Preferences(getActivity());
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        refreshIndicatorTopMargin = resources_.getDimensionPixelSize(R.dimen.pull_to_refresh_indicator_top_margin);
+        refreshTopMargin = resources_.getDimensionPixelSize(R.dimen.pull_to_refresh_indicator_top_margin);
         readArguments();
-        tokenStore = SafeEventBusImpl.getInstance(getActivity());
-        userStore = ApiClientsImpl.getInstance(getActivity());
-        apiClient = BackgroundRequestExecutor.create(getActivity(), this);
+        eventBus = SafeEventBusImpl.getInstance(getActivity());
+        apiClientProvider = ApiClientsImpl.getInstance(getActivity());
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
         storeManager = StoreManagerImpl.getInstance(getActivity());
-        resourceProvider = VirtualCardServiceImpl.getInstance(getActivity());
-        networkHelper = MapPhoneHelperAsync.getInstance(getActivity());
+        emailConfirmService = VirtualCardServiceImpl.getInstance(getActivity());
+        loginState = MapPhoneHelperAsync.getInstance(getActivity());
     }
 
     /**
@@ -69,13 +69,13 @@ public final class EmailConfirmationFragment extends EmailConfirmationWaitingFra
         Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey("screenForState")) {
-                screenState = args.getInt("screenForState");
+                errorCode = args.getInt("screenForState");
             }
             if (args.containsKey("login")) {
                 login = args.getString("login");
             }
             if (args.containsKey("parentLogin")) {
-                parentLogin = args.getString("parentLogin");
+                parentEmail = args.getString("parentLogin");
             }
             if (args.containsKey("password")) {
                 password = args.getString("password");
@@ -114,12 +114,12 @@ public final class EmailConfirmationFragment extends EmailConfirmationWaitingFra
         super.onDestroyView();
         rootView_ = null;
         navbar = null;
-        mapScreenshotHolder = null;
+        screenshotHolder = null;
         refreshLayout = null;
-        waitingLogin = null;
+        loginText = null;
         nextButton = null;
         resendButton = null;
-        waitingMessage = null;
+        messageText = null;
     }
 
     /**
@@ -130,12 +130,12 @@ public final class EmailConfirmationFragment extends EmailConfirmationWaitingFra
     @Override
     public void onViewChanged(HasViews hasViews) {
         navbar = hasViews.internalFindViewById(R.id.navbar);
-        mapScreenshotHolder = hasViews.internalFindViewById(R.id.map_screenshot_holder);
+        screenshotHolder = hasViews.internalFindViewById(R.id.map_screenshot_holder);
         refreshLayout = hasViews.internalFindViewById(R.id.frg_base_refresh_layout);
-        waitingLogin = hasViews.internalFindViewById(R.id.frg_email_conf_waiting_login);
+        loginText = hasViews.internalFindViewById(R.id.frg_email_conf_waiting_login);
         nextButton = hasViews.internalFindViewById(R.id.frg_password_next_btn);
         resendButton = hasViews.internalFindViewById(R.id.frg_email_confirmation_waiting_resend_btn);
-        waitingMessage = hasViews.internalFindViewById(R.id.frg_email_confirmation_waiting_msg);
+        messageText = hasViews.internalFindViewById(R.id.frg_email_confirmation_waiting_msg);
         View view_frg_email_conf_waiting_next_btn = hasViews.internalFindViewById(R.id.frg_email_conf_waiting_next_btn);
         if (view_frg_email_conf_waiting_next_btn != null) {
             view_frg_email_conf_waiting_next_btn.setOnClickListener(new View.OnClickListener() {
@@ -232,22 +232,22 @@ public final class EmailConfirmationFragment extends EmailConfirmationWaitingFra
             return fragment_;
         }
 
-        public EmailConfirmationFragmentBuilder withLogin(String login) {
+        public EmailConfirmationFragmentBuilder email(String login) {
             args.putString("login", login);
             return this;
         }
 
-        public EmailConfirmationFragmentBuilder withParentLogin(String parentLogin) {
+        public EmailConfirmationFragmentBuilder title(String parentLogin) {
             args.putString("parentLogin", parentLogin);
             return this;
         }
 
-        public EmailConfirmationFragmentBuilder withPassword(String password) {
+        public EmailConfirmationFragmentBuilder message(String password) {
             args.putString("password", password);
             return this;
         }
 
-        public EmailConfirmationFragmentBuilder withScreenState(int screenState) {
+        public EmailConfirmationFragmentBuilder requestCode(int screenState) {
             args.putInt("screenForState", screenState);
             return this;
         }

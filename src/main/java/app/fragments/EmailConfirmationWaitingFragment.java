@@ -74,7 +74,7 @@ public class EmailConfirmationWaitingFragment extends BaseFragment {
             }
 
             private void onCardError(VirtualCardLibException r) {
-                SnackbarHelper.showMessage(getContext(), r.w, 1);
+                SnackbarHelper.showMessage(getContext(), r.getErrorText(), 1);
             }
 
             @Override public void onApiError(int httpStatus, int code, String message) {

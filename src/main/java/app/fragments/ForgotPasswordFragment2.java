@@ -65,8 +65,8 @@ public final class ForgotPasswordFragment2 extends ForgotPasswordFragment implem
 		eventBus = SafeEventBusImpl.getInstance(this.getActivity());
 		apiClientProvider = ApiClientsImpl
 				.getInstance(this.getActivity());
-		requestExecutor = BackgroundRequestExecutor
-				.getInstance(this.getActivity(), this);
+		appSettings = BackgroundRequestExecutor
+				.create(this.getActivity(), this);
 		accountService = StoreManagerImpl.getInstance(this
 				.getActivity());
 	}
@@ -80,7 +80,7 @@ public final class ForgotPasswordFragment2 extends ForgotPasswordFragment implem
 				login = args_.getString("login");
 			}
 			if (args_.containsKey("password")) {
-				password = args_.getString("password");
+				source = args_.getString("password");
 			}
 		}
 	}
@@ -213,7 +213,7 @@ public final class ForgotPasswordFragment2 extends ForgotPasswordFragment implem
 			return fragment_;
 		}
 
-		public ForgotPasswordBuilder login(String login) {
+		public ForgotPasswordBuilder email(String login) {
 			args.putString("login", login);
 			return this;
 		}

@@ -145,7 +145,7 @@ public class PasswordFragment extends BaseFragment {
         if (mode.isLogin()) {
             virtualLogoView.setVisibility(View.GONE);
         } else {
-            navbar.setActionText(0, getString(R.string.Close), this::onCloseClick);
+            navbar.setActionButton(0, getString(R.string.Close), this::onCloseClick);
             navbar.getBackBtnView().setVisibility(View.GONE);
             welcomeLabel.setVisibility(View.GONE);
             welcomeSpace.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class PasswordFragment extends BaseFragment {
         if (mode.isLogin()) {
             Call<BaseResponse<GetTokenResponse>> getTokenCall = apiService.getToken(params);
             LoadingDialogFragment.show(this);
-            requestExecutor.enqueueWithMinDelay(getTokenCall, new RequestExecutor.ResponseCallback<GetTokenResponse>() {
+            appSettings.enqueueWithMinDelay(getTokenCall, new RequestExecutor.ResponseCallback<GetTokenResponse>() {
                 @Override
                 public void onOk(GetTokenResponse response) {
                     loginService.activateCard(params.getLogin(), params.getPassword(), new VirtualCardService.CardCallbacks()
@@ -231,7 +231,7 @@ public class PasswordFragment extends BaseFragment {
                 }
 
                 private void handleCardError(VirtualCardLibException e) {
-                    SnackbarHelper.showMessage(getContext(), e.w, 1);
+                    SnackbarHelper.showMessage(getContext(), e.getErrorText(), 1);
                 }
             }, 2000L);
         } else {
@@ -241,7 +241,7 @@ public class PasswordFragment extends BaseFragment {
             );
 
             LoadingDialogFragment.show(this);
-            requestExecutor.enqueueWithMinDelay(reloginCall, new RequestExecutor.ResponseCallback<VoidResponse>() {
+            appSettings.enqueueWithMinDelay(reloginCall, new RequestExecutor.ResponseCallback<VoidResponse>() {
                 @Override
                 public void onOk(final VoidResponse response) {
                     loginService.activateCard(params.getLogin(), params.getPassword(), new VirtualCardService.CardCallbacks()
@@ -295,9 +295,9 @@ public class PasswordFragment extends BaseFragment {
                 }
 
                 private void handleCardError(VirtualCardLibException e) {
-                    String message = e.w;
+                    String message = e.getErrorText();
                     if (message == null) {
-                        message = e.x;
+                        message = e.getTechnicalText();
                     }
                     if (message == null) {
                         message = e.getMessage();

@@ -61,7 +61,7 @@ public final class PasswordFragment2 extends PasswordFragment implements BeanHol
                 login = args.getString("login");
             }
             if (args.containsKey("variant")) {
-                // The cast must match the type setMode stores under "variant", or this throws
+                // The cast must match the type loginMode stores under "variant", or this throws
                 // ClassCastException.
                 mode = ((LoginMode) args.getSerializable("variant"));
             }
@@ -248,12 +248,12 @@ public final class PasswordFragment2 extends PasswordFragment implements BeanHol
     public static class PasswordFragmentBuilder extends FragmentBuilder<PasswordFragmentBuilder, PasswordFragment> {
 
 
-        public PasswordFragmentBuilder setLogin(String login) {
+        public PasswordFragmentBuilder email(String login) {
             args.putString("login", login);
             return this;
         }
 
-        public PasswordFragmentBuilder setMode(LoginMode mode) {
+        public PasswordFragmentBuilder loginMode(LoginMode mode) {
             args.putSerializable("variant", mode);
             return this;
         }

@@ -185,7 +185,7 @@ public class RegistrationFragment extends BaseFragment {
 
         LoadingDialogFragment.show(RegistrationFragment.this);
 
-        requestExecutor.enqueue(call, new RequestExecutor.ResponseCallback<RegisterResponse>() {
+        appSettings.enqueue(call, new RequestExecutor.ResponseCallback<RegisterResponse>() {
 
             @Override
             public void onOk(RegisterResponse response) {
@@ -203,7 +203,7 @@ public class RegistrationFragment extends BaseFragment {
             }
 
             private void onCardError(VirtualCardLibException e) {
-                SnackbarHelper.showMessage(getContext(), e.errorMessage, 1);
+                SnackbarHelper.showMessage(getContext(), e.getErrorText(), 1);
             }
 
             @Override
@@ -274,7 +274,7 @@ public class RegistrationFragment extends BaseFragment {
 
         LoadingDialogFragment.show(RegistrationFragment.this);
 
-        requestExecutor.enqueue(call, new RequestExecutor.ResponseCallback<VoidResponse>() {
+        appSettings.enqueue(call, new RequestExecutor.ResponseCallback<VoidResponse>() {
 
             // Success does nothing here; only the dialog is closed by onFinnaly.
             @Override
@@ -399,12 +399,12 @@ public class RegistrationFragment extends BaseFragment {
 
     @Click(2131362095)
     void onLicenceClick() {
-        actionHandler.openLicence();
+        actionHandler.showAgreementPage();
     }
 
     @Click(2131362098)
     void onGdprClick() {
-        actionHandler.openGdpr();
+        actionHandler.showGdprPage();
     }
 
     @Override

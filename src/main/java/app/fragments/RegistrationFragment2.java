@@ -206,7 +206,7 @@ public final class RegistrationFragment2 extends RegistrationFragment
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    RegistrationFragment2.this.onPasswordCheckChanged(isChecked);
+                    RegistrationFragment2.this.onAgreementCheckChanged(isChecked);
                 }
             });
         }
@@ -320,17 +320,17 @@ public final class RegistrationFragment2 extends RegistrationFragment
             return fragment_;
         }
 
-        public RegistrationFragment2.RegistrationFragmentBuilder withEmailChangeForceEnabled(boolean emailChangeForceEnabled) {
+        public RegistrationFragment2.RegistrationFragmentBuilder update(boolean emailChangeForceEnabled) {
             this.args.putBoolean("emailChangeForceEnabled", emailChangeForceEnabled);
             return this;
         }
 
-        public RegistrationFragment2.RegistrationFragmentBuilder withParams(RegisterParams params) {
+        public RegistrationFragment2.RegistrationFragmentBuilder registerParams(RegisterParams params) {
             this.args.putParcelable("params", params);
             return this;
         }
 
-        public RegistrationFragment2.RegistrationFragmentBuilder withVariant(RegistrationMode variant) {
+        public RegistrationFragment2.RegistrationFragmentBuilder registrationMode(RegistrationMode variant) {
             this.args.putSerializable("variant", variant);
             return this;
         }

@@ -109,22 +109,22 @@ public final class StartFragment extends LoginFragment implements BeanHolder, Ha
     }
 
     @Override
-    public void refreshData() {
-        // The base refresh runs on the UI thread 200 ms after the call.
+    public void focusView() {
+        // The base focus runs on the UI thread 200 ms after the call.
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                StartFragment.super.refreshData();
+                StartFragment.super.focusView();
             }
         }, 200L);
     }
 
     @Override
-    protected void setLoadingMore(final boolean is) {
+    protected void updateRefreshState(final boolean is) {
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                StartFragment.super.setLoadingMore(is);
+                StartFragment.super.updateRefreshState(is);
             }
         }, 0L);
     }

@@ -192,7 +192,7 @@ public class UserProfileFragment extends BaseFragment {
                 }
             } catch (VirtualCardLibException e) {
                 e.printStackTrace();
-                SnackbarHelper.showMessage(getActivity(), e.errorMessage, Toast.LENGTH_SHORT);
+                SnackbarHelper.showMessage(getActivity(), e.getErrorText(), Toast.LENGTH_SHORT);
             }
         } else {
             appSettings.enqueue(apiCall, new RequestExecutor.ResponseCallback<User>() {
@@ -261,7 +261,7 @@ public class UserProfileFragment extends BaseFragment {
                         .setPositiveButton(R.string.gen_done, (dialog, which) -> onLogoutConfirmed(dialog, which)
                         ).show();
             } catch (VirtualCardLibException e) {
-                Toast.makeText(getContext(), e.errorMessage, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), e.getErrorText(), Toast.LENGTH_SHORT).show();
             }
         } else {
             // Local data is removed only after the server confirms the deletion; failures just
@@ -327,7 +327,7 @@ public class UserProfileFragment extends BaseFragment {
     }
 
     private void onScrollChanged(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        navbar.updateScroll(scrollView.getScrollY());
+        navbar.setContentScroll(scrollView.getScrollY());
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class UserProfileFragment2 extends UserProfileFragment implements B
 
                 @Override
                 public void onClick(android.view.View view) {
-                    onHistoryClick();
+                    onBackClick();
                 }
             });
         }

@@ -188,7 +188,7 @@ public final class VirtualOdisInformFragment2 extends VirtualOdisInformFragment 
         /**
          * Stored under the same key readArguments_ reads, so the two must stay in step.
          */
-        public VirtualOdisInformFragmentBuilder mode(VirtualOdisInformFragment.LoginMode mode) {
+        public VirtualOdisInformFragmentBuilder loginMode(VirtualOdisInformFragment.LoginMode mode) {
             args.putSerializable("pageType", mode);
             return this;
         }
