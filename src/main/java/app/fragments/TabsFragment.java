@@ -238,7 +238,7 @@ public class TabsFragment extends BaseFragment implements TabNavigator.RootFragm
             openVirtualOdis();
         } else {
             virtualOdisPref.virtualOdisApproved().put(false);
-            apiCallHelper.enqueue(apiService.checkEshopUser(), new RequestExecutor.ResponseCallback<CheckEshopUserResponse>() {
+            appSettings.enqueue(apiService.checkEshopUser(), new RequestExecutor.ResponseCallback<CheckEshopUserResponse>() {
                 @Override
                 public void onOk(CheckEshopUserResponse response) {
                     Log.i("TabsFragment", "check user " + response);
