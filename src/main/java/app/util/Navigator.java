@@ -27,11 +27,12 @@ import app.fragments.RegistrationFragment;
 import app.fragments.RegistrationFragment2;
 import app.fragments.ReportFragment2;
 import app.fragments.StartFragment;
+import app.fragments.TabsFragment;
 import app.fragments.TabsFragment2;
 import app.fragments.SearchResultFragment2;
 import app.fragments.StaticMapDetailFragment;
 import app.fragments.StaticMapsListFragment2;
-import app.fragments.StopDetailFragment;
+import app.fragments.StopDetailFragment_;
 import app.fragments.TariffsFragment2;
 import app.fragments.TripDetailFragmentImpl;
 import app.fragments.UserProfileFragment2;
@@ -40,10 +41,10 @@ import app.fragments.VirtualOdisInformFragment2;
 
 import app.fragments2.AbsTicketDetailFragment;
 import app.fragments2.AdvanceSearchParamsFragment;
-import app.fragments2.ConnectionTicketDetailFragment;
 import app.fragments2.DateTimeSearchParamsFragment2;
 import app.fragments2.SearchPlaceFragment;
 import app.fragments2.SearchPlaceFragment2;
+import app.fragments2.TicketDetailFragment2;
 import app.fragments2.TimeTicketDetailFragment;
 import app.fragments2.ZonePickerFragment2;
 
@@ -112,7 +113,7 @@ public class Navigator {
                 // If no Stop is in slot 0, no fragment is built and navigation adds nothing.
                 Stop stop = request.getArgument(Stop.class, 0);
                 if (stop != null)
-                    fragment = StopDetailFragment.builder()
+                    fragment = StopDetailFragment_.builder()
                             .geoPosition(stop.getGeoPosition())
                             .stopId(stop.getId())
                             .build();
@@ -124,15 +125,15 @@ public class Navigator {
 
             case 2:
                 fragment = TripDetailFragmentImpl.builder()
-                        .tripId((String) request.getFirstArgument())
-                        .stop(request.getArgument(Stop.class, 1))
-                        .time(request.getArgument(Long.class, 2))
+                        .setTripId((String) request.getFirstArgument())
+                        .setCurrentStop(request.getArgument(Stop.class, 1))
+                        .setCurrentTime(request.getArgument(Long.class, 2))
                         .build();
                 break;
 
             case 21:
                 fragment = TripDetailFragmentImpl.builder()
-                        .pattern(request.getArgument(Pattern.class, 0))
+                        .setPattern(request.getArgument(Pattern.class, 0))
                         .build();
                 break;
 
@@ -195,7 +196,7 @@ public class Navigator {
                     searchParams.setWhen(0L);
                 }
                 fragment = SearchResultFragment2.newInstance()
-                        .searchParams(searchParams)
+                        .setSearchParams(searchParams)
                         .build();
 
                 break;
@@ -280,7 +281,7 @@ public class Navigator {
 
             case 36:
                 fragment = PaymentWebFragmentImpl.builder()
-                        .url(request.getArgument(String.class, 0))
+                        .setUrl(request.getArgument(String.class, 0))
                         .build();
                 break;
 
@@ -367,24 +368,24 @@ public class Navigator {
                 // Transactions of type "connection" get the connection ticket screen. Every other
                 // type falls back to the time ticket screen.
                 if (paymentTransaction.getTransaction().getType().equals("connection")) {
-                    fragment = ConnectionTicketDetailFragment.builder()
-                            .ticketParams(ticketParams)
+                    fragment = TicketDetailFragment2.builder()
+                            .setParams(ticketParams)
                             .build();
                 } else {
                     fragment = TimeTicketDetailFragment.builder()
-                            .ticketParams(ticketParams)
+                            .params(ticketParams)
                             .build();
                 }
 
                 break;
 
             case 39:
-                fragment = ZonePickerFragment2.builder().selectedZones(request.getArgument(String.class, 0)).build();
+                fragment = ZonePickerFragment2.builder().nearestZoneId(request.getArgument(String.class, 0)).build();
                 break;
             case 38:
                 SearchParams searchParamsDate = request.getArgument(SearchParams.class, 0);
                 fragment = DateTimeSearchParamsFragment2.newBuilder()
-                        .searchParams(searchParamsDate)
+                        .setSearchParams(searchParamsDate)
                         .build();
                 break;
             case 37:
@@ -403,10 +404,10 @@ public class Navigator {
                 Place.CATEGORY placeCat = request.getArgumentOr(Place.CATEGORY.class, 2, Place.CATEGORY.DEFAULT);
                 boolean forTwoPlaces = request.getArgumentOr(Boolean.class, 2, false);
                 fragment = SearchPlaceFragment2.newBuilder()
-                        .position(currGeoPos)
-                        .category(placeCat)
-                        .forTwoPlaces(forTwoPlaces)
-                        .searchTarget(searchTarget)
+                        .startPosition(currGeoPos)
+                        .pickCategory(placeCat)
+                        .onlyStops(forTwoPlaces)
+                        .pickType(searchTarget)
                         .build();
                 break;
 
@@ -450,6 +451,24 @@ public class Navigator {
         // on them.
         if (!isSameScreen(navigationRequest.getTab())) {
             return;
+        }
+        // These codes open no screen of their own.
+        switch (navigationRequest.getRequestCode()) {
+            case 5:
+                // Posted when a login ends: the tabs shell with Home replaces the login screens.
+                navigate(fragmentManager, NavigationRequest.resetHome(), location);
+                return;
+            case 30:
+                // A screen's own back button closes it.
+                fragmentManager.popBackStack();
+                return;
+            case 31:
+                // Selects the tab given in slot 0 on the tabs shell, when it is shown.
+                Fragment tabs = CollectionUtils.findLast(fragmentManager.getFragments(), TabsFragment.class::isInstance);
+                if (tabs != null) {
+                    ((TabsFragment) tabs).selectTab(navigationRequest.getArgumentOr(Integer.class, 0, 0));
+                }
+                return;
         }
         // This cast requires the root context to be an Activity.
         KeyboardUtils.hideKeyboard((Activity) context);
