@@ -251,7 +251,7 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
         super.setupViews();
         mapFragment.getMapAsync(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.O2(true);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
         arrivalsList.setLayoutManager(linearLayoutManager);
         arrivalsList.setAdapter(departuresAdapter);
         arrivalsList.addScrollListener(view -> onArrivalsScrolled(view));

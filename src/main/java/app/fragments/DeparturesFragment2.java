@@ -177,11 +177,11 @@ public final class DeparturesFragment2 extends DeparturesFragment implements Bea
     }
 
     @Override
-    protected void onStartLoading() {
+    protected void startRefreshing() {
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                DeparturesFragment2.super.onStartLoading();
+                DeparturesFragment2.super.startRefreshing();
             }
         }, 0L);
     }

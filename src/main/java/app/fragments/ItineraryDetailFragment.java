@@ -143,29 +143,29 @@ public class ItineraryDetailFragment extends BaseFragment implements com.google.
         stepsContainer.setLayoutManager(new NestedLinearLayoutManager(getContext(), RecyclerView.VERTICAL));
         stepsContainer.setNestedScrollingEnabled(false);
         stepsContainer.setHasFixedSize(true);
-        stepsContainer.getItemAnimator().v(1000L);
-        stepsContainer.getItemAnimator().z(1000L);
-        stepsContainer.getItemAnimator().y(1000L);
-        stepsContainer.getItemAnimator().w(1000L);
+        stepsContainer.getItemAnimator().setAddDuration(1000L);
+        stepsContainer.getItemAnimator().setRemoveDuration(1000L);
+        stepsContainer.getItemAnimator().setMoveDuration(1000L);
+        stepsContainer.getItemAnimator().setChangeDuration(1000L);
         stepsAdapter = new ItineraryStepCards();
         stepsContainer.setAdapter(stepsAdapter);
 
         ticketsContainer.setLayoutManager(new NestedLinearLayoutManager(getContext(), RecyclerView.VERTICAL));
         ticketsContainer.setNestedScrollingEnabled(false);
         ticketsContainer.setHasFixedSize(true);
-        ticketsContainer.getItemAnimator().v(1000L);
-        ticketsContainer.getItemAnimator().z(1000L);
-        ticketsContainer.getItemAnimator().y(1000L);
-        ticketsContainer.getItemAnimator().w(1000L);
+        ticketsContainer.getItemAnimator().setAddDuration(1000L);
+        ticketsContainer.getItemAnimator().setRemoveDuration(1000L);
+        ticketsContainer.getItemAnimator().setMoveDuration(1000L);
+        ticketsContainer.getItemAnimator().setChangeDuration(1000L);
         ticketsContainer.setAdapter(ticketsAdapter);
 
         restrictionsContainer.setLayoutManager(new NestedLinearLayoutManager(getContext(), RecyclerView.VERTICAL));
         restrictionsContainer.setNestedScrollingEnabled(false);
         restrictionsContainer.setHasFixedSize(true);
-        restrictionsContainer.getItemAnimator().v(1000L);
-        restrictionsContainer.getItemAnimator().z(1000L);
-        restrictionsContainer.getItemAnimator().y(1000L);
-        restrictionsContainer.getItemAnimator().w(1000L);
+        restrictionsContainer.getItemAnimator().setAddDuration(1000L);
+        restrictionsContainer.getItemAnimator().setRemoveDuration(1000L);
+        restrictionsContainer.getItemAnimator().setMoveDuration(1000L);
+        restrictionsContainer.getItemAnimator().setChangeDuration(1000L);
         restrictionsContainer.setAdapter(restrictionsAdapter);
 
         restrictionsAdapter.loadReservations(itinerary);
@@ -184,8 +184,8 @@ public class ItineraryDetailFragment extends BaseFragment implements com.google.
 
         timeParamsView.bind(new TimeRange(itinerary.getFirstVehicleStartTime(),
                 itinerary.getLastVehicleEndTime(),
-                itinerary.getFirstVehicleDelay(),
-                itinerary.getLastVehicleEndDelay()));
+                (int) itinerary.getFirstVehicleDelay(),
+                (int) itinerary.getLastVehicleEndDelay()));
         timeParamsView.setLabels(R.string.frg_itineary_detail_start_time_label, R.string.frg_itineary_detail_end_time_label);
         summaryView.bind(new ResultSummaryItem(searchParams, itinerary, null, true, false).setShowArrow(false).setShowPrice(false).setDetail(true));
         summaryView.setOnClickListener(this::onStepsClick);
@@ -283,7 +283,7 @@ public class ItineraryDetailFragment extends BaseFragment implements com.google.
     private void loadTickets() {
         ticketsProgressBar.setVisibility(View.VISIBLE);
         retrofit2.Call request = apiService.getTickets(new NavigationResponse(itinerary));
-        requestExecutor.enqueue(request, new RequestExecutor.ResponseCallback<TicketsResponse>() {
+        appSettings.enqueue(request, new RequestExecutor.ResponseCallback<TicketsResponse>() {
 
             @Override public void onOk(TicketsResponse ticketsResponse) {
                 // Only the first itinerary of the response is used; an empty list would throw
@@ -392,7 +392,7 @@ public class ItineraryDetailFragment extends BaseFragment implements com.google.
 
             retrofit2.Call request = apiService.createTicketData(params);
 
-            requestExecutor.enqueue(request, new RequestExecutor.ResponseCallback<CreateTicketDataResponse>() {
+            appSettings.enqueue(request, new RequestExecutor.ResponseCallback<CreateTicketDataResponse>() {
 
                 @Override public void onOk(CreateTicketDataResponse response) {
                     // The purchase uses the paymentType and oneClickEnabled values current at this
@@ -451,9 +451,9 @@ public class ItineraryDetailFragment extends BaseFragment implements com.google.
     @UiThread void showError(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
 
-        w6.b_2 builder = new w6.b_2(getContext());
-        builder.x(message).m(R.string.gen_error).k(R.string.gen_ok, null);
-        builder.p();
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(getContext());
+        builder.setMessage(message).setTitle(R.string.gen_error).setPositiveButton(R.string.gen_ok, null);
+        builder.show();
     }
 
     @Click(R.id.frg_itineary_detail_pay_btn) void onPayClick() {
@@ -476,7 +476,7 @@ public class ItineraryDetailFragment extends BaseFragment implements com.google.
      * scrolling in step with the content.
      */
     private void onScrollChanged(NestedScrollView scrollView, int x, int y, int oldx, int oldy) {
-        navbar.setScrollOffset(mainScrollView.getScrollY());
+        navbar.setContentScroll(mainScrollView.getScrollY());
         mapContainer.setY(-y);
     }
 

@@ -126,17 +126,17 @@ public class SearchFragment extends BaseFragment {
     void updateAccessibility(){
         AccessibilityHelper helper = AccessibilityHelper.INSTANCE;
 
-        helper.setupAccessibility(searchButton);
-        helper.setupAccessibility(fromField);
-        helper.setupAccessibility(toField);
-        helper.setupAccessibility(timeField);
-        helper.setHeading(this, R.id.frg_search_title, R.string.acc_header);
+        helper.setButtonRole(searchButton);
+        helper.setButtonRole(fromField);
+        helper.setButtonRole(toField);
+        helper.setButtonRole(timeField);
+        helper.setHeadingInFragment(this, R.id.frg_search_title, R.string.acc_header);
 
         // Adds a trailing pause to each description read by the screen reader.
         final String dash = " .";
 
-        fromField.setContentDescription(getString(R.string.acc_search_from) + ". " + helper.formatSlashes(getResources(),fromField.getValue(),R.string.acc_slash) + dash);
-        toField.setContentDescription(getString(R.string.acc_search_to) + ". " + helper.formatSlashes(getResources(),toField.getValue(),R.string.acc_slash) + dash);
+        fromField.setContentDescription(getString(R.string.acc_search_from) + ". " + helper.replaceSlashWithString(getResources(),fromField.getValue(),R.string.acc_slash) + dash);
+        toField.setContentDescription(getString(R.string.acc_search_to) + ". " + helper.replaceSlashWithString(getResources(),toField.getValue(),R.string.acc_slash) + dash);
 
     }
 

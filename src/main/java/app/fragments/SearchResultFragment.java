@@ -98,13 +98,13 @@ public class SearchResultFragment extends BaseFragment {
         refreshLayout.setEnableAutoLoadMore(true);
 
         bottomSheet = BottomSheetBehavior.from(dateTimePicker);
-        bottomSheet.D0(DensityUtils.dpToPxInt(getContext(), 220));
-        bottomSheet.A0(true);
-        bottomSheet.H0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setPeekHeight(DensityUtils.dpToPxInt(getContext(), 220));
+        bottomSheet.setHideable(true);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
-        bottomSheet.u0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             private void hideBottomSheet(View v) {
-                bottomSheet.H0(BottomSheetBehavior.STATE_HIDDEN);
+                bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 pickerUnderlay.setOnClickListener(null);
                 pickerUnderlay.setClickable(false);
             }
@@ -333,14 +333,14 @@ public class SearchResultFragment extends BaseFragment {
         searchParams.setArrival(timedFlag.getFlag());
         searchParams.setWhen(timedFlag.getTime());
         showResults(null, TimeMode.PRESENT);
-        bottomSheet.H0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         reloadPresent();
     }
 
     @Subscribe
     public void onDateTimePickerOpen(FlaggedTime flaggedTime) {
         dateTimePicker.setArrival(flaggedTime.getFlag());
-        bottomSheet.H0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     enum TimeMode {

@@ -50,12 +50,12 @@ public final class SearchResultFragment2
     private void initialize(Bundle savedInstanceState) {
         Resources resources = this.getActivity().getResources();
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        this.myPositionText = resources.getString(R.string.gen_my_position);
+        this.myPositionLabel = resources.getString(R.string.gen_my_position);
         this.refreshTopMargin = resources.getDimensionPixelSize(R.dimen.pull_to_refresh_indicator_top_margin);
         this.readSearchParams();
         this.eventBus = SafeEventBusImpl.getInstance(this.getActivity());
         this.apiClientProvider = ApiClientsImpl.getInstance(this.getActivity());
-        this.apiCallHelper = BackgroundRequestExecutor.create(this.getActivity(), this);
+        this.appSettings = BackgroundRequestExecutor.create(this.getActivity(), this);
         this.searchStore = ConfigRepository.getInstance(this.getActivity());
         this.restoreSearchParams(savedInstanceState);
     }
@@ -97,10 +97,10 @@ public final class SearchResultFragment2
         super.onDestroyView();
         this.rootView = null;
         this.navbar = null;
-        this.mapScreenshot = null;
+        this.screenshotHolder = null;
         this.refreshLayout = null;
         this.paramsView = null;
-        this.resultsRecycler = null;
+        this.recyclerView = null;
         this.coordinator = null;
         this.dateTimePicker = null;
         this.pickerUnderlay = null;
@@ -121,10 +121,10 @@ public final class SearchResultFragment2
     @Override
     public void onViewChanged(HasViews hasViews) {
         this.navbar = (NavBar)hasViews.internalFindViewById(R.id.navbar);
-        this.mapScreenshot = (ImageView)hasViews.internalFindViewById(R.id.map_screenshot_holder);
+        this.screenshotHolder = (ImageView)hasViews.internalFindViewById(R.id.map_screenshot_holder);
         this.refreshLayout = (SmoothRefreshLayout)hasViews.internalFindViewById(R.id.frg_base_refresh_layout);
         this.paramsView = (SearchParamsView)hasViews.internalFindViewById(R.id.frg_search_result_params);
-        this.resultsRecycler = (RecyclerView)hasViews.internalFindViewById(R.id.frg_search_result_recycler_view);
+        this.recyclerView = (RecyclerView)hasViews.internalFindViewById(R.id.frg_search_result_recycler_view);
         this.coordinator = (CoordinatorLayout)hasViews.internalFindViewById(R.id.frg_search_result_coord);
         this.dateTimePicker = (DateTimePicker)hasViews.internalFindViewById(R.id.frg_search_result_date_time_picker);
         this.pickerUnderlay = hasViews.internalFindViewById(R.id.frg_search_result_picker_underlay);

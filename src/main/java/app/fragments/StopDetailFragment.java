@@ -102,7 +102,7 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
         mapFragment.getMapAsync(this);
         layoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
-        layoutManager.O2(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         navbar.setBackBtnBckAlpha(1.0f);
@@ -116,7 +116,7 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
         // they are.
         timeWindowStart = truncateToMinute();
         refreshLayout.setDisableRefresh(false); // odblokovani aktualizace
-        headerView.addElevationListener(this::setHeaderElevated);
+        headerView.setOnElevationChangeListener(this::setHeaderElevated);
         startRefreshing();
     }
 
@@ -145,7 +145,7 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
         mapFragment.getView().setY(-Math.round(y));
         // Reaching the last item pages in the next window, but only once something has loaded, so
         // an empty result does not keep firing requests.
-        if (layoutManager.a2() == adapter.getItemCount() - 1) {
+        if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
             if (trips.size() > 0) loadTrips();
             AppLog.log(AppLog.LogLevel.INFO, "StopDetailFragment", "end of list");
         }
@@ -200,10 +200,10 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
         long duration = (timeWindowEnd - timeWindowStart) / DateUtils.SECOND_IN_MILLIS;
         AppLog.infoFormatted("StopDetailFragment", "load trips %s - %s", timeFormat.format(timeWindowStart), timeFormat.format(timeWindowEnd));
         // The API takes the start and the duration in whole seconds.
-        Call<BaseResponse<StopDetailResponse>> task = api.getStopDetail(stopId,
+        Call<BaseResponse<StopDetailResponse>> task = apiService.getStopDetail(stopId,
                 timeWindowStart / DateUtils.SECOND_IN_MILLIS,
                 duration);
-        requestExecutor.enqueue(task, new RequestExecutor.ResponseCallback<StopDetailResponse>() {
+        appSettings.enqueue(task, new RequestExecutor.ResponseCallback<StopDetailResponse>() {
             @Override
             public void onOk(StopDetailResponse data) {
                 if (recyclerView == null) return;

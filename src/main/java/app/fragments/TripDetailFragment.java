@@ -121,12 +121,12 @@ public class TripDetailFragment extends BaseFragment {
         bottomSheet = BottomSheetBehavior.from(timePicker);
 
         // Peek height is 220 dp, converted to pixels for the current screen density.
-        bottomSheet.D0(DensityUtils.dpToPxInt(getContext(), 220));
+        bottomSheet.setPeekHeight(DensityUtils.dpToPxInt(getContext(), 220));
         // Hideable must be set before the state change below, because the behavior accepts the
         // hidden state only when hiding is allowed.
-        bottomSheet.A0(true);
-        bottomSheet.H0(BottomSheetBehavior.STATE_HIDDEN);
-        bottomSheet.u0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.setHideable(true);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // The underlay takes taps only while the picker is collapsed, so that a tap
@@ -170,7 +170,7 @@ public class TripDetailFragment extends BaseFragment {
     }
 
     private void hideBottomSheet(View view) {
-        bottomSheet.H0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         pickerUnderlay.setOnClickListener(null);
         pickerUnderlay.setClickable(false);
     }
@@ -192,7 +192,7 @@ public class TripDetailFragment extends BaseFragment {
 
         if (pattern != null) {
             final Call<BaseResponse<PatternResponse>> call = apiService.getPattern(pattern.getId());
-            apiClient.enqueue(call, new RequestExecutor.ResponseCallback<PatternResponse>() {
+            appSettings.enqueue(call, new RequestExecutor.ResponseCallback<PatternResponse>() {
                 @Override
                 public void onApiError(int httpCode, int apiCode, String errorMessage) {
 
@@ -215,7 +215,7 @@ public class TripDetailFragment extends BaseFragment {
             });
         } else {
             final Call<BaseResponse<StopTimesResponse>> call = apiService.getTrip(tripId);
-            apiClient.enqueue(call, new RequestExecutor.ResponseCallback<StopTimesResponse>() {
+            appSettings.enqueue(call, new RequestExecutor.ResponseCallback<StopTimesResponse>() {
                 @Override
                 public void onApiError(int httpCode, int apiCode, String errorMessage) {
 
@@ -256,7 +256,7 @@ public class TripDetailFragment extends BaseFragment {
         }
 
         items.add(new CardLabelsItem(CardLabelsItem.DividerPosition.TOP)
-                .addLabel(R.string.trip_detail_stop_time_label_stop, 55));
+                .addColumn(R.string.trip_detail_stop_time_label_stop, 55));
         int i = 0;
         Stop previous = null;
         for (Stop stop : response.getStops()) {
@@ -329,8 +329,8 @@ public class TripDetailFragment extends BaseFragment {
         }
 
         items.add(new CardLabelsItem(CardLabelsItem.DividerPosition.TOP)
-                .addLabel(R.string.trip_detail_stop_time_label_stop, 55)
-                .addLabel(R.string.trip_detail_stop_time_label_departure, 19));
+                .addColumn(R.string.trip_detail_stop_time_label_stop, 55)
+                .addColumn(R.string.trip_detail_stop_time_label_departure, 19));
         int i = 0;
         StopTime previous = null;
         // Departure times are compared in epoch seconds, so the clock is divided down from
@@ -421,7 +421,7 @@ public class TripDetailFragment extends BaseFragment {
                 long md = arrivalTime * 1000;
                 timePicker.setArrivalTime(md);
             }
-            bottomSheet.H0(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -455,7 +455,7 @@ public class TripDetailFragment extends BaseFragment {
 
     @Subscribe
     public void onTimePickerSelection(IntegerHolder holder) {
-        bottomSheet.H0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         if (holder.getValue() != null) {
             // The chosen value is in minutes, e.g. 5 -> now + 300000 ms. A null value closes the
             // picker without storing anything.

@@ -121,7 +121,7 @@ public final class TripDetailFragmentImpl
   {
     super.onSaveInstanceState(outState);
     // These keys must match the ones read in restoreState.
-    outState.putBoolean("isPastExpanded", this.isPastExpanded);
+    outState.putBoolean("isPastExpanded", this.pastStopsExpanded);
     outState.putParcelable("trip", this.trip);
   }
   
@@ -235,7 +235,7 @@ public final class TripDetailFragmentImpl
       return;
     }
     // Reads false when the key is missing.
-    this.isPastExpanded = savedInstanceState.getBoolean("isPastExpanded");
+    this.pastStopsExpanded = savedInstanceState.getBoolean("isPastExpanded");
     this.trip = ((Trip)savedInstanceState.getParcelable("trip"));
   }
   

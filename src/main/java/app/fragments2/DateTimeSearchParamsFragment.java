@@ -156,22 +156,22 @@ public class DateTimeSearchParamsFragment extends BaseFragment {
   @Click(R.id.frg_datetime_search_params_day_btn) void showDatePicker() {
     CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
     if (minDate != null) {
-      constraintsBuilder.d(minDate.getTime());
+      constraintsBuilder.setStart(minDate.getTime());
     }
     if (maxDate != null) {
-      constraintsBuilder.b(maxDate.getTime());
+      constraintsBuilder.setEnd(maxDate.getTime());
     }
 
     MaterialDatePicker<Long> picker = MaterialDatePicker.Builder.datePicker()
         .setSelection(calendar.getTimeInMillis())
-        .f(1)
+        .setInputMode(1)
         .setCalendarConstraints(constraintsBuilder.build())
         .build();
 
     picker.addOnPositiveButtonClickListener(time -> onDateSelected(picker, time));
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     transaction.add(picker, "asdasd");
-    transaction.i();
+    transaction.commit();
   }
 
   private void onArrivalSelected(View v) {
@@ -194,14 +194,14 @@ public class DateTimeSearchParamsFragment extends BaseFragment {
     MaterialTimePicker picker = new MaterialTimePicker.Builder()
         .setHour(calendar.get(Calendar.HOUR_OF_DAY))
         .setMinute(calendar.get(Calendar.MINUTE))
-        .n(1)
-        .l(1)
+        .setTimeFormat(1)
+        .setInputMode(1)
         .build();
 
-    picker.r(v -> onTimeSelected(picker, v));
+    picker.addOnPositiveButtonClickListener(v -> onTimeSelected(picker, v));
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     transaction.add(picker, "asdasd");
-    transaction.i();
+    transaction.commit();
   }
 
   @Click(R.id.frg_datetime_search_params_done) void onSearchClicked() {

@@ -137,7 +137,7 @@ public final class DateTimeSearchParamsFragment2 extends DateTimeSearchParamsFra
         }
         // The map fragment is looked up in the child fragment manager, so it is found only once
         // the child fragment from the layout has been added.
-        mapFragment = (com.google.android.gms.maps.SupportMapFragment) this.getChildFragmentManager().i0(R.id.frg_map);
+        mapFragment = (com.google.android.gms.maps.SupportMapFragment) this.getChildFragmentManager().findFragmentById(R.id.frg_map);
         // Runs last so setupViews sees every bound field and listener.
         setupViews();
     }

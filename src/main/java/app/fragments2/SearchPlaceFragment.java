@@ -230,7 +230,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(searchAdapter);
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -249,8 +249,8 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
         mapOverlay.setBackgroundColor(Color.WHITE);
 
         // Starts expanded, with the text search showing.
-        bottomSheet.H0(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheet.u0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View view, float f) {
                 if (mapOverlay != null) {
@@ -259,7 +259,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
                     int h = mapFragmentContainer.getMeasuredHeight();
                     // For example, with h = 600 px, h2 = 131 dp at density 1, and f = 1, the map
                     // moves up (600-131)/2 = 234 px.
-                    int h2 = DensityUtils.dpToPx(getContext(), 131);
+                    int h2 = DensityUtils.dpToPxInt(getContext(), 131);
                     mapContainer.setY(-Math.round((h - h2) * f / 2f));
                     mapButton.setAlpha(f);
                     // Hidden below 5% so an almost transparent button does not take taps.
@@ -281,13 +281,13 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
                     // In the collapsed map mode the list shows stops near the map centre instead
                     // of search results.
                     loadNearbyStops();
-                    bottomSheet.U0(false);
+                    bottomSheet.setLocked(false);
                 } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     hasRestored = true;
                     // Re-runs the current text because results may have been replaced by nearby
                     // stops while the sheet was collapsed.
                     scheduleSearch(searchInput.getText().toString());
-                    bottomSheet.U0(true);
+                    bottomSheet.setLocked(true);
                 }
             }
         });
@@ -304,7 +304,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typing searches only while expanded, so the nearby-stop list is not overwritten
                 // while collapsed.
-                if (bottomSheet.j0() == BottomSheetBehavior.STATE_EXPANDED
+                if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED
                         && searchInput != null) {
                     scheduleSearch(searchInput.getText().toString());
                 }
@@ -322,8 +322,8 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
         }
         navbar.setBackBtnBckAlpha(1f);
         searchAdapter.setCategory(category);
-        searchAdapter.setTarget(target);
-        searchAdapter.setIgnoreCurrentPosition(ignoreCurrentPosition);
+        searchAdapter.setRouteType(target);
+        searchAdapter.setSkipCurrentPosition(ignoreCurrentPosition);
 
         KeyboardUtils.showKeyboard(getMainActivity());
     }
@@ -347,7 +347,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
 
     @Click(R.id.frg_search_place_nav_back_btn)
     void onBackClicked() {
-        bottomSheet.H0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Override
@@ -368,13 +368,13 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
 
     @Subscribe
     public void onFavoritesNotify(FavoritesNotifyEvent event) {
-        searchAdapter.refreshFavorites();
+        searchAdapter.removeUnfavorited();
     }
 
     private void expandBottomSheet() {
         // Skips setting the same state again.
-        if (bottomSheet.j0() != BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheet.H0(BottomSheetBehavior.STATE_EXPANDED);
+        if (bottomSheet.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -387,7 +387,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
         currentPosition.set(position);
         mapMarkerManager.setCenter(position);
         // Nearby stops are reloaded only in map mode, where the list shows them.
-        if (bottomSheet.j0() == BottomSheetBehavior.STATE_COLLAPSED) {
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             loadNearbyStops();
         }
 
@@ -415,9 +415,9 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
 
         // Applied only when fine location is denied but coarse location is granted; with fine
         // location granted these settings are not changed.
-        if ((androidx.core.content.a_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+        if ((androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) &&
-                (androidx.core.content.a_2.a(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED)) {
             googleMap.setMyLocationEnabled(true);
             googleMap.getUiSettings().setMyLocationButtonEnabled(false);
@@ -430,10 +430,10 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
 
         googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.map_style));
 
-        int paddingPx = DensityUtils.dpToPx(getContext(), 120);
+        int paddingPx = DensityUtils.dpToPxInt(getContext(), 120);
         // Leaves 48 dp at the top and 120 dp at the bottom so the map's own elements stay clear of
         // the nav bar and the sheet.
-        googleMap.setPadding(0, DensityUtils.dpToPx(getContext(), 48), 0, paddingPx);
+        googleMap.setPadding(0, DensityUtils.dpToPxInt(getContext(), 48), 0, paddingPx);
 
         // Circle around the selected position
         CircleOptions markerOptions = new CircleOptions();
@@ -452,7 +452,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
             currentPosition.set(startPosition);
             moveCamera(false);
         } else {
-            getMainActivity().requestDeviceLocation();
+            getMainActivity().checkLocationPermission();
             if (lastPosition != null) {
                 currentPosition.set(lastPosition);
             }
@@ -465,7 +465,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
         if (res != null) {
             // Nearby results are given the position for distance display, unless the current
             // position is to be ignored.
-            searchAdapter.setResults(ignoreCurrentPosition ? null : currentPosition, res.getStops(), false, null);
+            searchAdapter.loadPlaces(ignoreCurrentPosition ? null : currentPosition, res.getStops(), false, null);
         }
         // Called even with res null; addStopMarkers then dereferences it when the map is ready.
         addStopMarkers(res);
@@ -475,10 +475,10 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
     void showSearchResults(SearchStopPlaceResponse res) {
         if (searchInput != null) {
             if (res != null) {
-                searchAdapter.setResults(null, res.getStops(), isPlainSearch(), ignoreCurrentPosition ? null : res.getPlaces());
+                searchAdapter.loadPlaces(null, res.getStops(), isPlainSearch(), ignoreCurrentPosition ? null : res.getPlaces());
             } else {
                 // A null response, from an empty query, clears the list in plain mode.
-                searchAdapter.setResults(null, null, true, null);
+                searchAdapter.loadPlaces(null, null, true, null);
             }
         }
     }
@@ -492,7 +492,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
             currentPosition.set(lastPosition);
         }
         moveCamera(false);
-        if (bottomSheet.j0() == BottomSheetBehavior.STATE_COLLAPSED) {
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             loadNearbyStops();
         }
     }
@@ -516,7 +516,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     void loadNearbyStops() {
-        hideProgress();
+        setRefreshing(false);
         // Searches 300 around the current position, with the default mode filter.
         retrofit2.Call call = apiService.findStops(new QDouble(currentPosition.getLat()), new QDouble(currentPosition.getLon()), 300,
                 new QTModes(TransferMode.DEFAULT_FILTER_MODES));
@@ -561,7 +561,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
             int mapHeight = mapFragmentContainer.getMeasuredHeight();
             // Peek height is the map height plus 20 dp, so the collapsed sheet sits just below the
             // visible map.
-            bottomSheet.D0(mapHeight + DensityUtils.dpToPx(getContext(), 20));
+            bottomSheet.setPeekHeight(mapHeight + DensityUtils.dpToPxInt(getContext(), 20));
         }
     }
 

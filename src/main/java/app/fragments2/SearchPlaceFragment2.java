@@ -63,7 +63,7 @@ public final class SearchPlaceFragment2 extends SearchPlaceFragment implements B
         readArguments();
         eventBus = SafeEventBusImpl.getInstance(getActivity());
         apiClientProvider = ApiClientsImpl.getInstance(getActivity());
-        requestExecutor = BackgroundRequestExecutor.create(getActivity(), this);
+        appSettings = BackgroundRequestExecutor.create(getActivity(), this);
         searchAdapter = PlaceCardsFactory.create(getActivity(), this);
         // Only the expand-lock flag is read back from the saved state; everything else starts
         // fresh.
@@ -182,7 +182,7 @@ public final class SearchPlaceFragment2 extends SearchPlaceFragment implements B
         }
         // Looked up through the child fragment manager because the map fragment is nested inside
         // this fragment's layout.
-        mapFragment = (SupportMapFragment)getChildFragmentManager().i0(R.id.frg_map);
+        mapFragment = (SupportMapFragment)getChildFragmentManager().findFragmentById(R.id.frg_map);
         // Runs after every view field is assigned, so setupViews can depend on all of them.
         setupViews();
     }

@@ -203,10 +203,10 @@ public class NavigationNotifier {
                     .setContentText(msg)
                     .setLargeIcon(largeIcon)
                     .setStyle(new NotificationCompat.BigTextStyle()
-                            .h(msg))
+                            .bigText(msg))
                     .setContentIntent(contentIntent)
-                    .t(NotificationCompat.PRIORITY_DEFAULT)
-                    .s(true)
+                    .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                    .setOngoing(true)
                     .addAction(R.drawable.icons_navbar_close, context.getResources().getString(lastTransfer ?
                             R.string.gen_finish :
                             R.string.gen_cancel), cancelIntent);
@@ -234,11 +234,11 @@ public class NavigationNotifier {
                 .setContentText(msg)
                 .setLargeIcon(largeIcon)
                 .setStyle(new NotificationCompat.BigTextStyle()
-                        .h(msg))
+                        .bigText(msg))
                 .setContentIntent(createMainPendingIntent(context, tripId))
-                .t(NotificationCompat.PRIORITY_DEFAULT)
-                .f(true)
-                .s(false);
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                .setAutoCancel(true)
+                .setOngoing(false);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
         notificationManager.notify(933475463, notifBuilder.build());
@@ -262,8 +262,8 @@ public class NavigationNotifier {
                 .setContentTitle(context.getString(R.string.notif_warn))
                 .setContentText(context.getString(R.string.notif_wrong_pos))
                 .setContentIntent(contentIntent)
-                .t(NotificationCompat.PRIORITY_DEFAULT)
-                .s(true)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                .setOngoing(true)
                 .addAction(R.drawable.icons_navbar_close, context.getResources().getString(R.string.gen_finish), cancelIntent);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);

@@ -52,7 +52,7 @@ public class TripNotifBase extends BroadcastReceiver {
         // shown.
         itineraryManager.setNotification(tripId, null);
 
-        NavigationNotifier.showDepartureNotification(context, tripId, shortName, mode, dest, arrival);
+        NavigationNotifier.showDepartureNotification(context, tripId, dest, mode, shortName, arrival);
 
     }
 }

@@ -215,11 +215,11 @@ public class StopTimeRowView extends BaseRowView<StopTimeItem> {
     }
 
     private void onStopClicked(Stop stop, View v) {
-        bus.post(NavigationRequest.NavigateTo(stop));
+        bus.post(NavigationRequest.stopRequest(stop));
     }
 
     private void onStopTimeClicked(View view) {
-        bus.post(NavigationRequest.NavigateTo(row.getStartTime().getStop()));
+        bus.post(NavigationRequest.stopRequest(row.getStartTime().getStop()));
     }
 
     void updateContentDescription() {
