@@ -87,13 +87,13 @@ public class NavigationNotifier {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         Intent intent = new Intent(context, TripNotifBroadcastReceiver_.class);
+        // The same request code, action and data as scheduleTripAlarm, so the cancel meets its alarm.
+        intent.setAction(tripId);
+        intent.setData(Uri.parse("custom://" + tripId));
 
         if (alarmManager != null) {
-            // Cancels using the fixed code 5548765, while scheduleTripAlarm registers with
-            // tripId.hashCode() plus a unique action and data. The log prints the hash, not the
-            // code that was used.
-            alarmManager.cancel(PendingIntent.getBroadcast(context, 5548765, intent,
-                    immutableFlags(PendingIntent.FLAG_ONE_SHOT)));
+            alarmManager.cancel(PendingIntent.getBroadcast(context, tripId.hashCode(), intent,
+                    immutableFlags(PendingIntent.FLAG_UPDATE_CURRENT)));
 
             AppLog.logFormatted(AppLog.LogLevel.DEBUG, "NavigationNotif", "cancel schedule trip alarm requestID:%d", tripId.hashCode());
         }
@@ -196,6 +196,7 @@ public class NavigationNotifier {
             // broadcast.
             boolean lastTransfer = itinerary.getTransferSteps().size() == (idx + 1);
 
+            createNotificationChannel(context);
             NotificationCompat.Builder notifBuilder = new NotificationCompat.Builder(context, "dalvonia")
                     .setSmallIcon(R.drawable.icon_notify)
                     .setColor(ResourcesCompat.getColor(context.getResources(), R.color.colorAccent, null))
@@ -256,6 +257,7 @@ public class NavigationNotifier {
         PendingIntent cancelIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, CancelNavigationBroadcastReceiver.class),
                 immutableFlags(0));
 
+        createNotificationChannel(context);
         NotificationCompat.Builder notifBuilder = new NotificationCompat.Builder(context, "dalvonia")
                 .setSmallIcon(R.drawable.icon_notify)
                 .setColor(ResourcesCompat.getColor(context.getResources(), R.color.notifWarn, null))
@@ -373,10 +375,10 @@ public class NavigationNotifier {
                 bundle.putString(TripNotifBase.EXTRA_TRIP_ID_KEY, trip.getTripId());
                 bundle.putString(TripNotifBase.EXTRA_SHORT_NAME_KEY, trip.getShortName());
 
-                // A unique action and data make each intent distinct, so alarms for different
-                // trips, or for the same trip later, do not overwrite one another.
-                intent.setAction(Long.toString(System.currentTimeMillis()));
-                intent.setData(Uri.parse("custom://" + System.currentTimeMillis()));
+                // The trip's own action and data make each trip's intent distinct, so alarms for
+                // different trips do not overwrite one another and cancelTripAlarm can meet it.
+                intent.setAction(trip.getTripId());
+                intent.setData(Uri.parse("custom://" + trip.getTripId()));
                 intent.putExtra(TripNotifBase.EXTRA_DATA_KEY, bundle);
 
                 PendingIntent alarmIntent = PendingIntent.getBroadcast(context, trip.getTripId().hashCode(),
