@@ -17,6 +17,8 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import cz.dalvonia.app.broadcast_receivers.CancelNavigationBroadcastReceiver;
+import cz.dalvonia.app.broadcast_receivers.NavigationCheckBase;
+import cz.dalvonia.app.broadcast_receivers.NavigationCheckBroadcastReceiver_;
 import cz.dalvonia.app.broadcast_receivers.TripNotifBroadcastReceiver_;
 import cz.dalvonia.app.models.StopTime;
 import cz.dalvonia.app.models.Trip;
@@ -27,6 +29,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlarmManager;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import server.StubServer;
 
 /**
  * J25's alerts: the trip alarm that TripDetailFragment schedules, the receiver that it fires and
@@ -90,5 +105,37 @@ public class NavigationNotifierTest {
         assertNotNull(Shadows.shadowOf(manager).getNotification(933475464));
         new CancelNavigationBroadcastReceiver().onReceive(context, null);
         assertEquals(0, Shadows.shadowOf(manager).size());
+    }
+
+    /**
+     * The stand-in's first journey from S1 to S5 stored as the navigated itinerary, the device at
+     * the given place, and the check for its first step run.
+     */
+    private boolean offRouteWarningAt(String location) throws Exception {
+        StubServer server = StubServer.start();
+        try {
+            String url = server.url("/api/navi/itinerary/find?fromPlace=S1&toPlace=S5&dateTime=2030-01-07T08:00:00");
+            JsonNode data = JSON.readTree(new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string());
+            JsonNode itinerary = data.path("data").path("itineraries").get(0);
+            context.getSharedPreferences("ContactRepository", Context.MODE_PRIVATE).edit().putString("itinerary", itinerary.toString()).commit();
+        } finally {
+            StubServer.stop();
+        }
+        Shadows.shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty("dalvonia.location", location);
+        try {
+            new NavigationCheckBroadcastReceiver_().onReceive(context, new Intent().putExtra(NavigationCheckBase.EXTRA_IDX_KEY, 0));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            System.clearProperty("dalvonia.location");
+        }
+        return Shadows.shadowOf(context.getSystemService(NotificationManager.class)).getNotification(933475464) != null;
+    }
+
+    @Test
+    public void theOffRouteCheckWarnsOnlyBeyond400Metres() throws Exception {
+        // S1 is at 50.0000, 15.0000; 0.0027 degrees of latitude is about 300 m, 0.0054 about 600 m.
+        assertFalse(offRouteWarningAt("50.0027,15.0000"));
+        assertTrue(offRouteWarningAt("50.0054,15.0000"));
     }
 }
