@@ -185,6 +185,8 @@ public class SearchScreensTest {
             @Override
             public MockResponse answer(RecordedRequest request, HttpUrl url) throws java.io.IOException {
                 if (!url.encodedPath().equals("/api/navi/itinerary/find")) return null;
+                // Added last, this part answers before the recording one: it records too.
+                searches.add(url);
                 MockResponse real = server.main.answer(request, url);
                 String body = real.getBody().readUtf8().replaceAll("\"routeName\":\"[^\"]*\"", "\"routeName\":\"\"");
                 return real.setBody(body);
