@@ -3,10 +3,8 @@ package app.mapphone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,93 +15,12 @@ import cz.dalvonia.app.views.SecurityStripeView_;
 import cz.solretra.mapphonelib.api.MapPhoneStatus;
 import cz.solretra.mapphonelib.ws.model.PaymentInfo;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.FutureTask;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import server.MapPhoneBackend;
 
 /** The MapPhone library's calls, as the app makes them, against the MapPhone stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
-public class MapPhoneTest {
-    static final String EMAIL = "jana@example.com";
-    static final String TOKEN = "token-jana";
-    static final String ODP = "{\"type\":\"tickets\",\"transactionID\":\"TR7\",\"price\":20,\"appPayload\":{\"tickets\":{}},"
-            + "\"tickets\":[{\"ticketID\":\"P-30\",\"count\":1,\"price\":20,\"minutes\":30}]}";
-
-    /** The gateway: a payment is paid only when the test says so. */
-    final Map<String, Boolean> paid = new ConcurrentHashMap<>();
-    final MockWebServer web = new MockWebServer();
-    MapPhone mapPhone;
-
-    @Before
-    public void setUp() throws Exception {
-        MapPhoneBackend backend = new MapPhoneBackend(token -> TOKEN.equals(token) ? EMAIL : null, new MapPhoneBackend.Payments() {
-            public String open(String returnUrl, double amount) {
-                String id = "PAY" + paid.size();
-                paid.put(id, false);
-                return id;
-            }
-
-            public String pageUrl(String paymentId) {
-                return web.url("/gateway/" + paymentId).toString();
-            }
-
-            public boolean isPaid(String paymentId) {
-                return paid.get(paymentId);
-            }
-        });
-        web.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                try {
-                    MockResponse response = backend.answer(request, request.getRequestUrl());
-                    return response != null ? response : new MockResponse().setResponseCode(404);
-                } catch (IOException e) {
-                    return new MockResponse().setResponseCode(500);
-                }
-            }
-        });
-        web.start();
-        mapPhone = MapPhone.getInstance();
-        call(() -> {
-            mapPhone.init(RuntimeEnvironment.getApplication(), null,
-                    new MapPhoneConfig(web.url(MapPhoneBackend.PREFIX).toString(), MapPhoneBackend.SERVICE_KEY, true, false));
-            return null;
-        });
-    }
-
-    @After
-    public void tearDown() throws IOException {
-        web.shutdown();
-    }
-
-    /** MapPhone's blocking calls run off the main thread (they hop to it for the requests), as MapPhoneHelper's @Background does. */
-    static <T> T call(Callable<T> callable) throws Exception {
-        FutureTask<T> task = new FutureTask<>(callable);
-        new Thread(task).start();
-        while (!task.isDone()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(2);
-        }
-        return task.get();
-    }
+public class MapPhoneTest extends MapPhoneStandIn {
 
     Reservation2 buyAndSync() throws Exception {
         assertEquals(MapPhoneStatus.OK, call(() -> mapPhone.odisBindExisting(TOKEN, EMAIL, null)));
