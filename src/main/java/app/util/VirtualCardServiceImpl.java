@@ -5,7 +5,13 @@ import android.content.Context;
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import com.bravovex.dalvonia.virtualcardlib.SyncWorker;
+import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException;
+
 import app.prefs.Preferences;
+import app.virtualcard.VirtualCardConfig;
+import app.virtualcard.VirtualCardLib;
+import cz.dalvonia.app.R;
 
 public final class VirtualCardServiceImpl extends VirtualCardService {
 
@@ -36,6 +42,21 @@ public final class VirtualCardServiceImpl extends VirtualCardService {
 
     private void initPrefs() {
         prefs = new Preferences(context);
+        // The library is configured with the app's bean, before its first call; the eshop URL is a setting.
+        if (VirtualCardLib.getInstance().getConfig() == null) {
+            String eshopUrl = System.getProperty("dalvonia.url.eshop", "https://eshop.transit.example/");
+            VirtualCardConfig config = new VirtualCardConfig(eshopUrl, 30000, 30000, 30000,
+                    context.getString(R.string.vcard_eshop_service_key), eshopUrl + "registration", eshopUrl + "registration/parent",
+                    eshopUrl + "password-reset", 1, context.getString(R.string.app_name), 1, 1, 1, context,
+                    context.getResources().getIntArray(R.array.vcard_inspection_colours), 900, "DALVONIA",
+                    context.getPackageName() + ".files");
+            try {
+                VirtualCardLib.getInstance().configure(config);
+                SyncWorker.enqueue(context, config);
+            } catch (VirtualCardLibException e) {
+                AppLog.logException(e);
+            }
+        }
     }
 
     @Override

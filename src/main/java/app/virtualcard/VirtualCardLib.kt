@@ -73,6 +73,7 @@ class VirtualCardLib {
      * key. Throws VirtualCardLibException with the BAD_CONFIG_* status of the first bad value.
      */
     @Synchronized
+    @Throws(VirtualCardLibException::class)
     fun configure(config: VirtualCardConfig) {
         config.validate()
         this.config = config

@@ -4,13 +4,20 @@ import android.content.Context
 import android.util.Base64
 
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import androidx.work.workDataOf
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.util.concurrent.TimeUnit
 
 import ve.b_2
 
@@ -55,5 +62,16 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters) :
         }
     }
 
-    companion object
+    companion object {
+        /** Schedules the periodic sync, the configuration (serialized, Base64) as its input. */
+        @JvmStatic
+        fun enqueue(context: Context, config: VirtualCardLibConfig) {
+            val bytes = ByteArrayOutputStream()
+            ObjectOutputStream(bytes).use { it.writeObject(config) }
+            val input = workDataOf("VirtualCardLibConfig" to Base64.encodeToString(bytes.toByteArray(), Base64.DEFAULT))
+            val request = PeriodicWorkRequestBuilder<SyncWorker>(maxOf(config.syncPeriodicallyAfterSeconds, 900L), TimeUnit.SECONDS)
+                .setInputData(input).build()
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork("SyncWorker", ExistingPeriodicWorkPolicy.KEEP, request)
+        }
+    }
 }
