@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import data.Ticket
+import app.customer.Ticket2 as Ticket
 import app.resources.StringIds
 import app.virtualcard.StatusCode
 import app.virtualcard.VirtualCardLib
@@ -31,7 +31,7 @@ class TicketDetailViewModel(application: Application) : AndroidViewModel(applica
                 val card = VirtualCardLib.getInstance().fetchCard()
                 // A null card leaves the previous status text in place.
                 if (card != null) {
-                    statusText.value = card.status.toString()
+                    statusText.value = card.registrationStatus.toString()
                 }
                 // A null id stops after the card status is set; the finally block still clears
                 // loading.

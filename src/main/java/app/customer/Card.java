@@ -1,6 +1,7 @@
 package app.customer;
 
 import app.model.CardType;
+import app.virtualcard.RegistrationStatus;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -53,5 +54,10 @@ public final class Card {
 
     public final int getCardId() {
         return this.cardId;
+    }
+
+    /** The registration state that cardStateId holds. */
+    public final @NotNull RegistrationStatus getRegistrationStatus() {
+        return RegistrationStatus.lookup.fromCode(this.cardStateId);
     }
 }
