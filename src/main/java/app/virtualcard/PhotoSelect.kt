@@ -426,7 +426,7 @@ object PhotoSelect {
     }
 
     fun requestPhoto(
-        source: VirtualCardActivity.PhotoSource,
+        source: VirtualCardActivity.ImageSource,
         customerPhotoType: DocumentType,
         setImage: (Bitmap) -> Unit,
         onError: (String) -> Unit
@@ -453,8 +453,8 @@ object PhotoSelect {
         // Any other source does nothing, and the callbacks set above stay in place until a later
         // request replaces them.
         when (source) {
-            VirtualCardActivity.PhotoSource.CAMERA -> photoSelectFromCameraStarter(customerPhotoType)
-            VirtualCardActivity.PhotoSource.GALLERY -> photoSelectFromGalleryStarter(customerPhotoType)
+            VirtualCardActivity.ImageSource.CAMERA -> photoSelectFromCameraStarter(customerPhotoType)
+            VirtualCardActivity.ImageSource.GALLERY -> photoSelectFromGalleryStarter(customerPhotoType)
             else -> {}
         }
     }

@@ -64,7 +64,7 @@ fun VirtualCardCompose(
     } else if (viewModel.customerMissing.value) {
         // Navigates to the states route and then restarts the host through the provider, so the
         // card screen is not drawn for a customer who is missing.
-        navigateTo(navController, VirtualCardActivity.Route2.StatesRoute.path)
+        navigateTo(navController, VirtualCardActivity.Route.StatesRoute.path)
         LocalContext.current.findA()?.restartWithProvider()
     } else {
         val data = viewModel.cards.value
@@ -300,7 +300,7 @@ fun VirtualCardContent(
                         // Both ticket callbacks open the same ticket route, keyed by the ticket's
                         // e-shop transaction id.
                         navController.navigate(
-                            VirtualCardActivity.Route2.TicketRoute.withArgs(
+                            VirtualCardActivity.Route.TicketDetailRoute.buildRoute(
                                 Pair("eshopTransactionId", ticket.eshopTransactionId)
                             )
                         )
@@ -309,14 +309,14 @@ fun VirtualCardContent(
                 onTicketDetailsClick = { ticket ->
                     {
                         navController.navigate(
-                            VirtualCardActivity.Route2.TicketRoute.withArgs(
+                            VirtualCardActivity.Route.TicketDetailRoute.buildRoute(
                                 Pair("eshopTransactionId", ticket.eshopTransactionId)
                             )
                         )
                     }
                 },
                 onTicketsClick = {
-                    navController.navigate(VirtualCardActivity.Route2.TicketsRoute.path)
+                    navController.navigate(VirtualCardActivity.Route.TicketNewRoute.path)
                 }
             )
 

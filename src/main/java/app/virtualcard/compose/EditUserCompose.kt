@@ -173,7 +173,7 @@ fun EditUserContent(
                 // Fields filled from the identity document open the personal identity screen instead of being edited
                 val openPersonalIdentity = {
                     navController.navigate(
-                        VirtualCardActivity.Route2.EditUserPersonalIdentityDocumentRoute.buildRoute(
+                        VirtualCardActivity.Route.EditUserPersonalIdentityDocumentRoute.buildRoute(
                             "mandatoryInsert" to true,
                             "header" to header
                         )
@@ -343,20 +343,20 @@ fun EditUserCompose(
 
         when (route) {
             EditUserScreen.Photo -> navController.navigate(
-                VirtualCardActivity.Route2.EditUserPhotoRoute.buildRoute(
+                VirtualCardActivity.Route.EditUserPhotoRoute.buildRoute(
                     "header" to header
                 )
             )
 
             EditUserScreen.PersonalIdentity -> navController.navigate(
-                VirtualCardActivity.Route2.EditUserPersonalIdentityDocumentRoute.buildRoute(
+                VirtualCardActivity.Route.EditUserPersonalIdentityDocumentRoute.buildRoute(
                     "mandatoryInsert" to false,
                     "header" to header
                 )
             )
 
             EditUserScreen.DiscountEntitlement -> navController.navigate(
-                VirtualCardActivity.Route2.EditUserDiscountEntitlementDocumentRoute.buildRoute(
+                VirtualCardActivity.Route.EditUserDiscountEntitlementDocumentRoute.buildRoute(
                     "header" to header
                 )
             )
@@ -364,7 +364,7 @@ fun EditUserCompose(
             // UserData as the next route opens this same screen again as a new destination on the
             // back stack.
             EditUserScreen.UserData -> navController.navigate(
-                VirtualCardActivity.Route2.EditUserRoute.buildRoute(
+                VirtualCardActivity.Route.EditUserRoute.buildRoute(
                     "header" to header
                 )
             )
@@ -380,7 +380,7 @@ fun EditUserCompose(
                         if (viewModel.isFirstNameSet() && viewModel.isLastNameSet() && viewModel.isBirthDateSet()) {
                             navigateToRoot(navController)
                         } else {
-                            navigateBackTo(navController, VirtualCardActivity.Route2.OverviewRoute.route)
+                            navigateBackTo(navController, VirtualCardActivity.Route.VirtualCardRoute.route)
                             activity?.onUserDataUpdated()
                         }
                     }

@@ -50,8 +50,8 @@ import app.virtualcard.navigateToRoot
 import viewmodel.EditUserViewModel
 import viewmodel.EditUserViewModel.EditUserScreen
 import app.virtualcard.viewmodel.ScreenMessage
-import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity.PhotoSource
-import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity.Route2
+import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity.ImageSource as PhotoSource
+import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity.Route
 import kotlinx.coroutines.launch
 
 @Composable
@@ -116,18 +116,18 @@ fun EditUserDiscountEntitlementDocumentCompose(
         val routeAfterContinue = viewModel.getRouteAfterContinue(EditUserScreen.DiscountEntitlement)
         when (routeAfterContinue) {
             EditUserScreen.Photo -> navController.navigate(
-                Route2.EditUserPhotoRoute.buildRoute("header" to header)
+                Route.EditUserPhotoRoute.buildRoute("header" to header)
             )
             EditUserScreen.PersonalIdentity -> navController.navigate(
-                Route2.EditUserPersonalIdentityDocumentRoute.buildRoute("mandatoryInsert" to false, "header" to header)
+                Route.EditUserPersonalIdentityDocumentRoute.buildRoute("mandatoryInsert" to false, "header" to header)
             )
             // This branch can send the user back to this same route, pushing a new copy of the
             // screen on top of the current one.
             EditUserScreen.DiscountEntitlement -> navController.navigate(
-                Route2.EditUserDiscountEntitlementDocumentRoute.buildRoute("header" to header)
+                Route.EditUserDiscountEntitlementDocumentRoute.buildRoute("header" to header)
             )
             EditUserScreen.UserData -> navController.navigate(
-                Route2.EditUserRoute.buildRoute("header" to header)
+                Route.EditUserRoute.buildRoute("header" to header)
             )
             EditUserScreen.ToRoot, EditUserScreen.Finish -> {
                 // If no document type has been picked yet, the default is stored before uploading.
@@ -148,7 +148,7 @@ fun EditUserDiscountEntitlementDocumentCompose(
                             if (viewModel.isFormValid() && viewModel.isCategoryValid() && viewModel.requiresDocuments()) {
                                 navigateToRoot(navController)
                             } else {
-                                navigateAndClearBackStack(navController, Route2.StatesRoute.route)
+                                navigateAndClearBackStack(navController, Route.StatesRoute.route)
                                 activity?.reset()
                             }
                         }

@@ -73,12 +73,12 @@ fun EditUserPhotoCompose(
         when (screen) {
             // The next screen can be this same photo step, in which case a fresh photo route is
             // pushed with the same header.
-            EditUserScreen.Photo -> navController.navigate(VirtualCardActivity.Route2.EditUserPhotoRoute.buildRoute("header" to header))
+            EditUserScreen.Photo -> navController.navigate(VirtualCardActivity.Route.EditUserPhotoRoute.buildRoute("header" to header))
             // Identity document entry is reached from here as optional, so mandatoryInsert is
             // passed as false.
-            EditUserScreen.PersonalIdentity -> navController.navigate(VirtualCardActivity.Route2.EditUserPersonalIdentityDocumentRoute.buildRoute("mandatoryInsert" to false, "header" to header))
-            EditUserScreen.DiscountEntitlement -> navController.navigate(VirtualCardActivity.Route2.EditUserDiscountEntitlementDocumentRoute.buildRoute("header" to header))
-            EditUserScreen.UserData -> navController.navigate(VirtualCardActivity.Route2.EditUserRoute.buildRoute("header" to header))
+            EditUserScreen.PersonalIdentity -> navController.navigate(VirtualCardActivity.Route.EditUserPersonalIdentityDocumentRoute.buildRoute("mandatoryInsert" to false, "header" to header))
+            EditUserScreen.DiscountEntitlement -> navController.navigate(VirtualCardActivity.Route.EditUserDiscountEntitlementDocumentRoute.buildRoute("header" to header))
+            EditUserScreen.UserData -> navController.navigate(VirtualCardActivity.Route.EditUserRoute.buildRoute("header" to header))
             EditUserScreen.ToRoot, EditUserScreen.Finish -> {
                 // Only the terminal screens save anything; the other branches just navigate to the
                 // next editing step without persisting.
@@ -91,7 +91,7 @@ fun EditUserPhotoCompose(
                             if (viewModel.isFirstNameSet() && viewModel.isLastNameSet() && viewModel.isBirthDateSet()) {
                                 navController.popAllBackStack()
                             } else {
-                                navController.navigateToRoute(VirtualCardActivity.Route2.StatesRoute.route)
+                                navController.navigateToRoute(VirtualCardActivity.Route.StatesRoute.route)
                                 // Called after navigating, so the restart picks up the states
                                 // route; a null activity skips the restart but the navigation
                                 // still happens.

@@ -64,7 +64,7 @@ fun StatesCompose(
     // view model reports creation is impossible and no creation is pending; a null state means not
     // yet known and is left alone.
     if (canCreateState == false && !createInProgress) {
-        navController.navigateToRoute(VirtualCardActivity.Screen.VirtualCardRoute.buildRoute())
+        navController.navigateToRoute(VirtualCardActivity.Route.VirtualCardRoute.buildRoute())
         activity?.restartWithProvider()
     }
 
@@ -75,7 +75,7 @@ fun StatesCompose(
     }, viewModel.refreshing.value, {
         viewModel.createVirtualCard { newCardId ->
             if (newCardId == null) {
-                navController.navigateToRoute(VirtualCardActivity.Screen.VirtualCardRoute.buildRoute())
+                navController.navigateToRoute(VirtualCardActivity.Route.VirtualCardRoute.buildRoute())
                 activity?.restartWithProvider()
             } else {
                 // Storing the id here makes the stateless overload append a status message for the
@@ -179,7 +179,7 @@ fun StatesCompose(
                             ButtonSecondaryCompose(resourceProvider, stringResource(R.string.edit_user), MaterialTheme.colors.secondary.value
                                 , MaterialTheme.colors.onBackground.value){
                                 navController.navigate(
-                                    VirtualCardActivity.Screen.EditUserRoute.buildRoute(
+                                    VirtualCardActivity.Route.EditUserRoute.buildRoute(
                                         "header" to header,
                                         "reloadViewModel" to true
                                     ))

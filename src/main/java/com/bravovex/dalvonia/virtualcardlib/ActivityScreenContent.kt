@@ -8,9 +8,6 @@ internal class ActivityScreenContent(private val resourceProvider: ResourceProvi
     @Composable
     fun composeContent() {
         // Shows only the loading screen, with showVL set.
-        LoadingScreenCompose.showLoadingScreen(
-            resourceProvider = resourceProvider,
-            showVL = true
-        )
+        LoadingScreenCompose(resourceProvider, true)
     }
 }

@@ -11,7 +11,7 @@ internal class ContinueAltScreenContent(
     fun composeContinueAltScreen() {
         // Onboarding runs first, then continues to the edit user route instead of states.
         activity.Navigation(
-            startDestination = VirtualCardActivity.Route.OnBoardingRoute.path,
+            route = VirtualCardActivity.Route.OnBoardingRoute.path,
             arguments = arrayOf("continueWith" to VirtualCardActivity.Route.EditUserRoute.path),
             resourceProvider = resourceProvider
         )

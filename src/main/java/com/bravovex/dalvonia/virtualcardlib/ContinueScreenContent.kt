@@ -11,7 +11,7 @@ internal class ContinueScreenContent(
     fun composeContinueScreen() {
         // Onboarding runs first, then continues to the states route.
         activity.Navigation(
-            startDestination = VirtualCardActivity.Route.OnBoardingRoute.path,
+            route = VirtualCardActivity.Route.OnBoardingRoute.path,
             arguments = arrayOf("continueWith" to VirtualCardActivity.Route.StatesRoute.path),
             resourceProvider = resourceProvider
         )

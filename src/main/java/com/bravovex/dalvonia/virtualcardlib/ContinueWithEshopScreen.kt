@@ -1,39 +1,32 @@
 package com.bravovex.dalvonia.virtualcardlib
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
 import app.virtualcard.compose.OnBoardingSecondComposeKt.OnBoardingSecondCompose as showOnBoardingSecond
 import app.theme2.ResourceProvider
+import c0.j_2
 
 /**
- * Same argument lookup as the default onboarding content, but shows the second onboarding screen.
+ * Route content for the second onboarding page; the next route comes from "continueWith", falling
+ * back to the default states route.
  */
 internal class ContinueWithEshopScreen(
     private val activity: VirtualCardActivity,
-    private val routeArgs: Array<Pair<String, Any>>?,
-    private val resourceProvider: ResourceProvider,
-    private val parentChanged: Int
-) : (NavBackStackEntry, Composer?, Int) -> Unit {
-    override fun invoke(backStackEntry: NavBackStackEntry, composer: Composer?, changed: Int) {
-        if (isTraceInProgress()) {
-            traceEventStart(
-                501800890,
-                changed,
-                -1,
-                "com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity.Navigation.<anonymous>.<anonymous> (VirtualCardActivity.kt:508)"
-            )
-        }
-        val nav = getNavControllerOf(activity) ?: throw UninitializedPropertyAccessException("navController")
+    private val routeArgs: Array<Pair<String, Any?>>?,
+    private val resourceProvider: ResourceProvider
+) {
+    @Composable
+    fun Content(backStackEntry: NavBackStackEntry) {
+        val nav = activity.navController
         var continueWithIssue: String? = null
-        // With nav.G() null, "continueWith" is read from the captured route args instead of the
-        // back stack entry.
-        if (nav.G() == null) {
+        // On the first screen of the graph the value comes from the captured route args,
+        // otherwise from the back stack entry's arguments.
+        if (nav.previousBackStackEntry == null) {
             val routeArgs = routeArgs
             if (routeArgs != null) {
-                // Stops at the first matching key; a non-String value throws ClassCastException.
+                // The first pair keyed "continueWith" wins; the cast throws if its value is not a
+                // String.
                 for (it in routeArgs) {
                     if (it.first == "continueWith") {
                         continueWithIssue = it.second as String
@@ -42,22 +35,12 @@ internal class ContinueWithEshopScreen(
                 }
             }
         } else {
-            // Null arguments or a missing key give null, so the default route is used.
+            // Yields null if the entry has no arguments or no such key, which leads to the default
+            // route.
             continueWithIssue = backStackEntry.arguments?.getString("continueWith")
         }
-        val navController = getNavControllerOf(activity) ?: throw UninitializedPropertyAccessException("navController")
-        // The default states route path is used whenever no "continueWith" value was found.
-        val continueWithRoute = continueWithIssue ?: com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity.Route.StatesRoute.defaultRoute.defaultPath()
-        // Flags pass the parent's bits 7 to 9 combined with 8.
-        showOnBoardingSecond(
-            navController,
-            resourceProvider,
-            continueWithRoute,
-            c0.j_2.of(composer!!),
-            8 or (parentChanged shr 6 and 112)
-        )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
+        // A missing or null argument selects the default states route path.
+        val continueWithRoute = continueWithIssue ?: VirtualCardActivity.Route.StatesRoute.path
+        showOnBoardingSecond(nav, resourceProvider, continueWithRoute, j_2.of(currentComposer), 8)
     }
 }

@@ -11,7 +11,7 @@ internal class DefaultScreenContent(
     fun composeDefaultScreen() {
         // Starts at the virtual card route with no arguments.
         activity.Navigation(
-            startDestination = VirtualCardActivity.Route.VirtualCardRoute.path,
+            route = VirtualCardActivity.Route.VirtualCardRoute.path,
             resourceProvider = resourceProvider
         )
     }

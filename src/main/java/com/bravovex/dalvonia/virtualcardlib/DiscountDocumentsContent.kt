@@ -6,38 +6,22 @@ import app.theme2.ResourceProvider
 import app.resources.StringIds
 import app.virtualcard.PhotoSelect
 import app.virtualcard.compose.EditDiscountEntitlementDocument
-import c0.j_2
-import c0.l_2
-import i3.i_2
-import m1.e_2
-import pd.q_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Composable body for the discount entitlement document screen; unlike the identity screen it
  * takes no mandatory-insert flag.
  */
-private class DiscountDocumentsContent(
+internal class DiscountDocumentsContent(
     private val activity: VirtualCardActivity,
     private val resourceProvider: ResourceProvider,
-    private val changed: Int,
-) : q_2 {
-    fun composeContent(backStackEntry: i_2, composer: j_2?, i: Int) {
-        // Trace markers are emitted only when tracing is enabled; the start and end calls must
-        // stay paired.
-        if (l_2.O()) {
-            l_2.Z(
-                -1752166849,
-                i,
-                -1,
-                "com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity.Navigation.<anonymous>.<anonymous> (VirtualCardActivity.kt:652)"
-            )
-        }
+) {
+    @Composable
+    fun Content(backStackEntry: NavBackStackEntry) {
         // A missing header argument falls back to the default document header string.
-        val header: String = backStackEntry.e()?.getString("header") ?: e_2.b(
-            StringIds.defaultDocumentHeader,
-            composer,
-            0
-        )
+        val header: String = backStackEntry.arguments?.getString("header") ?: stringResource(StringIds.defaultDocumentHeader)
 
         val navController = activity.navController
 
@@ -46,39 +30,26 @@ private class DiscountDocumentsContent(
             resourceProvider = resourceProvider,
             viewModel = activity.appViewModel,
             linkInsertText = header,
-            requestDiscountPage1Photo = { source ->
+            requestDiscountPage1Photo = { source: VirtualCardActivity.ImageSource ->
                 PhotoSelect.requestPhoto(
                     source = source,
-                    documentType = DocumentType.DISCOUNT_ENTITLEMENT_DOCUMENT_PAGE_1,
-                    setPhoto = activity.appViewModel::setDiscountEntitlementDocumentPage1,
+                    customerPhotoType = DocumentType.DISCOUNT_ENTITLEMENT_DOCUMENT_PAGE_1,
+                    setImage = activity.appViewModel::setDiscountEntitlementDocumentPage1,
                     onError = { message ->
                         Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
                     },
                 )
             },
-            requestDiscountPage2Photo = { source ->
+            requestDiscountPage2Photo = { source: VirtualCardActivity.ImageSource ->
                 PhotoSelect.requestPhoto(
                     source = source,
-                    documentType = DocumentType.DISCOUNT_ENTITLEMENT_DOCUMENT_PAGE_2,
-                    setPhoto = activity.appViewModel::setDiscountEntitlementDocumentPage2,
+                    customerPhotoType = DocumentType.DISCOUNT_ENTITLEMENT_DOCUMENT_PAGE_2,
+                    setImage = activity.appViewModel::setDiscountEntitlementDocumentPage2,
                     onError = { message ->
                         Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
                     },
                 )
-            },
-            composer = composer,
-            changed = changed shr 6 and 0x70 or 0x208
+            }
         )
-        if (l_2.O()) l_2.Y()
     }
-
-    /**
-     * Entry point for the three-argument lambda; it unpacks the entry, composer and flags and
-     * always returns Unit.
-     */
-    override fun H(o: Any?, o1: Any?, o2: Any?): Any {
-        composeContent(o as i_2, o1 as j_2?, (o2 as Number).toInt())
-        return Unit
-    }
-
 }

@@ -13,7 +13,7 @@ internal class HeaderOnlyScreenContent(
         // Starts at the discount entitlement document editor with only the header and no view
         // model reload.
         activity.Navigation(
-            startDestination = VirtualCardActivity.Route.EditUserDiscountEntitlementDocumentRoute.path,
+            route = VirtualCardActivity.Route.EditUserDiscountEntitlementDocumentRoute.path,
             arguments = arrayOf(
                 "header" to activity.getString(StringIds.editUserHeader),
                 "reloadViewModel" to false

@@ -1,9 +1,6 @@
 package com.bravovex.dalvonia.virtualcardlib
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import app.virtualcard.compose.EditUserCompose
@@ -11,33 +8,23 @@ import res.Strings
 import app.theme2.ResourceProvider
 
 /**
- * Edit-user route content whose title comes from the "header" argument or a default string
- * resource.
+ * Route content for editing the user's data; the header comes from the "header" argument, falling
+ * back to the default title.
  */
 internal class HeaderScreen(
     private val activity: VirtualCardActivity,
-    private val routeArgs: Array<Pair<String, Any>>?,
-    private val resourceProvider: ResourceProvider,
-    private val parentChanged: Int
-) : (NavBackStackEntry, Composer?, Int) -> Unit {
-    override fun invoke(backStackEntry: NavBackStackEntry, composer: Composer?, changed: Int) {
-        if (isTraceInProgress()) {
-            traceEventStart(
-                -66171333,
-                changed,
-                -1,
-                "com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity.Navigation.<anonymous>.<anonymous> (VirtualCardActivity.kt:523)"
-            )
-        }
-        val nav = getNavControllerOf(activity) ?: throw UninitializedPropertyAccessException("navController")
+    private val routeArgs: Array<Pair<String, Any?>>?,
+    private val resourceProvider: ResourceProvider
+) {
+    @Composable
+    fun Content(backStackEntry: NavBackStackEntry) {
+        val nav = activity.navController
         var headerArg: String? = null
-        // A null nav.G() means the header is looked up in the captured route args instead of the
-        // entry arguments.
-        if (nav.G() == null) {
+        // On the first screen of the graph the header comes from the captured route args,
+        // otherwise from the back stack entry.
+        if (nav.previousBackStackEntry == null) {
             val routeArgs = routeArgs
             if (routeArgs != null) {
-                // Only the first "header" pair is used; its value must be a String or the cast
-                // throws.
                 for (it in routeArgs) {
                     if (it.first == "header") {
                         headerArg = it.second as String
@@ -46,23 +33,9 @@ internal class HeaderScreen(
                 }
             }
         } else {
-            // Null when the entry carries no arguments or no "header" key.
             headerArg = backStackEntry.arguments?.getString("header")
         }
-        val navController = getNavControllerOf(activity) ?: throw UninitializedPropertyAccessException("navController")
-        // The string resource is read inside composition, so the fallback follows the current
-        // configuration.
-        val headerTitle = headerArg ?: stringResource(Strings.defaultHeaderTitle, composer, 0)
-        EditUserCompose(
-            navController,
-            resourceProvider,
-            getAppViewModelOf(activity),
-            headerTitle,
-            composer,
-            0x208 or (parentChanged shr 6 and 112)
-        )
-        if (isTraceInProgress()) {
-            traceEventEnd()
-        }
+        val headerTitle = headerArg ?: stringResource(Strings.defaultHeaderTitle)
+        EditUserCompose(nav, resourceProvider, activity.appViewModel, headerTitle)
     }
 }

@@ -13,7 +13,7 @@ internal class MandatoryInsertScreenContent(
         // Starts at the identity document editor, flagged as mandatory insert, without reloading
         // the view model.
         activity.Navigation(
-            startDestination = VirtualCardActivity.Route.EditUserPersonalIdentityDocumentRoute.path,
+            route = VirtualCardActivity.Route.EditUserPersonalIdentityDocumentRoute.path,
             arguments = arrayOf(
                 "header" to activity.getString(StringIds.editUserHeader),
                 "mandatoryInsert" to true,

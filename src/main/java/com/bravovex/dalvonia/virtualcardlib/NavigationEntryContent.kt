@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import app.resources.StringIds
-import compose.EditUserPhoto
+import app.virtualcard.compose.EditUserPhoto
 import app.theme2.ResourceProvider
 
 internal class NavigationEntryContent(
@@ -21,7 +21,7 @@ internal class NavigationEntryContent(
             resourceProvider = resourceProvider,
             topHeaderMessage = backStackEntry.arguments?.getString("header")
                 ?: stringResource(StringIds.defaultPhotoHeader),
-            appViewModel = activity.getAppViewModel(),
+            appViewModel = activity.appViewModel,
             photoSourceHandler = PhotoSourceHandler(activity)::onPhotoSourceSelected
         )
     }

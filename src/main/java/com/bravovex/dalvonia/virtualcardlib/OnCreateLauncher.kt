@@ -2,7 +2,6 @@ package com.bravovex.dalvonia.virtualcardlib
 
 import android.util.Log
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
 import app.model.DocumentType
 import app.model.PassengerType
 import app.theme2.ResourceProvider
@@ -32,19 +31,19 @@ internal class OnCreateLauncher(
       // A pending request overrides the normal flow and returns early, so none of the data checks
       // below run in request mode.
       if (customerRequestType != null) {
-        getAppViewModelOf(activity).setRequestMode(true)
+        activity.appViewModel.setRequestMode(true)
         when (customerRequestType) {
           CustomerRequestType.CHANGE_PHOTO -> {
-            activity.setContent { ReloadScreenContent(activity, resourceProvider).invoke(currentComposer, 0) }
+            activity.setContent { ReloadScreenContent(activity, resourceProvider).composeReloadScreen() }
           }
           CustomerRequestType.CHANGE_PERSONAL_INFORMATION -> {
             activity.setContent {
-              MandatoryInsertScreenContent(activity, resourceProvider).invoke(currentComposer, 0)
+              MandatoryInsertScreenContent(activity, resourceProvider).composeMandatoryInsertScreen()
             }
           }
           CustomerRequestType.REQUEST_DISCOUNT_CUSTOMER_PROFILE -> {
             activity.setContent {
-              HeaderOnlyScreenContent(activity, resourceProvider).invoke(currentComposer, 0)
+              HeaderOnlyScreenContent(activity, resourceProvider).composeHeaderOnlyScreen()
             }
           }
           else -> {}
@@ -72,15 +71,15 @@ internal class OnCreateLauncher(
       if (allDataSet && card?.getRegistrationStatus() == RegistrationStatus.REGISTERED) {
         Log.d("VirtualCardActivity", "SetContent Navigation")
         activity.setContent {
-          DefaultScreenContent(activity, resourceProvider).invoke(currentComposer, 0)
+          DefaultScreenContent(activity, resourceProvider).composeDefaultScreen()
         }
         Log.d("VirtualCardActivity", "SetContent Navigation after")
-        refreshIfNeededOf(activity)
+        activity.refreshIfNeeded()
       } else if (
         card?.getRegistrationStatus() in listOf(RegistrationStatus.BLOCKED_PERMANENTLY, RegistrationStatus.BLOCKED_TEMPORARY)
       ) {
         activity.setContent {
-          SecondScreenContent(activity, resourceProvider).invoke(currentComposer, 0)
+          SecondScreenContent(activity, resourceProvider).composeSecondScreen()
         }
       } else {
         // Without an approved photo, fall back to the latest not yet approved one.
@@ -95,11 +94,11 @@ internal class OnCreateLauncher(
             anyPhoto != null
         ) {
           activity.setContent {
-            ContinueScreenContent(activity, resourceProvider).invoke(currentComposer, 0)
+            ContinueScreenContent(activity, resourceProvider).composeContinueScreen()
           }
         } else {
           activity.setContent {
-            ContinueAltScreenContent(activity, resourceProvider).invoke(currentComposer, 0)
+            ContinueAltScreenContent(activity, resourceProvider).composeContinueAltScreen()
           }
         }
       }

@@ -12,7 +12,7 @@ internal class ReloadScreenContent(
     fun composeReloadScreen() {
         // Opens the photo editor with the edit header and tells it not to reload the view model.
         activity.Navigation(
-            startDestination = VirtualCardActivity.Route.EditUserPhotoRoute.path,
+            route = VirtualCardActivity.Route.EditUserPhotoRoute.path,
             arguments = arrayOf(
                 "header" to activity.getString(StringIds.editUserHeader),
                 "reloadViewModel" to false

@@ -11,7 +11,7 @@ internal class SecondScreenContent(
     fun composeSecondScreen() {
         // Starts at the states route with no arguments.
         activity.Navigation(
-            startDestination = VirtualCardActivity.Route.StatesRoute.path,
+            route = VirtualCardActivity.Route.StatesRoute.path,
             resourceProvider = resourceProvider
         )
     }

@@ -7,5 +7,5 @@ import kotlin.coroutines.CoroutineContext
 
 internal suspend fun CoroutineScope.syncUserIo(context: CoroutineContext) {
     // The given context is added after Dispatchers.IO, so a dispatcher inside it replaces IO.
-    launch(Dispatchers.IO + context) { syncUserMain() }
+    launch(Dispatchers.IO + context) { startSyncUser() }
 }

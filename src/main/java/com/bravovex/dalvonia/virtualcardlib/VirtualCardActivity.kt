@@ -11,6 +11,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -23,14 +24,14 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.resources.StringIds
-import resources.ProviderCatalog
+import app.theme2.StyleKind
 import app.theme2.ResourceProvider
 import app.virtualcard.CustomerRequestType
 import app.virtualcard.PhotoSelect
 import app.virtualcard.SecurityLevel
 import app.virtualcard.VirtualCardLib
 import app.virtualcard.VirtualCardConfig as VirtualCardLibConfig
-import virtualcard.findVirtualCardActivity
+import app.virtualcard.findVirtualCardActivity
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -122,7 +123,10 @@ class VirtualCardActivity : ComponentActivity() {
             } }
         }
 
-        fun buildRoute(arguments: Array<Pair<String, Any?>>): String {
+        /** The route pattern under the name the screens navigate by. */
+        val path: String get() = route
+
+        fun buildRoute(vararg arguments: Pair<String, Any?>): String {
 
             val sb = StringBuilder()
 
@@ -169,12 +173,12 @@ class VirtualCardActivity : ComponentActivity() {
     enum class ImageSource { CAMERA, GALLERY }
 
 
-    private val appViewModel by viewModels<EditUserViewModel>()
-    private val providerViewModel by viewModels<TicketNewViewModel>()
+    internal val appViewModel by viewModels<EditUserViewModel>()
+    internal val providerViewModel by viewModels<TicketNewViewModel>()
     private val cardViewModel by viewModels<VirtualCardViewModel>()
     private var virtualCardJob: Job? = null
 
-    private lateinit var navController: NavHostController
+    internal lateinit var navController: NavHostController
     private var refreshJob: Job? = null
 
 
@@ -183,11 +187,11 @@ class VirtualCardActivity : ComponentActivity() {
      * activity is at least STARTED; later reads reuse the same job. Errors from the flow are
      * swallowed by catch, which ends the collection without crashing.
      */
-    private val virtualCardViewModel: VirtualCardViewModel
+    internal val virtualCardViewModel: VirtualCardViewModel
         get() {
             if (virtualCardJob == null) {
                 virtualCardJob = lifecycleScope.launch {
-                    VirtualCardLib.instance.observeCustomer(SecurityLevel.PUBLIC)
+                    VirtualCardLib.instance.getVisualInspectionElementsFlowable()
                         .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                         .catch { }
                         .collect(QrCodeFlowCollector(this@VirtualCardActivity))
@@ -196,20 +200,20 @@ class VirtualCardActivity : ComponentActivity() {
             return cardViewModel
         }
 
-    private fun refreshIfNeeded() {
+    internal fun refreshIfNeeded() {
         // Skips starting a sync while refreshJob is still active; a null job counts as inactive.
         if (refreshJob?.isActive != true) {
             // The handler ignores every failure, so a failed sync is neither reported nor retried
             // here.
             val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
-            lifecycleScope.launch(Dispatchers.Main) {
-                SyncUserCoroutine()(exceptionHandler, false)
+            refreshJob = lifecycleScope.launch(Dispatchers.Main) {
+                syncUser(exceptionHandler)
             }
         }
     }
 
     @Composable
-    private fun Navigation(
+    internal fun Navigation(
         route: String,
         startDestination: String = route,
         arguments: Array<Pair<String, Any?>>? = null,
@@ -219,9 +223,12 @@ class VirtualCardActivity : ComponentActivity() {
         val activity = LocalContext.current.findVirtualCardActivity()
         navController = rememberNavController()
 
-        // Runs on every recomposition of Navigation, so each pass registers another listener on
-        // the controller that rememberNavController returned.
-        navController.addOnDestinationChangedListener(DestinationChangedListener(activity, this, resourceProvider))
+        // Registered once per controller that rememberNavController returned.
+        DisposableEffect(navController) {
+            val listener = DestinationChangedListener(activity, this@VirtualCardActivity, resourceProvider)
+            navController.addOnDestinationChangedListener(listener)
+            onDispose { navController.removeOnDestinationChangedListener(listener) }
+        }
 
         // the graph starts at route; a different startDestination is navigated to afterwards
         NavHost(
@@ -229,82 +236,48 @@ class VirtualCardActivity : ComponentActivity() {
             startDestination = route,
         ) {
 
-            composable(route = Route.VirtualCardRoute.route) {
-                NavGraphContent( viewModel =  this@VirtualCardActivity.virtualCardViewModel, resourceProvider = resourceProvider)
+            composable(route = Route.VirtualCardRoute.route) { entry ->
+                NavGraphContent(this@VirtualCardActivity, resourceProvider).Content(entry)
             }
 
-            composable(route = Route.EditUserRoute.route, arguments = Route.EditUserRoute.getNamedArguments()) { backStackEntry ->
-                ContinueWithDefaultScreen(
-                    EditUserViewModel = this@VirtualCardActivity.appViewModel,
-                    virtualCardViewModel = this@VirtualCardActivity.virtualCardViewModel,
-                    arguments =  arguments,
-                    resourceProvider = resourceProvider,
-                )
+            composable(route = Route.OnBoardingRoute.route) { entry ->
+                ContinueWithDefaultScreen(this@VirtualCardActivity, arguments, resourceProvider).Content(entry)
             }
 
-            composable(route = Route.OnBoardingRoute.route) { backStackEntry ->
-                ContinueWithEshopScreen(
-                    EditUserViewModel = this@VirtualCardActivity.appViewModel,
-                    virtualCardViewModel = this@VirtualCardActivity.virtualCardViewModel,
-                    arguments =  arguments,
-                    resourceProvider = resourceProvider,
-                )
+            composable(route = Route.OnBoardingSecondRoute.route) { entry ->
+                ContinueWithEshopScreen(this@VirtualCardActivity, arguments, resourceProvider).Content(entry)
             }
 
-            composable(route = Route.EditUserPersonalIdentityDocumentRoute.route, arguments = Route.EditUserPersonalIdentityDocumentRoute.getNamedArguments()) { backStackEntry ->
-                PersonalDocumentsContent(
-                    viewModel = this@VirtualCardActivity.appViewModel,
-                    resourceProvider = resourceProvider
-                )
+            composable(route = Route.EditUserRoute.route, arguments = Route.EditUserRoute.getNamedArguments()) { entry ->
+                HeaderScreen(this@VirtualCardActivity, arguments, resourceProvider).Content(entry)
             }
 
-            composable(route = Route.EditUserDiscountEntitlementDocumentRoute.route, arguments = Route.EditUserDiscountEntitlementDocumentRoute.getNamedArguments()) { backStackEntry ->
-                DiscountDocumentsContent(
-                    viewModel = this@VirtualCardActivity.appViewModel,
-                    resourceProvider = resourceProvider
-                )
+            composable(route = Route.StatesRoute.route) { entry ->
+                DeviceViewModelScreen(this@VirtualCardActivity, resourceProvider).Content(entry)
             }
 
-            composable(route = Route.StatesRoute.route) { backStackEntry ->
-                DeviceViewModelScreen(
-                    viewModel = this@VirtualCardActivity.appViewModel,
-                    resourceProvider = resourceProvider,
-                )
+            composable(route = Route.TicketNewRoute.route, arguments = Route.TicketNewRoute.getNamedArguments()) { entry ->
+                PlaceholderScreen(this@VirtualCardActivity, resourceProvider).Content(entry)
             }
 
-            composable(route = Route.TicketNewRoute.route, arguments = Route.TicketNewRoute.getNamedArguments()) { backStackEntry ->
-                TransactionScreen(
-                    viewModel = this@VirtualCardActivity.providerViewModel,
-                    resourceProvider = resourceProvider,
-                )
+            composable(route = Route.TicketDetailRoute.route, arguments = Route.TicketDetailRoute.getNamedArguments()) { entry ->
+                TransactionScreen(this@VirtualCardActivity, resourceProvider).Content(entry)
             }
 
-            composable(route = Route.TicketDetailRoute.route, arguments = Route.TicketDetailRoute.getNamedArguments()) { backStackEntry ->
-                DetailScreen(
-                    viewModel = this@VirtualCardActivity.providerViewModel,
-                    resourceProvider = resourceProvider,
-                )
+            composable(route = Route.TicketPayRoute.route) { entry ->
+                DetailScreen(this@VirtualCardActivity, resourceProvider).Content(entry)
             }
 
-            composable(route = Route.TicketPayRoute.route) { backStackEntry ->
-                HeaderScreen(
-                    viewModel = this@VirtualCardActivity.providerViewModel,
-                    resourceProvider = resourceProvider,
-                )
+            composable(route = Route.EditUserPersonalIdentityDocumentRoute.route, arguments = Route.EditUserPersonalIdentityDocumentRoute.getNamedArguments()) { entry ->
+                PersonalDocumentsContent(this@VirtualCardActivity, resourceProvider).Content(entry)
             }
 
-            composable(route = Route.OnBoardingSecondRoute.route) { backStackEntry ->
-                PlaceholderScreen(
-                    viewModel = this@VirtualCardActivity.appViewModel,
-                    resourceProvider = resourceProvider,
-                )
+            composable(route = Route.EditUserDiscountEntitlementDocumentRoute.route, arguments = Route.EditUserDiscountEntitlementDocumentRoute.getNamedArguments()) { entry ->
+                DiscountDocumentsContent(this@VirtualCardActivity, resourceProvider).Content(entry)
             }
 
-            composable(route = Route.EditUserPhotoRoute.route, arguments = Route.EditUserPhotoRoute.getNamedArguments()) { backStackEntry ->
-                NavigationEntryContent(
-                    viewModel = this@VirtualCardActivity.appViewModel,
-                    resourceProvider = resourceProvider
-                )
+            composable(route = Route.EditUserPhotoRoute.route, arguments = Route.EditUserPhotoRoute.getNamedArguments()) { entry ->
+                NavigationEntryContent(this@VirtualCardActivity, resourceProvider).composeEntry(entry)
             }
 
         }
@@ -317,13 +290,13 @@ class VirtualCardActivity : ComponentActivity() {
     }
 
     fun restartWithProvider() {
-        // A missing "ProviderCode" extra falls back to 0. toUByte keeps only the low 8 bits, so
+        // A missing "ProviderCode" extra falls back to 0. toByte keeps only the low 8 bits, so
         // 256 maps to the same provider as 0.
         val currentProviderCode = if (intent.hasExtra("ProviderCode")) intent.getIntExtra("ProviderCode", 0) else 0
-        var resourceProvider = ResourceProvider(ProviderCatalog.fromCode(currentProviderCode.toUByte()))
+        var resourceProvider = ResourceProvider(StyleKind.Companion.fromCode(currentProviderCode.toByte()))
 
         this.setContent {
-            ActivityScreenContent(resourceProvider = resourceProvider)
+            ActivityScreenContent(resourceProvider).composeContent()
         }
 
         // Clearing the store drops every view model before recreate, so the new instance starts
@@ -365,20 +338,14 @@ class VirtualCardActivity : ComponentActivity() {
             PhotoSelect.registerLaunchers(this, fileProviderAuthorities)
 
             val currentProviderCode = if (intent.hasExtra("ProviderCode")) intent.getIntExtra("ProviderCode", 0) else 0
-            var resourceProvider = ResourceProvider(ProviderCatalog.fromCode(currentProviderCode.toUByte()))
+            var resourceProvider = ResourceProvider(StyleKind.Companion.fromCode(currentProviderCode.toByte()))
 
             this.setContent {
-                ActivityScreenContent(resourceProvider = resourceProvider)
+                ActivityScreenContent(resourceProvider).composeContent()
             }
 
             lifecycleScope.launch {
-                InitialStateLoader(
-                    targetCustomerType = targetCustomerType,
-                    context = this@VirtualCardActivity,
-                    setContentState = @Composable {
-                        ActivityScreenContent(resourceProvider = resourceProvider)
-                    }
-                )
+                OnCreateLauncher(targetCustomerType, this@VirtualCardActivity, resourceProvider).run()
             }
         } catch (e: VirtualCardLibException) {
             Log.e("VirtualCardActivity", "errorText=" + e.errorText + "\ntechnicalText=" + e.technicalText, e)
