@@ -59,10 +59,10 @@ class VirtualCardViewModel(application: Application) : AndroidViewModel(applicat
     }
     private val bitmapLazy: MutableLiveData<Bitmap?> by lazy(BitmapLiveDataFactory)
     private val detailLazy: MutableLiveData<VisualInspectionElement?> by lazy(DetailLiveDataFactory)
-    private val cardLiveData: LiveData<Customer?>
+    val cardLiveData: LiveData<Customer?>
     private val cardListLiveData = MutableLiveData<List<Ticket>?>()
     private val cardDetailLiveData = MutableLiveData<Card?>()
-    private val photoLiveData = MutableLiveData<Bitmap?>()
+    val photoLiveData = MutableLiveData<Bitmap?>()
 
     private val cardStatusState = mutableStateOf<PassengerCategory?>(null)
     private val refreshingState = mutableStateOf(false)
@@ -275,13 +275,17 @@ class VirtualCardViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
-    fun setPhoto(bitmap: Bitmap?) {
-        bitmapLazy.value = bitmap
-    }
+    var photo: Bitmap?
+        get() = bitmapLazy.value
+        set(bitmap) {
+            bitmapLazy.value = bitmap
+        }
 
-    fun setDetail(detail: VisualInspectionElement?) {
-        detailLazy.value = detail
-    }
+    var detail: VisualInspectionElement?
+        get() = detailLazy.value
+        set(detail) {
+            detailLazy.value = detail
+        }
 
     private object BitmapLiveDataFactory : Function0<MutableLiveData<Bitmap?>> {
         override fun invoke(): MutableLiveData<Bitmap?> {
@@ -289,7 +293,7 @@ class VirtualCardViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
-    fun getCardDetail(): LiveData<Card?> = cardDetailLiveData
+    val cardDetail: LiveData<Card?> get() = cardDetailLiveData
 
     private object DetailLiveDataFactory : Function0<MutableLiveData<VisualInspectionElement?>> {
         override fun invoke(): MutableLiveData<VisualInspectionElement?> {
@@ -297,15 +301,15 @@ class VirtualCardViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
-    fun getCustomerMissing(): MutableState<Boolean> = customerMissingState
+    val customerMissing: MutableState<Boolean> get() = customerMissingState
 
     fun getCardLiveDataValue(): LiveData<Customer?> = cardLiveData
 
-    fun getCardStatus(): MutableState<PassengerCategory?> = cardStatusState
+    val cardStatus: MutableState<PassengerCategory?> get() = cardStatusState
 
-    fun getBitmapLiveData(): LiveData<Bitmap?> = bitmapLazy
+    val bitmapLiveData: LiveData<Bitmap?> get() = bitmapLazy
 
     fun getPhotoLiveDataValue(): LiveData<Bitmap?> = photoLiveData
 
-    fun getBusy(): State<Boolean> = busyState
+    val isBusyAddingTicket: State<Boolean> get() = busyState
 }

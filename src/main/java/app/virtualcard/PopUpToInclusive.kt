@@ -1,6 +1,6 @@
 package app.virtualcard
 
-import i3.f0_2
+import androidx.navigation.PopUpToBuilder as f0_2
 
 /**
  * Cached pop up to lambda which makes the pop inclusive.
@@ -15,6 +15,6 @@ internal object PopUpToInclusive : (f0_2) -> Unit {
     }
 
     fun applyInclusivePopUp(popUpTo: f0_2) {
-        popUpTo.c(true)
+        popUpTo.inclusive = true
     }
 }

@@ -12,8 +12,8 @@ import app.customer.CustomerProfileValidity
 import app.resources.StringIds
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException
-import i3.l_2
-import j3.d_2
+import androidx.navigation.NavController as l_2
+import androidx.navigation.compose.ComposeNavigator as d_2
 import org.threeten.bp.LocalDateTime
 import java.util.Locale
 
@@ -73,13 +73,13 @@ fun Activity.setKeepScreenOn(keepOn: Boolean) = if (keepOn) {
  * Pop everything off the back stack
  */
 fun l_2.popAllBackStack() {
-    if(R()) {
+    if(popBackStack()) {
         this.popAllBackStack()
     }
 }
 
 fun l_2.finishHostActivity() {
-    val activity = z()
+    val activity = context
 
     if (activity is Activity) {
         activity.finish()
@@ -107,10 +107,10 @@ fun Activity.setScreenBrightness(brightness: Float): Window? = window?.apply {
  * Pops the back stack up to and including the start destination.
  */
 fun l_2.navigateToRoute(route: String) {
-    O(route) {
+    navigate(route) {
         val startDestination =
-            (this@navigateToRoute.D().Q(this@navigateToRoute.D().W()) as d_2.b_2).F()!!
+            (this@navigateToRoute.graph.findNode(this@navigateToRoute.graph.startDestinationId) as d_2.Destination).route!!
 
-        h(startDestination, PopUpToInclusive)
+        popUpTo(startDestination, PopUpToInclusive)
     }
 }
