@@ -20,15 +20,15 @@ import app.customer.Customer
 import app.customer.CustomerPhoto
 import app.customer.CustomerProfileValidity
 import app.customer.SyncDao
-import customer.Ticket
+import app.customer.Ticket2 as Ticket
 import app.model.DocumentType
 import app.resources.StringIds
 import app.virtualcard.PassengerCategory
 import app.virtualcard.StatusCode
 import app.virtualcard.VirtualCardLib
 import app.virtualcard.VisualInspectionElement
-import virtualcard.getErrorMessage
-import virtualcard.isCurrent
+import app.virtualcard.getErrorMessage
+import app.virtualcard.isValidNow
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -93,7 +93,7 @@ class VirtualCardViewModel(application: Application) : AndroidViewModel(applicat
 
     init {
         cardRepository = VirtualCardLib.database!!.customerDao
-        customerRepository = VirtualCardLib.database!!.visualInspectionKeyDao
+        customerRepository = VirtualCardLib.database!!.visualInspectionKeyDao!!
         // Only the first customer of the observed list is used; an empty or null list maps to
         // null, which marks the screen as not found.
         cardLiveData = cardRepository.observeAll().asLiveData().map(SingleCardMapper)
@@ -137,10 +137,10 @@ class VirtualCardViewModel(application: Application) : AndroidViewModel(applicat
         // Profile validities that are currently in effect
         val list = ArrayList<CustomerProfileValidity>()
         val cpv1 = it.customerProfileValidity1
-        if (cpv1 != null && cpv1.isCurrent())
+        if (cpv1 != null && cpv1.isValidNow)
             list.add(cpv1)
         val cpv2 = it.customerProfileValidity2
-        if (cpv2 != null && cpv2.isCurrent())
+        if (cpv2 != null && cpv2.isValidNow)
             list.add(cpv2)
         // Exactly one current validity decides the category outright.
         val value: Short? = if (list.size == 1) {
@@ -155,14 +155,14 @@ class VirtualCardViewModel(application: Application) : AndroidViewModel(applicat
             else
                 it.customerProfileValidity1?.no
         }
-        cardStatusState.value = PassengerCategory.resolve(value, it.dateOfBirth)
+        cardStatusState.value = PassengerCategory.lookup.resolve(value, it.dateOfBirth, false)
         customerJob = viewModelScope.launch {
-            it.boundVirtualCardFlow().collect {
+            it.getBoundVirtualCardFlow().collect {
                 customerChangedInternal(it)
             }
         }
         photoJob = viewModelScope.launch {
-            it.customerPhotoFlow(DocumentType.PHOTO).collect {
+            it.getCustomerPhotoFlow(DocumentType.PHOTO).collect {
                 photoChangedInternal(it)
             }
         }
@@ -173,7 +173,7 @@ class VirtualCardViewModel(application: Application) : AndroidViewModel(applicat
         cardJob?.cancel()
         if (it != null) {
             cardJob = viewModelScope.launch {
-                customerRepository.observeByCard(it.id).collect { list ->
+                customerRepository.observeByCard(it.eshopCustomerCardId).collect { list ->
                     cardListLiveData.postValue(
                         list?.sortedWith(compareBy(ItemKeySelector, ItemPrioritySelector))
                     )
@@ -210,7 +210,7 @@ class VirtualCardViewModel(application: Application) : AndroidViewModel(applicat
     fun isCardUsable(): Boolean {
         // True only when a customer is loaded, is a company, and the resolved category is youth
         // eligible for the birth date; any missing value yields false.
-        return (cardLiveData.value?.isCompany() ?: false) && (cardStatusState.value?.isYouthEligible(cardLiveData.value?.dateOfBirth) ?: false)
+        return (cardLiveData.value?.isCompany ?: false) && (cardStatusState.value?.isYouthEligible(cardLiveData.value?.dateOfBirth) ?: false)
     }
 
     /**
