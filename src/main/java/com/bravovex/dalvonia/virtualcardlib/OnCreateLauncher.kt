@@ -64,7 +64,7 @@ internal class OnCreateLauncher(
           photo != null &&
           (v1?.no == PassengerType.ADULT.getCode() ||
             v2?.no == PassengerType.ADULT.getCode() ||
-            customer.isVerified())
+            customer.isVerified)
 
       // The main screen needs both complete data and a registered card; complete data with an
       // unregistered, unblocked card falls through to the continue screens.
