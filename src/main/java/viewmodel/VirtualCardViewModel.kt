@@ -21,6 +21,7 @@ import app.customer.CustomerPhoto
 import app.customer.CustomerProfileValidity
 import app.customer.SyncDao
 import app.customer.Ticket2 as Ticket
+import viewmodel.StateModel as CardItem
 import app.model.DocumentType
 import app.resources.StringIds
 import app.virtualcard.PassengerCategory
@@ -132,7 +133,7 @@ class VirtualCardViewModel(application: Application) : AndroidViewModel(applicat
             notFoundState.value = true
             return
         }
-        val cards = it.cardsOf(getApplication<Application>().applicationContext)
+        val cards = VerificationStateMapper.toStateModels(it, getApplication<Application>().applicationContext)
         cardsState.value = cards.toTypedArray()
         // Profile validities that are currently in effect
         val list = ArrayList<CustomerProfileValidity>()

@@ -24,6 +24,12 @@ public enum StyleKind {
     return this.code;
   }
 
+  /** Companion.fromCode under the name Kotlin callers reach (the static field Companion is hidden by the class). */
+  @NotNull
+  public static StyleKind fromCode(byte code) {
+    return Companion.fromCode(code);
+  }
+
   public static final class Companion {
     private Companion() {
     }

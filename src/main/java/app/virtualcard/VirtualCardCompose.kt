@@ -33,7 +33,7 @@ import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import viewmodel.CardListItem
+import viewmodel.StateModel as CardListItem
 import viewmodel.VirtualCardViewModel
 
 @Composable
@@ -249,7 +249,7 @@ fun VirtualCardContent(
     // Builds a single-element warning array only while an add-card error is held; with no error
     // this stays null and the list is passed through unchanged.
     val addCardErrorItem =
-        addCardError?.let { arrayOf(CardListItem(stringResource(StringIds.addCardErrorTitle), CardListItem.Kind.WARNING, it)) }
+        addCardError?.let { arrayOf(CardListItem(stringResource(StringIds.addCardErrorTitle), CardListItem.Status.WARNING, it, null)) }
     // The add-card error is appended to the list as a warning item
     val data = if (addCardErrorItem != null && data != null)
         data + addCardErrorItem

@@ -41,7 +41,7 @@ import app.resources.WarningColor
 import app.resources.DrawableIds
 import app.resources.StringIds
 import app.virtualcard.navigateToFinishActivity
-import viewmodel.ViewState
+import viewmodel.StateModel as ViewState
 
 @Composable
 internal fun MainLayoutCompose(

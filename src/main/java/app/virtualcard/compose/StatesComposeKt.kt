@@ -36,7 +36,7 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity
 import kotlinx.coroutines.launch
-import viewmodel.StatusMessage
+import viewmodel.StateModel as StatusMessage
 import viewmodel.VirtualCardStatesViewModel
 
 @Composable
@@ -110,7 +110,7 @@ fun StatesCompose(
     // Add virtual card ID to list of cards
     if (createdCardId != null) {
         val statusMessage =
-            StatusMessage(stringResource(R.string.virtual_card_created), StatusMessage.Severity.WARNING, createdCardId)
+            StatusMessage(stringResource(R.string.virtual_card_created), StatusMessage.Status.WARNING, createdCardId, null)
         // If cards is null, the created-card message is dropped as well and the loading box is
         // shown.
         cardsWithInfoMessage = cardsWithInfoMessage?.plus(statusMessage)

@@ -293,7 +293,7 @@ class VirtualCardActivity : ComponentActivity() {
         // A missing "ProviderCode" extra falls back to 0. toByte keeps only the low 8 bits, so
         // 256 maps to the same provider as 0.
         val currentProviderCode = if (intent.hasExtra("ProviderCode")) intent.getIntExtra("ProviderCode", 0) else 0
-        var resourceProvider = ResourceProvider(StyleKind.Companion.fromCode(currentProviderCode.toByte()))
+        var resourceProvider = ResourceProvider(StyleKind.fromCode(currentProviderCode.toByte()))
 
         this.setContent {
             ActivityScreenContent(resourceProvider).composeContent()
@@ -338,7 +338,7 @@ class VirtualCardActivity : ComponentActivity() {
             PhotoSelect.registerLaunchers(this, fileProviderAuthorities)
 
             val currentProviderCode = if (intent.hasExtra("ProviderCode")) intent.getIntExtra("ProviderCode", 0) else 0
-            var resourceProvider = ResourceProvider(StyleKind.Companion.fromCode(currentProviderCode.toByte()))
+            var resourceProvider = ResourceProvider(StyleKind.fromCode(currentProviderCode.toByte()))
 
             this.setContent {
                 ActivityScreenContent(resourceProvider).composeContent()
