@@ -59,13 +59,13 @@ fun VirtualCardCompose(
     // The branches are checked in order: a not-found card closes the screen before the
     // missing-customer check, and only when both are false is the card content built.
     if (viewModel.notFound.value) {
-        finishActivity(navController)
+        navController.finishHostActivity()
 
     } else if (viewModel.customerMissing.value) {
         // Navigates to the states route and then restarts the host through the provider, so the
         // card screen is not drawn for a customer who is missing.
-        navigateTo(navController, VirtualCardActivity.Route.StatesRoute.path)
-        LocalContext.current.findA()?.restartWithProvider()
+        navController.navigateToRoute(VirtualCardActivity.Route.StatesRoute.path)
+        LocalContext.current.findVirtualCardActivity()?.restartWithProvider()
     } else {
         val data = viewModel.cards.value
 
@@ -95,14 +95,14 @@ fun VirtualCardCompose(
                 it + " " + cardState?.lastName
             }
         val cardName =
-            cardDetailsState?.cardName
+            cardDetailsState?.name
 
         val cardValidTo =
-            cardDetailsState?.validUntil
+            cardDetailsState?.validTo
 
         val registrationStatus =
             cardDetailsState?.registrationStatus
-        val isCardUsable = viewModel.isCardUsable
+        val isCardUsable = viewModel.isCardUsable()
         // Only the student category gets a label; every other passenger category passes null, so
         // no category text is shown.
         val cardIsStudent = if (viewModel.cardStatus.value == PassengerCategory.STUDENT)
@@ -139,7 +139,7 @@ fun VirtualCardCompose(
             viewModel.removeVirtualCard { errorMessage ->
                 if (errorMessage == null) {
 
-                    finishActivity(navController)
+                    navController.finishHostActivity()
                 } else {
                     // Keeping the message in remembered state makes it survive recomposition until
                     // it is replaced; a later successful removal leaves the screen, so it is never

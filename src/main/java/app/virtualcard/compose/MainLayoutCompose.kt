@@ -40,7 +40,7 @@ import app.resources.WaitingColor
 import app.resources.WarningColor
 import app.resources.DrawableIds
 import app.resources.StringIds
-import app.virtualcard.navigateToFinishActivity
+import app.virtualcard.finishHostActivity
 import viewmodel.StateModel as ViewState
 
 @Composable
@@ -133,7 +133,7 @@ internal fun MainLayoutCompose(
                         HeaderCompose(
                             resourceProvider,
                             cancelButtonText,
-                            onCancelButtonClick = navController::navigateToFinishActivity,
+                            onCancelButtonClick = navController::finishHostActivity,
                         )
                     else
                         HeaderCompose(
@@ -143,10 +143,10 @@ internal fun MainLayoutCompose(
                                 if (!navController.popBackStack()) {
                                     // If the pop reports no success, the flow is left through the
                                     // finish screen instead of staying on the current entry.
-                                    navController.navigateToFinishActivity()
+                                    navController.finishHostActivity()
                                 }
                             },
-                            onCancelButtonClick = navController::navigateToFinishActivity,
+                            onCancelButtonClick = navController::finishHostActivity,
                         )
 
                     // A null or empty array draws no state rows; each row is placed above content
@@ -250,7 +250,7 @@ private fun StateCompose(state: ViewState) {
             // The OK icon is drawn as an Image, keeping its own colors; the warning and waiting
             // icons are tinted. Any other status shows no icon, and the text column starts at the
             // row's left edge.
-            when (state.status) {
+            when (state.type) {
                 ViewState.Status.OK -> {
                     // The 30 dp icon plus 25 dp top and bottom padding gives each row a minimum
                     // height of 80 dp.
@@ -321,13 +321,13 @@ private fun StateCompose(state: ViewState) {
             ) {
 
                 Text(
-                    text = state.title,
+                    text = state.name,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.h5
                 )
 
                 // The message line is skipped when it is null; the title is always shown.
-                state.message?.let {
+                state.description?.let {
                     Text(
                         text = it,
                         color = MaterialTheme.colors.secondaryVariant
