@@ -202,7 +202,7 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
 				// A null customer ends the load silently, so loadError stays null rather than
 				// becoming true or false.
 				val customer = VirtualCardLib.instance.getCustomer() ?: return@launch
-                isVerified.value = customer.isVerified()
+                isVerified.value = customer.isVerified
 				ageGroupCode.value = customer.customerProfileValidity1?.no
                 // These flags record whether the server already holds a value; completeUserData
                 // uses them to decide what to send.
@@ -221,7 +221,7 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
 
                 // Only a CHILD result overrides the category here; any other resolved category
                 // leaves the current value untouched.
-                val resolvedCategory = PassengerCategory.resolve(birthDate = birthDate.value)
+                val resolvedCategory = PassengerCategory.lookup.resolve(null, birthDate.value, false)
                 if (resolvedCategory == PassengerCategory.CHILD)
                     userCategory.value = PassengerCategory.CHILD
 
@@ -299,7 +299,7 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
 
             // The student category survives a birth-date change unless the call comes from leaving
             // student status.
-            userCategory.value = PassengerCategory.resolve(birthDate = value, isStudent = !isStudentHasChanged && userCategory.value == PassengerCategory.STUDENT)
+            userCategory.value = PassengerCategory.lookup.resolve(null, value, !isStudentHasChanged && userCategory.value == PassengerCategory.STUDENT)
         }
     }
 
@@ -335,7 +335,7 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
     fun validateBirthDate(): List<ValidationError>? {
         if (birthDate.value == null) {
             return listOf(
-                ValidationError(ValidationError.Type.NOT_EMPTY, "*")
+                ValidationError(ValidationError.Requirement.NOT_EMPTY, "*")
             )
         }
         return null
@@ -344,7 +344,7 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
     fun validateFirstName(): List<ValidationError>? {
         if (firstName.value.isBlank()) {
             return listOf(
-                ValidationError(ValidationError.Type.NOT_EMPTY, "*")
+                ValidationError(ValidationError.Requirement.NOT_EMPTY, "*")
             )
         }
         return null
@@ -353,7 +353,7 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
     fun validateLastName(): List<ValidationError>? {
         if (lastName.value.isBlank()) {
             return listOf(
-                ValidationError(ValidationError.Type.NOT_EMPTY, "*")
+                ValidationError(ValidationError.Requirement.NOT_EMPTY, "*")
             )
         }
         return null
@@ -467,9 +467,9 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
                 if (photo.value != null && photoChanged) {
                     val customerPhotoType = app.model.DocumentType.PHOTO
                     updateCustomerPhotos.add(
-                        CustomerPhoto(customerPhotoType,
-                            base64Image = Base64.encodeToString(
-                                AppUtils.toPngBytes(photo.value!!),
+                        CustomerPhoto(customerPhotoType, null,
+                            Base64.encodeToString(
+                                AppUtils.instance.toPngBytes(photo.value!!),
                                 Base64.DEFAULT
                             )
                         )
@@ -478,9 +478,9 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
                 if (identityPage1.value != null && identityPage1Set) {
                     val customerPhotoType = app.model.DocumentType.PERSONAL_IDENTITY_DOCUMENT_PAGE_1
                     updateCustomerPhotos.add(
-                        CustomerPhoto(customerPhotoType,
-                            base64Image = Base64.encodeToString(
-                                AppUtils.toPngBytes(identityPage1.value!!),
+                        CustomerPhoto(customerPhotoType, null,
+                            Base64.encodeToString(
+                                AppUtils.instance.toPngBytes(identityPage1.value!!),
                                 Base64.DEFAULT
                             )
                         )
@@ -489,9 +489,9 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
                 if (identityPage2.value != null && identityPage2Set) {
                     val customerPhotoType = app.model.DocumentType.PERSONAL_IDENTITY_DOCUMENT_PAGE_2
                     updateCustomerPhotos.add(
-                        CustomerPhoto(customerPhotoType,
-                            base64Image = Base64.encodeToString(
-                                AppUtils.toPngBytes(identityPage2.value!!),
+                        CustomerPhoto(customerPhotoType, null,
+                            Base64.encodeToString(
+                                AppUtils.instance.toPngBytes(identityPage2.value!!),
                                 Base64.DEFAULT
                             )
                         )
@@ -500,9 +500,9 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
                 if (discountPage1.value != null && discountPage1Set) {
                     val customerPhotoType = app.model.DocumentType.DISCOUNT_ENTITLEMENT_DOCUMENT_PAGE_1
                     updateCustomerPhotos.add(
-                        CustomerPhoto(customerPhotoType,
-                            base64Image = Base64.encodeToString(
-                                AppUtils.toPngBytes(discountPage1.value!!),
+                        CustomerPhoto(customerPhotoType, null,
+                            Base64.encodeToString(
+                                AppUtils.instance.toPngBytes(discountPage1.value!!),
                                 Base64.DEFAULT
                             )
                         )
@@ -511,9 +511,9 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
                 if (discountPage2.value != null && discountPage2Set) {
                     val customerPhotoType = app.model.DocumentType.DISCOUNT_ENTITLEMENT_DOCUMENT_PAGE_2
                     updateCustomerPhotos.add(
-                        CustomerPhoto(customerPhotoType,
-                            base64Image = Base64.encodeToString(
-                                AppUtils.toPngBytes(discountPage2.value!!),
+                        CustomerPhoto(customerPhotoType, null,
+                            Base64.encodeToString(
+                                AppUtils.instance.toPngBytes(discountPage2.value!!),
                                 Base64.DEFAULT
                             )
                         )

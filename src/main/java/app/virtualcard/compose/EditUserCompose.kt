@@ -320,7 +320,7 @@ fun EditUserCompose(
     viewModel: EditUserViewModel,
     header: String
 ) {
-    val customerProfiles = viewModel.getCardTypesLiveData().observeAsState()
+    val customerProfiles = viewModel.cardTypesLiveData.observeAsState()
 
     // A true load result pops this screen as soon as it composes; this check runs again on every
     // recomposition while the value stays true.
@@ -371,13 +371,13 @@ fun EditUserCompose(
 
             // Both ToRoot and Finish save first; navigation only happens after the save callback
             // reports no error.
-            EditUserScreen.ToRoot, EditUserScreen.Finish -> viewModel.saveUserData { error ->
+            EditUserScreen.ToRoot, EditUserScreen.Finish -> viewModel.completeUserData { error ->
                 if (error == null) {
                     if (route == EditUserScreen.ToRoot) {
                         // Every identity field already came from the document, so the whole flow
                         // returns to the root; otherwise it goes back to the overview and tells
                         // the activity the user data changed.
-                        if (viewModel.isFirstNameSet() && viewModel.isLastNameSet() && viewModel.isBirthDateSet()) {
+                        if (viewModel.firstNameSet && viewModel.lastNameSet && viewModel.birthDateSet) {
                             navigateToRoot(navController)
                         } else {
                             navigateBackTo(navController, VirtualCardActivity.Route.VirtualCardRoute.route)
@@ -403,10 +403,10 @@ fun EditUserCompose(
 
     // Shows the form only when no save is in progress and loading has produced a result; while the
     // load result is null or a save is running the loading box is shown instead.
-    val loaded = !viewModel.getSubmitting().value && viewModel.getLoadResult().value != null
+    val loaded = !viewModel.submitting.value && viewModel.getLoadResult().value != null
 
     val customerProfileStudentCheck = if (viewModel.isStudentCheckVisible()) {
-        viewModel.getPassengerCategory().value == PassengerCategory.STUDENT
+        viewModel.userCategory.value == PassengerCategory.STUDENT
     } else {
         null
     }
@@ -420,21 +420,21 @@ fun EditUserCompose(
         customerProfileId = null,
         customerProfileStudentCheck = customerProfileStudentCheck,
         customerProfileStudentCheckClick = viewModel::setCustomerProfileStudentCheck,
-        firstNameSet = viewModel.isFirstNameSet(),
-        firstName = viewModel.getFirstName().value,
+        firstNameSet = viewModel.firstNameSet,
+        firstName = viewModel.firstName.value,
         setFirstName = viewModel::setFirstName,
         validateFirstName = viewModel::validateFirstName,
-        lastNameSet = viewModel.isLastNameSet(),
-        lastName = viewModel.getLastName().value,
+        lastNameSet = viewModel.lastNameSet,
+        lastName = viewModel.lastName.value,
         setLastName = viewModel::setLastName,
         validateLastName = viewModel::validateLastName,
-        dateOfBirthSet = viewModel.isBirthDateSet(),
-        dateOfBirth = viewModel.getBirthDate().value,
+        dateOfBirthSet = viewModel.birthDateSet,
+        dateOfBirth = viewModel.birthDate.value,
         setDateOfBirth = viewModel::setDateOfBirth,
         validateDateOfBirth = viewModel::validateDateOfBirth,
-        title = viewModel.getTitle().value,
+        title = viewModel.documentNumber.value,
         setTitle = viewModel::setTitle,
-        middleName = viewModel.getMiddleName().value,
+        middleName = viewModel.secondaryNumber.value,
         setMiddleName = viewModel::setMiddleName,
         customerProfiles = customerProfiles.value ?: emptyArray<CustomerProfile>(),
         validate = viewModel::validate,

@@ -110,7 +110,7 @@ fun EditUserDiscountEntitlementDocumentCompose(
 
     var errorMessage by remember { mutableStateOf<String?>(null) }
     val activity = findVirtualCardActivity(LocalContext.current)
-    val registeredIsicNumber = viewModel.registeredIsicNumber.value
+    val registeredIsicNumber = viewModel.isicCardNumber.value
 
     val onContinue: () -> Unit = {
         val routeAfterContinue = viewModel.getRouteAfterContinue(EditUserScreen.DiscountEntitlement)
@@ -134,7 +134,7 @@ fun EditUserDiscountEntitlementDocumentCompose(
                 // Otherwise updateOnline would run with a null type even though the screen shows
                 // the default as selected.
                 if (viewModel.documentType.value == null) {
-                    viewModel.setDiscountEntitlementDocumentType(EditUserViewModel.defaultVerificationMethod())
+                    viewModel.setVerificationMethod(EditUserViewModel.defaultVerificationMethod)
                 }
                 viewModel.updateOnline { error ->
                     if (error == null) {
@@ -178,7 +178,7 @@ fun EditUserDiscountEntitlementDocumentCompose(
     }
     // This matches the fallback used in onContinue, so the radio buttons and onContinue both treat
     // a null type as the default.
-    val documentType = viewModel.documentType.value ?: EditUserViewModel.defaultVerificationMethod()
+    val documentType = viewModel.documentType.value ?: EditUserViewModel.defaultVerificationMethod
 
     EditUserDiscountEntitlementDocumentCompose(
         navController,

@@ -69,7 +69,7 @@ fun EditUserPhotoCompose(
     // Kept as a lambda so the next screen is worked out only when Continue is pressed, not on each
     // recomposition.
     val complete = {
-        val screen = viewModel.nextScreen(EditUserScreen.Photo)
+        val screen = viewModel.getRouteAfterContinue(EditUserScreen.Photo)
         when (screen) {
             // The next screen can be this same photo step, in which case a fresh photo route is
             // pushed with the same header.
@@ -88,7 +88,7 @@ fun EditUserPhotoCompose(
                             // With all three name and birth-date fields present the user returns
                             // to the root of the flow; otherwise the states screen is shown and
                             // the activity restarts with its provider.
-                            if (viewModel.isFirstNameSet() && viewModel.isLastNameSet() && viewModel.isBirthDateSet()) {
+                            if (viewModel.firstNameSet && viewModel.lastNameSet && viewModel.birthDateSet) {
                                 navController.popAllBackStack()
                             } else {
                                 navController.navigateToRoute(VirtualCardActivity.Route.StatesRoute.route)
@@ -119,7 +119,7 @@ fun EditUserPhotoCompose(
 
     // Continue is enabled while a submit is in flight or when loading produced no error; a load
     // error with no submission pending disables it.
-    val uiEnabled = viewModel.submittingFlow.value || viewModel.loadError.value == null
+    val uiEnabled = viewModel.submitting.value || viewModel.loadError.value == null
     // The status is passed only together with a photo, so the layout falls back to the
     // missing-photo text whenever the bitmap is null.
     if (photo != null) {

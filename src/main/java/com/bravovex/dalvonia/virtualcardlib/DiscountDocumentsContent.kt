@@ -34,7 +34,7 @@ internal class DiscountDocumentsContent(
                 PhotoSelect.requestPhoto(
                     source = source,
                     customerPhotoType = DocumentType.DISCOUNT_ENTITLEMENT_DOCUMENT_PAGE_1,
-                    setImage = activity.appViewModel::setDiscountEntitlementDocumentPage1,
+                    setImage = activity.appViewModel::setDiscountPage1Photo,
                     onError = { message ->
                         Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
                     },
@@ -44,7 +44,7 @@ internal class DiscountDocumentsContent(
                 PhotoSelect.requestPhoto(
                     source = source,
                     customerPhotoType = DocumentType.DISCOUNT_ENTITLEMENT_DOCUMENT_PAGE_2,
-                    setImage = activity.appViewModel::setDiscountEntitlementDocumentPage2,
+                    setImage = activity.appViewModel::setDiscountPage2Photo,
                     onError = { message ->
                         Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
                     },

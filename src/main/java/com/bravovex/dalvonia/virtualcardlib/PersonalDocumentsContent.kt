@@ -38,7 +38,7 @@ internal class PersonalDocumentsContent(
                 PhotoSelect.requestPhoto(
                     source = source,
                     customerPhotoType = DocumentType.PERSONAL_IDENTITY_DOCUMENT_PAGE_1,
-                    setImage = activity.appViewModel::setPersonalIdentityDocumentPage1,
+                    setImage = activity.appViewModel::setIdentityPage1Photo,
                     onError = { message ->
                         Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
                     },
@@ -48,7 +48,7 @@ internal class PersonalDocumentsContent(
                 PhotoSelect.requestPhoto(
                     source = source,
                     customerPhotoType = DocumentType.PERSONAL_IDENTITY_DOCUMENT_PAGE_2,
-                    setImage = activity.appViewModel::setPersonalIdentityDocumentPage2,
+                    setImage = activity.appViewModel::setIdentityPage2Photo,
                     onError = { message ->
                         Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
                     },
