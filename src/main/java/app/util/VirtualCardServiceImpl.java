@@ -37,12 +37,19 @@ public final class VirtualCardServiceImpl extends VirtualCardService {
             instance.initPrefs();
             OnViewChangedNotifier.replaceNotifier(previousValue);
         }
+        configureLibrary(context.getApplicationContext());
         return instance;
     }
 
     private void initPrefs() {
         prefs = new Preferences(context);
-        // The library is configured with the app's bean, before its first call; the eshop URL is a setting.
+    }
+
+    /**
+     * The library is configured whenever the app's bean is taken while it has no configuration (at the first
+     * call, and after SyncWorker released it); the eshop URL is a setting.
+     */
+    private static void configureLibrary(Context context) {
         if (VirtualCardLib.getInstance().getConfig() == null) {
             String eshopUrl = System.getProperty("dalvonia.url.eshop", "https://eshop.transit.example/");
             VirtualCardConfig config = new VirtualCardConfig(eshopUrl, 30000, 30000, 30000,
