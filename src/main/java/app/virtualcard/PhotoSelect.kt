@@ -17,7 +17,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import app.model.DocumentType
-import resources.R
+import app.AppConfig
+import cz.dalvonia.app.R
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity
 import com.yalantis.ucrop.UCrop
 import java.io.File
@@ -138,7 +139,7 @@ object PhotoSelect {
         } else {
             // A null message means nothing is reported, so a cancelled picker can end without a
             // callback.
-            VirtualCardActivity.getActivityResultErrorMessage(result.resultCode, activity)?.let {
+            VirtualCardActivity.buildErrorMessage(result.resultCode, activity)?.let {
                 errorCallback?.invoke(it)
             }
         }
@@ -192,7 +193,7 @@ object PhotoSelect {
             }
 
         } else {
-            VirtualCardActivity.getActivityResultErrorMessage(result.resultCode, activity)?.let {
+            VirtualCardActivity.buildErrorMessage(result.resultCode, activity)?.let {
                 errorCallback?.invoke(it)
             }
         }
@@ -240,7 +241,7 @@ object PhotoSelect {
 
             }
         } else {
-            VirtualCardActivity.getActivityResultErrorMessage(result.resultCode, activity)?.let {
+            VirtualCardActivity.buildErrorMessage(result.resultCode, activity)?.let {
                 errorCallback?.invoke(it)
             }
         }
@@ -255,7 +256,7 @@ object PhotoSelect {
                 val resultUri = UCrop.getOutput(result.data!!)
                 // A null output URI ends the request without calling either callback.
                 if (resultUri != null) {
-                    imageCallback?.invoke(VirtualCardActivity.getImageFromUri(resultUri, activity))
+                    VirtualCardActivity.decodeBitmap(resultUri, activity)?.let { imageCallback?.invoke(it) }
                 }
             }
         } else if (result.resultCode == UCrop.RESULT_ERROR) {
@@ -264,7 +265,7 @@ object PhotoSelect {
             Log.e("VirtualCardActivity", "UCrop error", UCrop.getError(result.data!!))
             errorCallback?.invoke(activity.getString(R.string.UnknownError))
         } else {
-            VirtualCardActivity.getActivityResultErrorMessage(result.resultCode, activity)?.let {
+            VirtualCardActivity.buildErrorMessage(result.resultCode, activity)?.let {
                 errorCallback?.invoke(it)
             }
         }
@@ -313,7 +314,7 @@ object PhotoSelect {
                 errorCallback?.invoke(activity.getString(R.string.PhotoActivityResultNoData))
             }
         } else {
-            VirtualCardActivity.getActivityResultErrorMessage(result.resultCode, activity)?.let {
+            VirtualCardActivity.buildErrorMessage(result.resultCode, activity)?.let {
                 errorCallback?.invoke(it)
             }
         }
