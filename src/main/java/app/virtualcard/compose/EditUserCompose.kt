@@ -31,7 +31,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
-import app.resources.R
+import cz.dalvonia.app.R
 import app.virtualcard.AppUtils
 import app.virtualcard.CustomerProfile
 import app.virtualcard.PassengerCategory
@@ -51,7 +51,7 @@ import org.threeten.bp.LocalDate
 
 import viewmodel.EditUserViewModel
 import viewmodel.EditUserViewModel.EditUserScreen
-import viewmodel.Message
+import viewmodel.StateModel as Message
 import viewmodel.ValidationError
 
 @Composable
@@ -117,8 +117,9 @@ fun EditUserContent(
             arrayOf(
                 Message(
                     stringResource(R.string.error_title),
-                    Message.Severity.WARNING,
-                    errorMessage
+                    Message.Status.WARNING,
+                    errorMessage,
+                    null
                 )
             )
         } else {

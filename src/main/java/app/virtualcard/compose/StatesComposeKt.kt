@@ -31,7 +31,7 @@ import app.AppConfig
 import app.theme2.ResourceProvider
 import app.virtualcard.findVirtualCardActivity
 import app.virtualcard.navigateToRoute
-import app.virtualcardlib.R
+import cz.dalvonia.app.R
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity
