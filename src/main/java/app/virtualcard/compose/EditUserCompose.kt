@@ -36,8 +36,7 @@ import app.virtualcard.AppUtils
 import app.virtualcard.CustomerProfile
 import app.virtualcard.PassengerCategory
 import app.virtualcard.findVirtualCardActivity
-import app.virtualcard.navigateBackTo
-import app.virtualcard.navigateFinish
+import app.virtualcard.finishHostActivity
 import app.virtualcard.navigateToRoot
 import app.theme2.ResourceProvider
 
@@ -381,12 +380,12 @@ fun EditUserCompose(
                         if (viewModel.firstNameSet && viewModel.lastNameSet && viewModel.birthDateSet) {
                             navigateToRoot(navController)
                         } else {
-                            navigateBackTo(navController, VirtualCardActivity.Route.VirtualCardRoute.route)
+                            navController.popBackStack(VirtualCardActivity.Route.VirtualCardRoute.route, false)
                             activity?.onUserDataUpdated()
                         }
                     }
                     if (route == EditUserScreen.Finish) {
-                        navigateFinish(navController)
+                        navController.finishHostActivity()
                     }
                 } else {
                     // A failed save keeps the user on this screen and shows the error as a warning

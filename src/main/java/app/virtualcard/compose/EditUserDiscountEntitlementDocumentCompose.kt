@@ -44,8 +44,8 @@ import app.theme2.ResourceProvider
 import app.validation.DocumentPage
 import app.virtualcard.DiscountEntitlementDocumentType
 import app.virtualcard.findVirtualCardActivity
-import app.virtualcard.navigateAndClearBackStack
-import app.virtualcard.navigateToFinish
+import app.virtualcard.navigateToRoute
+import app.virtualcard.finishHostActivity
 import app.virtualcard.navigateToRoot
 import viewmodel.EditUserViewModel
 import viewmodel.EditUserViewModel.EditUserScreen
@@ -148,12 +148,12 @@ fun EditUserDiscountEntitlementDocumentCompose(
                             if (viewModel.isFormValid() && viewModel.isCategoryValid() && viewModel.requiresDocuments()) {
                                 navigateToRoot(navController)
                             } else {
-                                navigateAndClearBackStack(navController, Route.StatesRoute.route)
+                                navController.navigateToRoute(Route.StatesRoute.route)
                                 activity?.reset()
                             }
                         }
                         if (routeAfterContinue == EditUserScreen.Finish) {
-                            navigateToFinish(navController)
+                            navController.finishHostActivity()
                         }
                     } else {
                         // show the error and scroll up to where it is displayed
