@@ -33,7 +33,7 @@ import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import viewmodel.CardListItem
+import viewmodel.StateModel as CardListItem
 import viewmodel.VirtualCardViewModel
 
 @Composable
@@ -59,13 +59,13 @@ fun VirtualCardCompose(
     // The branches are checked in order: a not-found card closes the screen before the
     // missing-customer check, and only when both are false is the card content built.
     if (viewModel.notFound.value) {
-        finishActivity(navController)
+        navController.finishHostActivity()
 
     } else if (viewModel.customerMissing.value) {
         // Navigates to the states route and then restarts the host through the provider, so the
         // card screen is not drawn for a customer who is missing.
-        navigateTo(navController, VirtualCardActivity.Route2.StatesRoute.path)
-        LocalContext.current.findA()?.restartWithProvider()
+        navController.navigateToRoute(VirtualCardActivity.Route.StatesRoute.path)
+        LocalContext.current.findVirtualCardActivity()?.restartWithProvider()
     } else {
         val data = viewModel.cards.value
 
@@ -95,14 +95,14 @@ fun VirtualCardCompose(
                 it + " " + cardState?.lastName
             }
         val cardName =
-            cardDetailsState?.cardName
+            cardDetailsState?.name
 
         val cardValidTo =
-            cardDetailsState?.validUntil
+            cardDetailsState?.validTo
 
         val registrationStatus =
             cardDetailsState?.registrationStatus
-        val isCardUsable = viewModel.isCardUsable
+        val isCardUsable = viewModel.isCardUsable()
         // Only the student category gets a label; every other passenger category passes null, so
         // no category text is shown.
         val cardIsStudent = if (viewModel.cardStatus.value == PassengerCategory.STUDENT)
@@ -139,7 +139,7 @@ fun VirtualCardCompose(
             viewModel.removeVirtualCard { errorMessage ->
                 if (errorMessage == null) {
 
-                    finishActivity(navController)
+                    navController.finishHostActivity()
                 } else {
                     // Keeping the message in remembered state makes it survive recomposition until
                     // it is replaced; a later successful removal leaves the screen, so it is never
@@ -249,7 +249,7 @@ fun VirtualCardContent(
     // Builds a single-element warning array only while an add-card error is held; with no error
     // this stays null and the list is passed through unchanged.
     val addCardErrorItem =
-        addCardError?.let { arrayOf(CardListItem(stringResource(StringIds.addCardErrorTitle), CardListItem.Kind.WARNING, it)) }
+        addCardError?.let { arrayOf(CardListItem(stringResource(StringIds.addCardErrorTitle), CardListItem.Status.WARNING, it, null)) }
     // The add-card error is appended to the list as a warning item
     val data = if (addCardErrorItem != null && data != null)
         data + addCardErrorItem
@@ -300,7 +300,7 @@ fun VirtualCardContent(
                         // Both ticket callbacks open the same ticket route, keyed by the ticket's
                         // e-shop transaction id.
                         navController.navigate(
-                            VirtualCardActivity.Route2.TicketRoute.withArgs(
+                            VirtualCardActivity.Route.TicketDetailRoute.buildRoute(
                                 Pair("eshopTransactionId", ticket.eshopTransactionId)
                             )
                         )
@@ -309,14 +309,14 @@ fun VirtualCardContent(
                 onTicketDetailsClick = { ticket ->
                     {
                         navController.navigate(
-                            VirtualCardActivity.Route2.TicketRoute.withArgs(
+                            VirtualCardActivity.Route.TicketDetailRoute.buildRoute(
                                 Pair("eshopTransactionId", ticket.eshopTransactionId)
                             )
                         )
                     }
                 },
                 onTicketsClick = {
-                    navController.navigate(VirtualCardActivity.Route2.TicketsRoute.path)
+                    navController.navigate(VirtualCardActivity.Route.TicketNewRoute.path)
                 }
             )
 

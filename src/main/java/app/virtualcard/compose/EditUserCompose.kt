@@ -31,13 +31,12 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
-import app.resources.R
+import cz.dalvonia.app.R
 import app.virtualcard.AppUtils
 import app.virtualcard.CustomerProfile
 import app.virtualcard.PassengerCategory
 import app.virtualcard.findVirtualCardActivity
-import app.virtualcard.navigateBackTo
-import app.virtualcard.navigateFinish
+import app.virtualcard.finishHostActivity
 import app.virtualcard.navigateToRoot
 import app.theme2.ResourceProvider
 
@@ -51,7 +50,7 @@ import org.threeten.bp.LocalDate
 
 import viewmodel.EditUserViewModel
 import viewmodel.EditUserViewModel.EditUserScreen
-import viewmodel.Message
+import viewmodel.StateModel as Message
 import viewmodel.ValidationError
 
 @Composable
@@ -117,8 +116,9 @@ fun EditUserContent(
             arrayOf(
                 Message(
                     stringResource(R.string.error_title),
-                    Message.Severity.WARNING,
-                    errorMessage
+                    Message.Status.WARNING,
+                    errorMessage,
+                    null
                 )
             )
         } else {
@@ -173,7 +173,7 @@ fun EditUserContent(
                 // Fields filled from the identity document open the personal identity screen instead of being edited
                 val openPersonalIdentity = {
                     navController.navigate(
-                        VirtualCardActivity.Route2.EditUserPersonalIdentityDocumentRoute.buildRoute(
+                        VirtualCardActivity.Route.EditUserPersonalIdentityDocumentRoute.buildRoute(
                             "mandatoryInsert" to true,
                             "header" to header
                         )
@@ -320,7 +320,7 @@ fun EditUserCompose(
     viewModel: EditUserViewModel,
     header: String
 ) {
-    val customerProfiles = viewModel.getCardTypesLiveData().observeAsState()
+    val customerProfiles = viewModel.cardTypesLiveData.observeAsState()
 
     // A true load result pops this screen as soon as it composes; this check runs again on every
     // recomposition while the value stays true.
@@ -343,20 +343,20 @@ fun EditUserCompose(
 
         when (route) {
             EditUserScreen.Photo -> navController.navigate(
-                VirtualCardActivity.Route2.EditUserPhotoRoute.buildRoute(
+                VirtualCardActivity.Route.EditUserPhotoRoute.buildRoute(
                     "header" to header
                 )
             )
 
             EditUserScreen.PersonalIdentity -> navController.navigate(
-                VirtualCardActivity.Route2.EditUserPersonalIdentityDocumentRoute.buildRoute(
+                VirtualCardActivity.Route.EditUserPersonalIdentityDocumentRoute.buildRoute(
                     "mandatoryInsert" to false,
                     "header" to header
                 )
             )
 
             EditUserScreen.DiscountEntitlement -> navController.navigate(
-                VirtualCardActivity.Route2.EditUserDiscountEntitlementDocumentRoute.buildRoute(
+                VirtualCardActivity.Route.EditUserDiscountEntitlementDocumentRoute.buildRoute(
                     "header" to header
                 )
             )
@@ -364,28 +364,28 @@ fun EditUserCompose(
             // UserData as the next route opens this same screen again as a new destination on the
             // back stack.
             EditUserScreen.UserData -> navController.navigate(
-                VirtualCardActivity.Route2.EditUserRoute.buildRoute(
+                VirtualCardActivity.Route.EditUserRoute.buildRoute(
                     "header" to header
                 )
             )
 
             // Both ToRoot and Finish save first; navigation only happens after the save callback
             // reports no error.
-            EditUserScreen.ToRoot, EditUserScreen.Finish -> viewModel.saveUserData { error ->
+            EditUserScreen.ToRoot, EditUserScreen.Finish -> viewModel.completeUserData { error ->
                 if (error == null) {
                     if (route == EditUserScreen.ToRoot) {
                         // Every identity field already came from the document, so the whole flow
                         // returns to the root; otherwise it goes back to the overview and tells
                         // the activity the user data changed.
-                        if (viewModel.isFirstNameSet() && viewModel.isLastNameSet() && viewModel.isBirthDateSet()) {
+                        if (viewModel.firstNameSet && viewModel.lastNameSet && viewModel.birthDateSet) {
                             navigateToRoot(navController)
                         } else {
-                            navigateBackTo(navController, VirtualCardActivity.Route2.OverviewRoute.route)
+                            navController.popBackStack(VirtualCardActivity.Route.VirtualCardRoute.route, false)
                             activity?.onUserDataUpdated()
                         }
                     }
                     if (route == EditUserScreen.Finish) {
-                        navigateFinish(navController)
+                        navController.finishHostActivity()
                     }
                 } else {
                     // A failed save keeps the user on this screen and shows the error as a warning
@@ -403,10 +403,10 @@ fun EditUserCompose(
 
     // Shows the form only when no save is in progress and loading has produced a result; while the
     // load result is null or a save is running the loading box is shown instead.
-    val loaded = !viewModel.getSubmitting().value && viewModel.getLoadResult().value != null
+    val loaded = !viewModel.submitting.value && viewModel.getLoadResult().value != null
 
     val customerProfileStudentCheck = if (viewModel.isStudentCheckVisible()) {
-        viewModel.getPassengerCategory().value == PassengerCategory.STUDENT
+        viewModel.userCategory.value == PassengerCategory.STUDENT
     } else {
         null
     }
@@ -420,21 +420,21 @@ fun EditUserCompose(
         customerProfileId = null,
         customerProfileStudentCheck = customerProfileStudentCheck,
         customerProfileStudentCheckClick = viewModel::setCustomerProfileStudentCheck,
-        firstNameSet = viewModel.isFirstNameSet(),
-        firstName = viewModel.getFirstName().value,
+        firstNameSet = viewModel.firstNameSet,
+        firstName = viewModel.firstName.value,
         setFirstName = viewModel::setFirstName,
         validateFirstName = viewModel::validateFirstName,
-        lastNameSet = viewModel.isLastNameSet(),
-        lastName = viewModel.getLastName().value,
+        lastNameSet = viewModel.lastNameSet,
+        lastName = viewModel.lastName.value,
         setLastName = viewModel::setLastName,
         validateLastName = viewModel::validateLastName,
-        dateOfBirthSet = viewModel.isBirthDateSet(),
-        dateOfBirth = viewModel.getBirthDate().value,
+        dateOfBirthSet = viewModel.birthDateSet,
+        dateOfBirth = viewModel.birthDate.value,
         setDateOfBirth = viewModel::setDateOfBirth,
         validateDateOfBirth = viewModel::validateDateOfBirth,
-        title = viewModel.getTitle().value,
+        title = viewModel.documentNumber.value,
         setTitle = viewModel::setTitle,
-        middleName = viewModel.getMiddleName().value,
+        middleName = viewModel.secondaryNumber.value,
         setMiddleName = viewModel::setMiddleName,
         customerProfiles = customerProfiles.value ?: emptyArray<CustomerProfile>(),
         validate = viewModel::validate,

@@ -44,14 +44,14 @@ import app.theme2.ResourceProvider
 import app.validation.DocumentPage
 import app.virtualcard.DiscountEntitlementDocumentType
 import app.virtualcard.findVirtualCardActivity
-import app.virtualcard.navigateAndClearBackStack
-import app.virtualcard.navigateToFinish
+import app.virtualcard.navigateToRoute
+import app.virtualcard.finishHostActivity
 import app.virtualcard.navigateToRoot
 import viewmodel.EditUserViewModel
 import viewmodel.EditUserViewModel.EditUserScreen
 import app.virtualcard.viewmodel.ScreenMessage
-import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity.PhotoSource
-import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity.Route2
+import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity.ImageSource as PhotoSource
+import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity.Route
 import kotlinx.coroutines.launch
 
 @Composable
@@ -110,31 +110,31 @@ fun EditUserDiscountEntitlementDocumentCompose(
 
     var errorMessage by remember { mutableStateOf<String?>(null) }
     val activity = findVirtualCardActivity(LocalContext.current)
-    val registeredIsicNumber = viewModel.registeredIsicNumber.value
+    val registeredIsicNumber = viewModel.isicCardNumber.value
 
     val onContinue: () -> Unit = {
         val routeAfterContinue = viewModel.getRouteAfterContinue(EditUserScreen.DiscountEntitlement)
         when (routeAfterContinue) {
             EditUserScreen.Photo -> navController.navigate(
-                Route2.EditUserPhotoRoute.buildRoute("header" to header)
+                Route.EditUserPhotoRoute.buildRoute("header" to header)
             )
             EditUserScreen.PersonalIdentity -> navController.navigate(
-                Route2.EditUserPersonalIdentityDocumentRoute.buildRoute("mandatoryInsert" to false, "header" to header)
+                Route.EditUserPersonalIdentityDocumentRoute.buildRoute("mandatoryInsert" to false, "header" to header)
             )
             // This branch can send the user back to this same route, pushing a new copy of the
             // screen on top of the current one.
             EditUserScreen.DiscountEntitlement -> navController.navigate(
-                Route2.EditUserDiscountEntitlementDocumentRoute.buildRoute("header" to header)
+                Route.EditUserDiscountEntitlementDocumentRoute.buildRoute("header" to header)
             )
             EditUserScreen.UserData -> navController.navigate(
-                Route2.EditUserRoute.buildRoute("header" to header)
+                Route.EditUserRoute.buildRoute("header" to header)
             )
             EditUserScreen.ToRoot, EditUserScreen.Finish -> {
                 // If no document type has been picked yet, the default is stored before uploading.
                 // Otherwise updateOnline would run with a null type even though the screen shows
                 // the default as selected.
                 if (viewModel.documentType.value == null) {
-                    viewModel.setDiscountEntitlementDocumentType(EditUserViewModel.defaultVerificationMethod())
+                    viewModel.setVerificationMethod(EditUserViewModel.defaultVerificationMethod)
                 }
                 viewModel.updateOnline { error ->
                     if (error == null) {
@@ -148,12 +148,12 @@ fun EditUserDiscountEntitlementDocumentCompose(
                             if (viewModel.isFormValid() && viewModel.isCategoryValid() && viewModel.requiresDocuments()) {
                                 navigateToRoot(navController)
                             } else {
-                                navigateAndClearBackStack(navController, Route2.StatesRoute.route)
+                                navController.navigateToRoute(Route.StatesRoute.route)
                                 activity?.reset()
                             }
                         }
                         if (routeAfterContinue == EditUserScreen.Finish) {
-                            navigateToFinish(navController)
+                            navController.finishHostActivity()
                         }
                     } else {
                         // show the error and scroll up to where it is displayed
@@ -178,7 +178,7 @@ fun EditUserDiscountEntitlementDocumentCompose(
     }
     // This matches the fallback used in onContinue, so the radio buttons and onContinue both treat
     // a null type as the default.
-    val documentType = viewModel.documentType.value ?: EditUserViewModel.defaultVerificationMethod()
+    val documentType = viewModel.documentType.value ?: EditUserViewModel.defaultVerificationMethod
 
     EditUserDiscountEntitlementDocumentCompose(
         navController,

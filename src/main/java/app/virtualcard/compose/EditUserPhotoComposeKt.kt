@@ -69,16 +69,16 @@ fun EditUserPhotoCompose(
     // Kept as a lambda so the next screen is worked out only when Continue is pressed, not on each
     // recomposition.
     val complete = {
-        val screen = viewModel.nextScreen(EditUserScreen.Photo)
+        val screen = viewModel.getRouteAfterContinue(EditUserScreen.Photo)
         when (screen) {
             // The next screen can be this same photo step, in which case a fresh photo route is
             // pushed with the same header.
-            EditUserScreen.Photo -> navController.navigate(VirtualCardActivity.Route2.EditUserPhotoRoute.buildRoute("header" to header))
+            EditUserScreen.Photo -> navController.navigate(VirtualCardActivity.Route.EditUserPhotoRoute.buildRoute("header" to header))
             // Identity document entry is reached from here as optional, so mandatoryInsert is
             // passed as false.
-            EditUserScreen.PersonalIdentity -> navController.navigate(VirtualCardActivity.Route2.EditUserPersonalIdentityDocumentRoute.buildRoute("mandatoryInsert" to false, "header" to header))
-            EditUserScreen.DiscountEntitlement -> navController.navigate(VirtualCardActivity.Route2.EditUserDiscountEntitlementDocumentRoute.buildRoute("header" to header))
-            EditUserScreen.UserData -> navController.navigate(VirtualCardActivity.Route2.EditUserRoute.buildRoute("header" to header))
+            EditUserScreen.PersonalIdentity -> navController.navigate(VirtualCardActivity.Route.EditUserPersonalIdentityDocumentRoute.buildRoute("mandatoryInsert" to false, "header" to header))
+            EditUserScreen.DiscountEntitlement -> navController.navigate(VirtualCardActivity.Route.EditUserDiscountEntitlementDocumentRoute.buildRoute("header" to header))
+            EditUserScreen.UserData -> navController.navigate(VirtualCardActivity.Route.EditUserRoute.buildRoute("header" to header))
             EditUserScreen.ToRoot, EditUserScreen.Finish -> {
                 // Only the terminal screens save anything; the other branches just navigate to the
                 // next editing step without persisting.
@@ -88,10 +88,10 @@ fun EditUserPhotoCompose(
                             // With all three name and birth-date fields present the user returns
                             // to the root of the flow; otherwise the states screen is shown and
                             // the activity restarts with its provider.
-                            if (viewModel.isFirstNameSet() && viewModel.isLastNameSet() && viewModel.isBirthDateSet()) {
+                            if (viewModel.firstNameSet && viewModel.lastNameSet && viewModel.birthDateSet) {
                                 navController.popAllBackStack()
                             } else {
-                                navController.navigateToRoute(VirtualCardActivity.Route2.StatesRoute.route)
+                                navController.navigateToRoute(VirtualCardActivity.Route.StatesRoute.route)
                                 // Called after navigating, so the restart picks up the states
                                 // route; a null activity skips the restart but the navigation
                                 // still happens.
@@ -119,7 +119,7 @@ fun EditUserPhotoCompose(
 
     // Continue is enabled while a submit is in flight or when loading produced no error; a load
     // error with no submission pending disables it.
-    val uiEnabled = viewModel.submittingFlow.value || viewModel.loadError.value == null
+    val uiEnabled = viewModel.submitting.value || viewModel.loadError.value == null
     // The status is passed only together with a photo, so the layout falls back to the
     // missing-photo text whenever the bitmap is null.
     if (photo != null) {

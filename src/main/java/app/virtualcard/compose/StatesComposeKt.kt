@@ -31,12 +31,12 @@ import app.AppConfig
 import app.theme2.ResourceProvider
 import app.virtualcard.findVirtualCardActivity
 import app.virtualcard.navigateToRoute
-import app.virtualcardlib.R
+import cz.dalvonia.app.R
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity
 import kotlinx.coroutines.launch
-import viewmodel.StatusMessage
+import viewmodel.StateModel as StatusMessage
 import viewmodel.VirtualCardStatesViewModel
 
 @Composable
@@ -64,7 +64,7 @@ fun StatesCompose(
     // view model reports creation is impossible and no creation is pending; a null state means not
     // yet known and is left alone.
     if (canCreateState == false && !createInProgress) {
-        navController.navigateToRoute(VirtualCardActivity.Screen.VirtualCardRoute.buildRoute())
+        navController.navigateToRoute(VirtualCardActivity.Route.VirtualCardRoute.buildRoute())
         activity?.restartWithProvider()
     }
 
@@ -75,7 +75,7 @@ fun StatesCompose(
     }, viewModel.refreshing.value, {
         viewModel.createVirtualCard { newCardId ->
             if (newCardId == null) {
-                navController.navigateToRoute(VirtualCardActivity.Screen.VirtualCardRoute.buildRoute())
+                navController.navigateToRoute(VirtualCardActivity.Route.VirtualCardRoute.buildRoute())
                 activity?.restartWithProvider()
             } else {
                 // Storing the id here makes the stateless overload append a status message for the
@@ -110,7 +110,7 @@ fun StatesCompose(
     // Add virtual card ID to list of cards
     if (createdCardId != null) {
         val statusMessage =
-            StatusMessage(stringResource(R.string.virtual_card_created), StatusMessage.Severity.WARNING, createdCardId)
+            StatusMessage(stringResource(R.string.virtual_card_created), StatusMessage.Status.WARNING, createdCardId, null)
         // If cards is null, the created-card message is dropped as well and the loading box is
         // shown.
         cardsWithInfoMessage = cardsWithInfoMessage?.plus(statusMessage)
@@ -179,7 +179,7 @@ fun StatesCompose(
                             ButtonSecondaryCompose(resourceProvider, stringResource(R.string.edit_user), MaterialTheme.colors.secondary.value
                                 , MaterialTheme.colors.onBackground.value){
                                 navController.navigate(
-                                    VirtualCardActivity.Screen.EditUserRoute.buildRoute(
+                                    VirtualCardActivity.Route.EditUserRoute.buildRoute(
                                         "header" to header,
                                         "reloadViewModel" to true
                                     ))
