@@ -456,7 +456,7 @@ public class TicketsFragment extends BaseFragment {
         scrollToTop();
 
         refreshLayout.scrollTo(0, 0);
-        recyclerView.g1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Subscribe
@@ -468,7 +468,7 @@ public class TicketsFragment extends BaseFragment {
     // moves accessibility focus to the first row below the header
     @UiThread(delay = 500)
     void scrollToTop() {
-        RecyclerView.ViewHolder vh = recyclerView.X(1);
+        RecyclerView.ViewHolder vh = recyclerView.findViewHolderForAdapterPosition(1);
         if (vh != null) {
             vh.itemView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }

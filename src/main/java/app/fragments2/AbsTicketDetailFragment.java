@@ -365,7 +365,7 @@ public class AbsTicketDetailFragment extends BaseFragment {
             AppLog.info("AbsTicketDetailFragment", "checkUI");
             try {
                 final Reservation2 transaction = odpService.findTransaction(params.orderId);
-                if (transaction.state == PaymentState.CANCELLED) {
+                if (transaction.paymentState == PaymentState.CANCELLED) {
                     eventBus.post(new ClearRouteEvent());
 
                 }

@@ -165,7 +165,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements OnM
         }
 
         retrofit2.Call realtimeApiCall = apiService.getRealtime(new QArray<>(executionIds));
-        requestExecutor.enqueue(realtimeApiCall, new RequestExecutor.ResponseCallback<RealtimeResponse>() {
+        appSettings.enqueue(realtimeApiCall, new RequestExecutor.ResponseCallback<RealtimeResponse>() {
             @Override
             public void onOk(RealtimeResponse response) {
                 AppLog.info("AbsTicketDetailFragment", "ok " + response);
@@ -212,7 +212,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements OnM
         fromContentDescription.append(" ");
         fromContentDescription.append(startTimeView.getText());
         fromContentDescription.append(" ");
-        fromContentDescription.append(AccessibilityHelper.INSTANCE.formatDate(params.getStartTime()));
+        fromContentDescription.append(AccessibilityHelper.INSTANCE.formatDate(params.getValidFrom()));
         fromContentDescription.append(". ");
         if (params.products != null) {
             fromContentDescription.append(getString(R.string.frg_itineary_detail_tickets_sum_passangers));
@@ -260,7 +260,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements OnM
                 .append(" ")
                 .append(endTimeView.getText())
                 .append(" . ")
-                .append(AccessibilityHelper.INSTANCE.formatDate(params.getEndTime()))
+                .append(AccessibilityHelper.INSTANCE.formatDate(params.getValidTo()))
                 .append(". ");
         toContainer.setContentDescription(toContentDescription);
 
@@ -326,14 +326,14 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements OnM
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         // Sets all four item animator durations to 1000 ms.
-        recyclerView.getItemAnimator().v(1000);
-        recyclerView.getItemAnimator().z(1000);
-        recyclerView.getItemAnimator().y(1000);
-        recyclerView.getItemAnimator().w(1000);
+        recyclerView.getItemAnimator().setAddDuration(1000);
+        recyclerView.getItemAnimator().setRemoveDuration(1000);
+        recyclerView.getItemAnimator().setMoveDuration(1000);
+        recyclerView.getItemAnimator().setChangeDuration(1000);
 
-        startTimeView.setText(timeFormat.format(params.getStartTime()));
-        endTimeView.setText(timeFormat.format(params.getEndTime()));
-        endDateView.setText(dateFormat.format(params.getEndTime()));
+        startTimeView.setText(timeFormat.format(params.getValidFrom()));
+        endTimeView.setText(timeFormat.format(params.getValidTo()));
+        endDateView.setText(dateFormat.format(params.getValidTo()));
 
         List<TransferStep> vehicleSteps = new ArrayList<>();
         for (TransferStep s : params.appPayload.getItinerary().getTransferSteps()) {
@@ -397,7 +397,7 @@ public class TicketDetailFragment extends AbsTicketDetailFragment implements OnM
 
         recyclerView.setAdapter(stepsAdapter);
 
-        qrView.setImageURI(Uri.fromFile(new File(params.qrPath)));
+        qrView.setImageURI(Uri.fromFile(new File(params.ticketId)));
         refundButton.bindTicket(this, params.orderId);
 
         // Started after the steps are first loaded, so onOk can reload them with fresh delays.

@@ -184,14 +184,14 @@ public final class TicketDetailFragment2 extends TicketDetailFragment implements
     }
 
     @Override
-    void loadInBackground() {
+    void checkUI() {
         // Runs the parent's load off the UI thread. A Throwable is handed to the default uncaught
         // handler rather than lost inside the executor.
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
                 try {
-                    TicketDetailFragment2.super.loadInBackground();
+                    TicketDetailFragment2.super.checkUI();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
@@ -217,12 +217,12 @@ public final class TicketDetailFragment2 extends TicketDetailFragment implements
     }
 
     @Override
-    public void runOnUiThread() {
-        // Posts the parent's runOnUiThread to the UI thread with a 200 ms delay.
+    public void focusView() {
+        // Posts the parent's focusView to the UI thread with a 200 ms delay.
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                TicketDetailFragment2.super.runOnUiThread();
+                TicketDetailFragment2.super.focusView();
             }
         }, 200L);
     }
@@ -245,12 +245,12 @@ public final class TicketDetailFragment2 extends TicketDetailFragment implements
     }
 
     @Override
-    void refreshInBackground() {
+    void refreshTicketAsync() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
                 try {
-                    TicketDetailFragment2.super.refreshInBackground();
+                    TicketDetailFragment2.super.refreshTicketAsync();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }

@@ -117,7 +117,7 @@ public final class TimeTicketDetailFragment extends TicketDetailBaseFragment imp
         endDate = null;
         zoneDesc = null;
         vehicle = null;
-        qr = null;
+        qrImage = null;
         zoneLogo = null;
         zoneLogoFallback = null;
         indicators = null;
@@ -145,7 +145,7 @@ public final class TimeTicketDetailFragment extends TicketDetailBaseFragment imp
         endDate = (TextView) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_end_date);
         zoneDesc = (TextView) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_zone_desc);
         vehicle = (TextView) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_vehicle);
-        qr = (ImageView) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_qr);
+        qrImage = (ImageView) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_qr);
         zoneLogo = (ImageView) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_zone_logo);
         zoneLogoFallback = (TextView) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_zone_logo_fallback);
         indicators = (ViewGroup) hasViews.internalFindViewById(R.id.frg_time_ticket_detail_tickets_indicators);
@@ -161,7 +161,7 @@ public final class TimeTicketDetailFragment extends TicketDetailBaseFragment imp
             isicRow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    TimeTicketDetailFragment.this.onIsicRowClick();
+                    TimeTicketDetailFragment.this.onRefundClicked();
                 }
             });
         }
