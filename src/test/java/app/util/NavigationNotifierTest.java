@@ -79,7 +79,7 @@ public class NavigationNotifierTest {
         // Five minutes before the arrival at the chosen stop.
         assertEquals(arrival * 1000 - 5 * 60 * 1000, alarm.getTriggerAtMs());
 
-        new TripNotifBroadcastReceiver_().onReceive(context, Shadows.shadowOf(alarm.getOperation()).getSavedIntent());
+        new TripNotifBroadcastReceiver_().onReceive(context, Shadows.shadowOf(alarm.operation).getSavedIntent());
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         assertNotNull(manager.getNotificationChannel("dalvonia"));
         Notification shown = Shadows.shadowOf(manager).getNotification(933475463);
