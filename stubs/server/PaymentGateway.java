@@ -13,7 +13,7 @@ import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
-public final class PaymentGateway extends StubServer.Part {
+public final class PaymentGateway extends StubServer.Part implements MapPhoneBackend.Payments {
     public static final String PAID = "7";
     public static final String NOT_PAID = "3";
 

@@ -31,6 +31,10 @@ public final class StubServer extends Dispatcher {
     public static final String LOCAL_URL = "dalvonia.url.local";
     public static final String DEVELOP_URL = "dalvonia.url.develop";
     public static final String UNKNOWN_URL = "dalvonia.url.unknown";
+    public static final String MAPPHONE_URL = "dalvonia.url.mapphone";
+    public static final String ESHOP_URL = "dalvonia.url.eshop";
+    /** The eshop service key the app is configured with (its string vcard_eshop_service_key). */
+    public static final String ESHOP_SERVICE_KEY = "dalvonia-eshop";
 
     /** One back end of the server: answers the requests it knows, null for the others. */
     public abstract static class Part {
@@ -68,6 +72,8 @@ public final class StubServer extends Dispatcher {
     private StubServer() {
         parts.add(gateway);
         parts.add(main);
+        parts.add(new MapPhoneBackend(main::loginOf, gateway));
+        parts.add(new EshopBackend(ESHOP_SERVICE_KEY));
     }
 
     private static StubServer running;
@@ -85,6 +91,8 @@ public final class StubServer extends Dispatcher {
             System.setProperty(LOCAL_URL, server.url("/"));
             System.setProperty(DEVELOP_URL, server.url("/"));
             System.setProperty(UNKNOWN_URL, server.url("/"));
+            System.setProperty(MAPPHONE_URL, server.url(MapPhoneBackend.PREFIX));
+            System.setProperty(ESHOP_URL, server.url("/"));
             running = server;
         }
         return running;
