@@ -52,6 +52,9 @@ public class Start {
             System.out.println("== " + name + " is not in the build yet (README, \"Not yet in the build\"): nothing to start");
             return;
         }
+        if (Boolean.getBoolean("start.loggedIn")) {
+            storeLoggedInUser();
+        }
         Activity activity = activities.launch(type);
         View root = activity.getWindow().getDecorView();
 
@@ -69,6 +72,19 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot " + bitmap.getWidth() + "x" + bitmap.getHeight() + ": " + png.getAbsolutePath());
+    }
+
+    /** What a login leaves behind (LoginFragment.saveSession): the token, the User, no first launch. */
+    private static void storeLoggedInUser() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        cz.dalvonia.app.models.User user = new cz.dalvonia.app.models.User();
+        user.setUserID("start-user");
+        user.setEmail("start@dalvonia.example");
+        app.dalvonia.core.StoreManagerImpl.getInstance(context).getBoxStore()
+                .boxFor(cz.dalvonia.app.models.User.class).put(user);
+        app.prefs.Preferences preferences = new app.prefs.Preferences(context);
+        preferences.accessToken().put("start-token");
+        preferences.firstLaunch().put(false);
     }
 
     private static void printTexts(View v) {
