@@ -14,8 +14,12 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.StandardSocketOptions;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.ServerSocketFactory;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -71,6 +75,11 @@ public final class StubServer extends Dispatcher {
     }
 
     private static StubServer running;
+    /**
+     * The port of the first server: a later one listens there again, since ApiClients keeps the
+     * first URLs. SO_REUSEPORT lets it bind while the last one's connections are still closing.
+     */
+    private static int port;
 
     /**
      * Starts the server on a free loopback port and points the base-URL settings at it; while it runs,
@@ -80,7 +89,31 @@ public final class StubServer extends Dispatcher {
         if (running == null) {
             StubServer server = new StubServer();
             server.web.setDispatcher(server);
-            server.web.start(InetAddress.getLoopbackAddress(), 0);
+            server.web.setServerSocketFactory(new ServerSocketFactory() {
+                @Override
+                public ServerSocket createServerSocket() throws IOException {
+                    ServerSocket socket = new ServerSocket();
+                    socket.setOption(StandardSocketOptions.SO_REUSEPORT, true);
+                    return socket;
+                }
+
+                @Override
+                public ServerSocket createServerSocket(int port) throws IOException {
+                    throw new UnsupportedOperationException();
+                }
+
+                @Override
+                public ServerSocket createServerSocket(int port, int backlog) throws IOException {
+                    throw new UnsupportedOperationException();
+                }
+
+                @Override
+                public ServerSocket createServerSocket(int port, int backlog, InetAddress address) throws IOException {
+                    throw new UnsupportedOperationException();
+                }
+            });
+            server.web.start(InetAddress.getLoopbackAddress(), port);
+            port = server.web.getPort();
             System.setProperty(MAIN_URL, server.url("/api/"));
             System.setProperty(LOCAL_URL, server.url("/"));
             System.setProperty(DEVELOP_URL, server.url("/"));

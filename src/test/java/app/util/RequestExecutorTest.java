@@ -31,8 +31,7 @@ import server.StubServer;
 
 /**
  * The request path of every account screen: the server's error codes reach the screen, an invalid
- * session ends it, and the agreement links open their pages. Waits for app/request/NavigationRequest
- * (the screen layer) to enter the build.
+ * session ends it, and the agreement links open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RequestExecutorTest {
