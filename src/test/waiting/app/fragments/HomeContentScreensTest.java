@@ -37,13 +37,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.StubServer;
 
 /**
- * Waiting for the screen layer (not compiled yet): the content screens of issue 10 hosted in a plain
- * activity against the stand-in back end. ContactUsFragment and the home / static map list screens read
- * the user and pages from ObjectBox, which has no Arm library: they are tested through the start.
+ * Waits (the other content screens run in src/test/java): a corrupt static map is only seen as corrupt
+ * by a real image decoder, i.e. @GraphicsMode(NATIVE) (the legacy shadows decode any bytes), and
+ * Robolectric's native runtime (nativeruntime-dist-compat 1.0.19) has no Linux Arm library. Passes on
+ * x86-64.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeContentScreensTest {
@@ -88,19 +90,7 @@ public class HomeContentScreensTest {
     }
 
     @Test
-    public void legalRowOpensTheLicencesPage() {
-        Fragment detail = show((Fragment) ArticleDetailFragment.builder().isLegalPage(true).build());
-        assertEquals("file:///android_asset/licences.html", shadowOf(webView(detail, R.id.frg_article_detail_body)).getLastLoadedUrl());
-    }
-
-    @Test
-    public void tariffsShowTheFareBodyFirst() throws Exception {
-        Fragment tariffs = show((Fragment) TariffsFragment2.newBuilder().build());
-        WebView web = webView(tariffs, R.id.frg_tariffs_body);
-        await(() -> shadowOf(web).getLastLoadData() != null);
-    }
-
-    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy shadows decode any bytes without an error
     public void staticMapDetailDeletesACorruptFile() throws Exception {
         File map = new File(activity.getFilesDir(), "map.png");
         Files.write(map.toPath(), new byte[]{1, 2, 3, 4});
@@ -108,32 +98,4 @@ public class HomeContentScreensTest {
         await(() -> !map.exists());
     }
 
-    static final class Changes {
-        int count;
-
-        @Subscribe
-        public void on(FavouriteChangedEvent event) {
-            count++;
-        }
-    }
-
-    @Test
-    public void aliasDialogSavesTheFavouriteAndTellsTheList() {
-        Place place = new Place("Letiště", new GeoPosition(49.69, 18.11));
-        ConfigRepository.getInstance(activity).savePlace(place);
-        Changes changes = new Changes();
-        SafeEventBusImpl.getInstance(activity).register(changes);
-
-        DialogFragment dialog = (DialogFragment) PlaceStopFragment.builder().place(place).build();
-        dialog.show(activity.getSupportFragmentManager(), "alias");
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog shown = (AlertDialog) dialog.getDialog();
-        ((EditText) shown.findViewById(R.id.view_alias_input_input)).setText("Work");
-        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, changes.count);
-        assertTrue(ConfigRepository.getInstance(activity).getAllPlaces().stream().anyMatch(p -> "Work".equals(p.getAlias())));
-        assertFalse(dialog.isAdded());
-    }
 }

@@ -1,0 +1,128 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.dalvonia.core.SafeEventBusImpl;
+import app.data.ConfigRepository;
+import app.request.FavouriteChangedEvent;
+
+import cz.dalvonia.app.R;
+import cz.dalvonia.app.models.GeoPosition;
+import cz.dalvonia.app.models.Place;
+
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import server.StubServer;
+
+/**
+ * The content screens of issue 10 hosted in a plain activity against the stand-in back end. ContactUsFragment and the home / static map list screens read
+ * the user and pages from ObjectBox, which has no Arm library: they are tested through the start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeContentScreensTest {
+    private ActivityController<FragmentActivity> controller;
+    private FragmentActivity activity;
+    private int screenId;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
+        FrameLayout screen = new FrameLayout(activity);
+        screenId = View.generateViewId();
+        screen.setId(screenId);
+        activity.setContentView(screen);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        StubServer.stop();
+    }
+
+    private <F extends Fragment> F show(F fragment) {
+        activity.getSupportFragmentManager().beginTransaction().add(screenId, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private WebView webView(Fragment fragment, int bodyId) {
+        return fragment.getView().findViewById(bodyId).findViewById(R.id.view_article_body_web_view);
+    }
+
+    @Test
+    public void legalRowOpensTheLicencesPage() {
+        Fragment detail = show((Fragment) ArticleDetailFragment.builder().isLegalPage(true).build());
+        assertEquals("file:///android_asset/licences.html", shadowOf(webView(detail, R.id.frg_article_detail_body)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void tariffsShowTheFareBodyFirst() throws Exception {
+        Fragment tariffs = show((Fragment) TariffsFragment2.newBuilder().build());
+        WebView web = webView(tariffs, R.id.frg_tariffs_body);
+        await(() -> shadowOf(web).getLastLoadData() != null);
+    }
+
+    public static final class Changes {
+        int count;
+
+        @Subscribe
+        public void on(FavouriteChangedEvent event) {
+            count++;
+        }
+    }
+
+    @Test
+    public void aliasDialogSavesTheFavouriteAndTellsTheList() {
+        Place place = new Place("Letiště", new GeoPosition(49.69, 18.11));
+        ConfigRepository.getInstance(activity).savePlace(place);
+        Changes changes = new Changes();
+        SafeEventBusImpl.getInstance(activity).register(changes);
+
+        DialogFragment dialog = (DialogFragment) PlaceStopFragment.builder().place(place).build();
+        dialog.show(activity.getSupportFragmentManager(), "alias");
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog shown = (AlertDialog) dialog.getDialog();
+        ((EditText) shown.findViewById(R.id.view_alias_input_input)).setText("Work");
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, changes.count);
+        assertTrue(ConfigRepository.getInstance(activity).getAllPlaces().stream().anyMatch(p -> "Work".equals(p.getAlias())));
+        assertFalse(dialog.isAdded());
+    }
+}
