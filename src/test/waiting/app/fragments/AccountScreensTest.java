@@ -13,6 +13,8 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
 
 import app.dalvonia.core.SafeEventBusImpl;
 import app.prefs.Preferences;
@@ -35,14 +37,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
 /**
- * The account screens (J6-J10) run from the app's start against the stand-in server. None of them
- * reaches a stored User, since no test opens the ObjectBox store (README).
- * Waits for the screen layer (MainActivity_, Navigator, BaseFragment and every fragment) to enter the build.
+ * The account screens (J6-J10) run from the app's start against the stand-in server.
+ * Waits in src/test/waiting: the start (MainActivity.setupScreen) calls StoreManager.getCurrentUser(),
+ * which opens the ObjectBox store, and ObjectBox has no Arm library. All five pass on x86-64.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -53,6 +57,8 @@ public class AccountScreensTest {
     @Before
     public void startApp() throws Exception {
         server = StubServer.start();
+        // what the manifest's InitializationProvider does on a device (Robolectric creates no providers)
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(WorkManagerInitializer.class);
         controller = Robolectric.buildActivity(MainActivity_.class).setup();
         activity = controller.get();
     }
@@ -163,6 +169,8 @@ public class AccountScreensTest {
 
         click(screen(ForgotPasswordFragment2.class), R.id.frg_forgot_password_resend_btn);
         await(() -> server.main.mails("forgot@example.com").stream().anyMatch(mail -> mail.subject.equals("Password reset")));
+        // the answer comes after the request's minimum delay; the screen confirms it
+        await(() -> activity.getString(R.string.frg_forgot_done).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
