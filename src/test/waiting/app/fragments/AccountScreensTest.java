@@ -46,7 +46,8 @@ import server.StubServer;
 /**
  * The account screens (J6-J10) run from the app's start against the stand-in server.
  * Waits in src/test/waiting: the start (MainActivity.setupScreen) calls StoreManager.getCurrentUser(),
- * which opens the ObjectBox store, and ObjectBox has no Arm library. All five pass on x86-64.
+ * which opens the ObjectBox store, and ObjectBox has no Arm library. All four pass on x86-64. The
+ * registration form's checks run without the start, in src/test/java (same class name).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -141,24 +142,6 @@ public class AccountScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", new Preferences(activity).accessToken().get());
         assertNotNull(find(activity.getSupportFragmentManager(), PasswordFragment2.class));
-    }
-
-    @Test
-    public void registrationUnder15RequiresTheParentEmailAndAStrongPassword() throws Exception {
-        open(NavigationRequest.registerRequest(new RegisterParams().setType(RegisterParams.TYPE_EMAIL_ODIS),
-                RegistrationFragment.RegistrationMode.NORMAL, false));
-        RegistrationFragment2 registration = screen(RegistrationFragment2.class);
-        type(registration, R.id.frg_reg_email, "child@example.com");
-        type(registration, R.id.frg_reg_password, "weak");
-        type(registration, R.id.frg_reg_password2, "weak");
-        ((CheckBox) registration.getView().findViewById(R.id.frg_registration_agree)).setChecked(true);
-        ((CheckBox) registration.getView().findViewById(R.id.frg_registration_adult)).setChecked(true);
-        click(registration, R.id.frg_reg_btn_next);
-        assertNotNull(((EditText) registration.getView().findViewById(R.id.frg_reg_password)).getError());
-        assertNotNull(((EditText) registration.getView().findViewById(R.id.frg_reg_parent_email)).getError());
-
-        Thread.sleep(500);
-        assertTrue(server.main.mails("child@example.com").isEmpty()); // nothing was sent
     }
 
     @Test
