@@ -12,28 +12,41 @@ import app.journey.ListItem;
 import app.journey.TicketItem;
 import app.util.DensityUtils;
 
+import cz.dalvonia.app.adapters.row_views.AdvancedInfoRowView;
+import cz.dalvonia.app.adapters.row_views.ArticleGalleryRowView;
+import cz.dalvonia.app.adapters.row_views.ArticleItemView;
 import cz.dalvonia.app.adapters.row_views.BannerRowView_;
 import cz.dalvonia.app.adapters.row_views.BaseRowView;
 import cz.dalvonia.app.adapters.row_views.ButtonRowView2;
 import cz.dalvonia.app.adapters.row_views.CardLabelsRowInflater;
 import cz.dalvonia.app.adapters.row_views.ClockRowViewInflater;
+import cz.dalvonia.app.adapters.row_views.ConnectionTicketView;
 import cz.dalvonia.app.adapters.row_views.DividerRowView;
 import cz.dalvonia.app.adapters.row_views.ErrorCardRowView_;
+import cz.dalvonia.app.adapters.row_views.FavoriteRowLayout;
 import cz.dalvonia.app.adapters.row_views.GalleryItemRowViewImpl;
 import cz.dalvonia.app.adapters.row_views.HeaderRowViewImpl;
+import cz.dalvonia.app.adapters.row_views.HomeFilterRowView2;
 import cz.dalvonia.app.adapters.row_views.HomeLogoRowInflater;
+import cz.dalvonia.app.adapters.row_views.HomeSearchRowViewInflater;
+import cz.dalvonia.app.adapters.row_views.InflatingAppInfoRowView;
 import cz.dalvonia.app.adapters.row_views.InflatingArticleCarouselRowView;
 import cz.dalvonia.app.adapters.row_views.InflatingLabelRowView;
 import cz.dalvonia.app.adapters.row_views.InflatingLargeTitleRowView;
+import cz.dalvonia.app.adapters.row_views.InflatingStopHeaderRowView;
 import cz.dalvonia.app.adapters.row_views.InflatingTimeProfileRowView;
 import cz.dalvonia.app.adapters.row_views.ItineraryTicketViewInflated;
 import cz.dalvonia.app.adapters.row_views.ItineraryTicketsSummaryRowView_;
 import cz.dalvonia.app.adapters.row_views.LastStepContentRow;
+import cz.dalvonia.app.adapters.row_views.LastTimeTicketRowViewImpl;
 import cz.dalvonia.app.adapters.row_views.LoadingRowView_;
 import cz.dalvonia.app.adapters.row_views.NavErrorRowViewImpl;
 import cz.dalvonia.app.adapters.row_views.NavTimeRowViewImpl;
 import cz.dalvonia.app.adapters.row_views.OfflineInfoRowInflater;
+import cz.dalvonia.app.adapters.row_views.PatternRowView;
 import cz.dalvonia.app.adapters.row_views.PaymentsMethodsRowView_;
+import cz.dalvonia.app.adapters.row_views.PlaceRowView;
+import cz.dalvonia.app.adapters.row_views.ResultSummaryRowView_;
 import cz.dalvonia.app.adapters.row_views.RouteCellView;
 import cz.dalvonia.app.adapters.row_views.RouteRowView_;
 import cz.dalvonia.app.adapters.row_views.SearchParamsRowView2;
@@ -45,13 +58,20 @@ import cz.dalvonia.app.adapters.row_views.StepSumRowViewInflater;
 import cz.dalvonia.app.adapters.row_views.StopFilterRowView;
 import cz.dalvonia.app.adapters.row_views.StopRowView;
 import cz.dalvonia.app.adapters.row_views.StopTimeExpandRowView;
+import cz.dalvonia.app.adapters.row_views.StopTimeItemViewImpl;
+import cz.dalvonia.app.adapters.row_views.StopTimeRowViewImpl;
 import cz.dalvonia.app.adapters.row_views.SubstepRowInflater;
+import cz.dalvonia.app.adapters.row_views.SuggestStopView;
 import cz.dalvonia.app.adapters.row_views.SwitchRowView_;
 import cz.dalvonia.app.adapters.row_views.TimeParamsRowView_;
 import cz.dalvonia.app.adapters.row_views.TimeProfileRow2;
 import cz.dalvonia.app.adapters.row_views.TimeProfilesRowViewImpl;
+import cz.dalvonia.app.adapters.row_views.TimeTicketRowViewImpl;
+import cz.dalvonia.app.adapters.row_views.TransactionRowViewImpl;
 import cz.dalvonia.app.adapters.row_views.TripDetailOverviewRowInflater;
 import cz.dalvonia.app.adapters.row_views.TripRowViewInflater;
+import cz.dalvonia.app.adapters.row_views.UserInfoView;
+import cz.dalvonia.app.adapters.row_views.ZoneSelectorRowView_;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,15 +111,7 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
     }
 
     /**
-     * The row view for an item type, built by the generated subclass's factory. Types whose rows
-     * are not in the build yet (README) get their case with the row: 4 AdvancedInfoRowView.create,
-     * 5 InflatingAppInfoRowView.build, 7 UserInfoView.build, 12 SuggestStopView.create,
-     * 14 FavoriteRowLayout.newInstance, 15 ArticleItemView.build, 16 ArticleGalleryRowView.create,
-     * 17 HomeFilterRowView2.build, 20 HomeSearchRowViewInflater.create, 24 ConnectionTicketView.build,
-     * 25 TimeTicketRowViewImpl.build, 27 StopTimeRowViewImpl.build, 28 StopTimeItemViewImpl.build,
-     * 29 InflatingStopHeaderRowView.build, 32 PatternRowView.create, 40 ResultSummaryRowView_.createView,
-     * 49 TransactionRowViewImpl.build, 52 ZoneSelectorRowView_.createView, 53 PlaceRowView.create,
-     * 71 LastTimeTicketRowViewImpl.build.
+     * The row view for an item type, built by the generated subclass's factory.
      */
     public static BaseRowView createRow(Context context, int itemType) {
         switch (itemType) {
@@ -109,8 +121,14 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
                 return HeaderRowViewImpl.create(context);
             case 3:
                 return DividerRowView.create(context);
+            case 4:
+                return AdvancedInfoRowView.create(context);
+            case 5:
+                return InflatingAppInfoRowView.build(context);
             case 6:
                 return SimpleStepRowView_.createView(context);
+            case 7:
+                return UserInfoView.build(context);
             case 8:
                 return StepRowView2.create(context);
             case 9:
@@ -119,24 +137,48 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
                 return SubstepRowInflater.create(context);
             case 11:
                 return LastStepContentRow.newInstance(context);
+            case 12:
+                return SuggestStopView.create(context);
             case 13:
                 return InflatingArticleCarouselRowView.build(context);
+            case 14:
+                return FavoriteRowLayout.newInstance(context);
+            case 15:
+                return ArticleItemView.build(context);
+            case 16:
+                return ArticleGalleryRowView.create(context);
+            case 17:
+                return HomeFilterRowView2.build(context);
             case 18:
                 return BannerRowView_.create(context);
             case 19:
                 return ButtonRowView2.build(context);
+            case 20:
+                return HomeSearchRowViewInflater.create(context);
             case 21:
                 return CardLabelsRowInflater.create(context);
             case 22:
                 return ClockRowViewInflater.create(context);
             case 23:
                 return OfflineInfoRowInflater.create(context);
+            case 24:
+                return ConnectionTicketView.build(context);
+            case 25:
+                return TimeTicketRowViewImpl.build(context);
             case 26:
                 return NavErrorRowViewImpl.build(context);
+            case 27:
+                return StopTimeRowViewImpl.build(context);
+            case 28:
+                return StopTimeItemViewImpl.build(context);
+            case 29:
+                return InflatingStopHeaderRowView.build(context);
             case 30:
                 return NavTimeRowViewImpl.create(context);
             case 31:
                 return StopFilterRowView.create(context);
+            case 32:
+                return PatternRowView.create(context);
             case 33:
                 return PaymentsMethodsRowView_.create(context);
             case 34:
@@ -149,6 +191,8 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
                 return InflatingLargeTitleRowView.build(context);
             case 39:
                 return TimeParamsRowView_.createView(context);
+            case 40:
+                return ResultSummaryRowView_.createView(context);
             case 41:
                 return TimeProfileRow2.newInstance(context);
             case 42:
@@ -165,10 +209,16 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
                 return StopTimeExpandRowView.newInstance(context);
             case 48:
                 return ErrorCardRowView_.create(context);
+            case 49:
+                return TransactionRowViewImpl.build(context);
             case 50:
                 return TripDetailOverviewRowInflater.create(context);
             case 51:
                 return TripRowViewInflater.create(context);
+            case 52:
+                return ZoneSelectorRowView_.createView(context);
+            case 53:
+                return PlaceRowView.create(context);
             case 55:
                 return LoadingRowView_.create(context);
             case 57:
@@ -179,6 +229,8 @@ public class ArticleCarouselAdapter extends RecyclerView.Adapter<ArticleCarousel
                 return ItineraryTicketsSummaryRowView_.create(context);
             case 60:
                 return SwitchRowView_.createView(context);
+            case 71:
+                return LastTimeTicketRowViewImpl.build(context);
             case 72:
                 return StepRowView_.createView(context);
             default:

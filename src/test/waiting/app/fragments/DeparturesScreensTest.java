@@ -79,6 +79,7 @@ public class DeparturesScreensTest {
         prefs.accessToken().put("token-of-test");
         User user = new User();
         user.setUserID("U1");
+        user.setEmail("u1@example.com");
         StoreManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getBoxStore().boxFor(User.class).put(user);
         activity = activities.launch(MainActivity_.class);
         idle();

@@ -103,6 +103,7 @@ public class SearchScreensTest {
         prefs.accessToken().put("token-of-test");
         User user = new User();
         user.setUserID("U1");
+        user.setEmail("u1@example.com");
         StoreManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getBoxStore().boxFor(User.class).put(user);
         MainActivity_ activity = activities.launch(MainActivity_.class);
         idle();
