@@ -53,7 +53,12 @@ import server.StubServer;
 /**
  * J24 and J25 through MainActivity_ against the stand-in's network: the nearby stops, a stop's
  * departures in time windows with the line filter, a trip's stops and its departure alert.
- * (Waiting: compiled once the screen layer is in the build; ObjectBox is x86-64 only.)
+ * Waiting, and not for src/test/java: every test opens the ObjectBox store (the logged-in User is
+ * put into it, and MainActivity.setupScreen calls getCurrentUser()), whose native library is
+ * served for x86-64 only. Run on x86-64 they also fail in the app: a screen that TabsFragment
+ * pushes after selectTab() is popped again, because the bar's posted setSelectedItemId reaches
+ * onNavItemSelected as a reselection of the current tab (clearStack), and a tab selected so never
+ * runs its on-select step (departures: onDeparturesTabSelected, the location for nearby stops).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")

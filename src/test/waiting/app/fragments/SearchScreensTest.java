@@ -48,8 +48,13 @@ import server.StubServer;
 /**
  * J19-J23 through MainActivity_ and the Navigator against the stand-in's network: the search form's
  * params reach the results screen, which asks itinerary/find and lists the journeys; swap, the
- * date picker and paging change what is asked. (Waiting: compiled once the screen layer is in the
- * build; ObjectBox is x86-64 only.)
+ * date picker and paging change what is asked.
+ * Waiting, and not for src/test/java: every test opens the ObjectBox store (the logged-in User is
+ * put into it, and MainActivity.setupScreen calls getCurrentUser()), whose native library is
+ * served for x86-64 only. Run on x86-64 they also fail in the app: a screen that TabsFragment
+ * pushes after selectTab() is popped again, because the bar's posted setSelectedItemId reaches
+ * onNavItemSelected as a reselection of the current tab (clearStack), and a tab selected so never
+ * runs its on-select step (departures: onDeparturesTabSelected, the location for nearby stops).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
