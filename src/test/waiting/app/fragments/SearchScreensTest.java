@@ -55,6 +55,8 @@ import server.StubServer;
  * pushes after selectTab() is popped again, because the bar's posted setSelectedItemId reaches
  * onNavItemSelected as a reselection of the current tab (clearStack), and a tab selected so never
  * runs its on-select step (departures: onDeparturesTabSelected, the location for nearby stops).
+ * Tried with that post left out: the first test passes once idle() also waits real time for the
+ * @Background load; later tests of the class see no itinerary/find request (unsolved).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
