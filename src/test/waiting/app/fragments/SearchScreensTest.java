@@ -48,8 +48,15 @@ import server.StubServer;
 /**
  * J19-J23 through MainActivity_ and the Navigator against the stand-in's network: the search form's
  * params reach the results screen, which asks itinerary/find and lists the journeys; swap, the
- * date picker and paging change what is asked. (Waiting: compiled once the screen layer is in the
- * build; ObjectBox is x86-64 only.)
+ * date picker and paging change what is asked.
+ * Waiting, and not for src/test/java: every test opens the ObjectBox store (the logged-in User is
+ * put into it, and MainActivity.setupScreen calls getCurrentUser()), whose native library is
+ * served for x86-64 only. Run on x86-64 they also fail in the app: a screen that TabsFragment
+ * pushes after selectTab() is popped again, because the bar's posted setSelectedItemId reaches
+ * onNavItemSelected as a reselection of the current tab (clearStack), and a tab selected so never
+ * runs its on-select step (departures: onDeparturesTabSelected, the location for nearby stops).
+ * Tried with that post left out: the first test passes once idle() also waits real time for the
+ * @Background load; later tests of the class see no itinerary/find request (unsolved).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -103,6 +110,7 @@ public class SearchScreensTest {
         prefs.accessToken().put("token-of-test");
         User user = new User();
         user.setUserID("U1");
+        user.setEmail("u1@example.com");
         StoreManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getBoxStore().boxFor(User.class).put(user);
         MainActivity_ activity = activities.launch(MainActivity_.class);
         idle();
