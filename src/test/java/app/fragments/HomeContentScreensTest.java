@@ -25,6 +25,8 @@ import cz.dalvonia.app.R;
 import cz.dalvonia.app.models.GeoPosition;
 import cz.dalvonia.app.models.Place;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.StubServer;
 
@@ -124,5 +127,14 @@ public class HomeContentScreensTest {
         assertEquals(1, changes.count);
         assertTrue(ConfigRepository.getInstance(activity).getAllPlaces().stream().anyMatch(p -> "Work".equals(p.getAlias())));
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy shadows decode any bytes without an error
+    public void staticMapDetailDeletesACorruptFile() throws Exception {
+        File map = new File(activity.getFilesDir(), "map.png");
+        Files.write(map.toPath(), new byte[]{1, 2, 3, 4});
+        show((Fragment) StaticMapDetailFragment.newBuilder().setPath(map.getAbsolutePath()).build());
+        await(() -> !map.exists());
     }
 }
