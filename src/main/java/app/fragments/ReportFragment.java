@@ -31,6 +31,7 @@ import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.res.ColorRes;
 import org.androidannotations.annotations.sharedpreferences.Pref;
+import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.annotations.Bean;
 
 import retrofit2.Call;
@@ -120,36 +121,42 @@ public class ReportFragment extends BaseFragment {
         apiService.sendHelpdeskTicket(ticket).enqueue(new Callback<ObjectNode>() {
             @Override
             public void onResponse(Call<ObjectNode> call, Response<ObjectNode> response) {
-                updateRefreshState(false);
-                if (response.isSuccessful()) {
-                    Toast.makeText(getContext(), R.string.frg_report_sent, Toast.LENGTH_LONG).show();
-                    closeReportScreen();
-                } else {
-                    onSendFailed();
-                }
+                onSent(response.isSuccessful());
             }
 
             @Override
             public void onFailure(Call<ObjectNode> call, Throwable error) {
-                updateRefreshState(false);
                 AppLog.log(AppLog.LogLevel.ERROR, "ReportFragment", String.valueOf(error));
-                onSendFailed();
+                onSent(false);
             }
         });
     }
 
-    private void onSendFailed() {
-        if (sendButton != null) {
-            sendButton.setEnabled(true);
-        }
-        Toast.makeText(getContext(), R.string.frg_report_error, Toast.LENGTH_LONG).show();
+    /** On the UI thread, where Retrofit calls back only on Android's own VM. */
+    private void onSent(boolean sent) {
+        UiThreadExecutor.runTask("", () -> {
+            if (getContext() == null) {
+                return;
+            }
+            updateRefreshState(false);
+            if (sent) {
+                Toast.makeText(getContext(), R.string.frg_report_sent, Toast.LENGTH_LONG).show();
+                closeReportScreen();
+                return;
+            }
+            if (sendButton != null) {
+                sendButton.setEnabled(true);
+            }
+            Toast.makeText(getContext(), R.string.frg_report_error, Toast.LENGTH_LONG).show();
+        }, 0L);
     }
 
     /** Runs a second after the confirmation, so the toast is seen over the screen reported. */
-    @UiThread(delay = 1000)
     void closeReportScreen() {
-        if (isAdded()) {
-            getParentFragmentManager().popBackStack();
-        }
+        UiThreadExecutor.runTask("", () -> {
+            if (isAdded()) {
+                getParentFragmentManager().popBackStack();
+            }
+        }, 1000L);
     }
 }

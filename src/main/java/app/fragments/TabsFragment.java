@@ -3,6 +3,7 @@ package app.fragments;
 import app.request.CountHolder;
 import app.request.EmptyResult;
 import app.request.NavigationRequest;
+import app.request.ReportEvent;
 import app.request.TabSelectedEvent;
 import app.request.TicketSyncEvent;
 import app.request.TapTicketsTabEvent;
@@ -392,6 +393,11 @@ public class TabsFragment extends BaseFragment implements TabNavigator.RootFragm
         tabNavigator.onSaveInstanceState(outState);
     }
 
+    /** The shown tab's screen answers the report button with its own label: the shell stays silent. */
+    @Override
+    public void report(ReportEvent e) {
+    }
+
     @Subscribe
     public void onReloadTickets(EmptyResult result) {
         loadTickets();
@@ -515,7 +521,11 @@ public class TabsFragment extends BaseFragment implements TabNavigator.RootFragm
     }
 
     private void setBottomNavItem(int tabPosition) {
+        // The bar only follows here: its listener would take the selection for a tap on the shown
+        // tab and clear that tab's stack (the screen just pushed on it).
+        bottomNavigationView.setOnItemSelectedListener(null);
         bottomNavigationView.setSelectedItemId(menuIdForTab(tabPosition));
+        bottomNavigationView.setOnItemSelectedListener(this::onNavItemSelected);
     }
 
     int tabIndexForMenuId(int menuId) {

@@ -203,7 +203,7 @@ public class MainActivity extends FragmentActivity {
         // Extras are cleared and the intent re-set, so a later getIntent() cannot replay the same
         // content request.
         if (intent.getExtras() != null)
-            intent.getExtras().clear();
+            intent.replaceExtras((Bundle) null);
         setIntent(intent);
         return dataProcessed;
     }
@@ -286,7 +286,8 @@ public class MainActivity extends FragmentActivity {
 
     public void checkLocationPermission() {
         if (!permissionAskedBefore && !ActivityCompat.shouldShowRequestPermissionRationale(this,
-                Manifest.permission.ACCESS_FINE_LOCATION)) {
+                Manifest.permission.ACCESS_FINE_LOCATION) && ContextCompat.checkSelfPermission(getApplicationContext(),
+                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             eventBus.post(new LocationHolder(lastLocation));
         } else if (ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
