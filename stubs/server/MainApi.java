@@ -215,6 +215,7 @@ public final class MainApi extends StubServer.Part {
             sendConfirmation(account, true);
         }
         accounts.put(account.login.toLowerCase(Locale.ROOT), account);
+        server.eshop.addAccount(account.login, password, null, null); // the app then activates the card with it
         sendConfirmation(account, false);
         return ok(session(account));
     }

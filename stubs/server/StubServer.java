@@ -72,12 +72,13 @@ public final class StubServer extends Dispatcher {
     private final List<Part> parts = new CopyOnWriteArrayList<>();
     public final PaymentGateway gateway = new PaymentGateway(this);
     public final MainApi main = new MainApi(this);
+    public final EshopBackend eshop = new EshopBackend(ESHOP_SERVICE_KEY);
 
     private StubServer() {
         parts.add(gateway);
         parts.add(main);
         parts.add(new MapPhoneBackend(main::loginOf, gateway));
-        parts.add(new EshopBackend(ESHOP_SERVICE_KEY));
+        parts.add(eshop);
     }
 
     private static StubServer running;

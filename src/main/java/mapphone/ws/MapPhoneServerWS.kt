@@ -79,7 +79,7 @@ class MapPhoneServerWS(baseURL: String?) {
         block: suspend (wsApi : MapPhoneServerWSAPI) -> MapPhoneStatus,
         callback : ((MapPhoneStatus) -> Unit)? = null
     ) : MapPhoneStatus
-        = withContext(Dispatchers.Main) {
+        = withContext(Dispatchers.IO) {
         // HttpException, SocketTimeoutException and IOException each become a status instead of
         // propagating. SocketTimeoutException is caught before IOException because it is a
         // subclass, so a timeout reports SERVER_NOT_RESPONDING, not NETWORK_ERROR. Any other

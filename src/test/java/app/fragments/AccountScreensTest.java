@@ -1,27 +1,50 @@
 package app.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
+import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.dalvonia.core.StoreManagerImpl;
+import app.prefs.Preferences;
+import app.request.NavigationRequest;
 import app.virtualcard.VirtualCardLib;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import cz.dalvonia.app.MainActivity_;
 import cz.dalvonia.app.R;
-import cz.dalvonia.app.models.RegisterParams;
+import cz.dalvonia.app.models.User;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+
+import keystore.AndroidKeyStoreProvider;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,74 +54,344 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/**
- * The account screen that runs without the app's start, hosted in a plain activity against the
- * stand-in server: the registration form's checks (J6-J10). The tests through the start wait in
- * src/test/waiting (the start opens the ObjectBox store, which has no Arm library).
- */
+/** The account screens (J6-J12) run from the app's start (MainActivity_) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private StubServer server;
-    private ActivityController<FragmentActivity> controller;
+    private ActivityController<MainActivity_> controller;
     private FragmentActivity activity;
-    private int screenId;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
+        AndroidKeyStoreProvider.install(); // the device key store, which keeps the virtual card's session
         // what the manifest's InitializationProvider does on a device (Robolectric creates no providers)
         forgetWorkManager();
+        forget(ApiClientsImpl.class, "instance"); // bound to an earlier test's application, whose token it would read
         WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        activity = controller.get();
-        FrameLayout screen = new FrameLayout(activity);
-        screenId = View.generateViewId();
-        screen.setId(screenId);
-        activity.setContentView(screen);
+        new Preferences(RuntimeEnvironment.getApplication()).firstLaunch().put(false);
+        StoreManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getBoxStore().boxFor(User.class).removeAll();
     }
 
     @After
     public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
+        if (controller != null) controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
-        VirtualCardLib.getInstance().release(); // configured by the screen's VirtualCardService
+        VirtualCardLib.getInstance().release(); // configured by the screens' VirtualCardService
         forgetWorkManager();
         StubServer.stop();
     }
 
+    private static void forget(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
     /** WorkManager is a process-wide singleton bound to one test's application: the next test starts its own. */
     private static void forgetWorkManager() throws ReflectiveOperationException {
-        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
-            Field field = WorkManagerImpl.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
+        forget(WorkManagerImpl.class, "sDelegatedInstance");
+        forget(WorkManagerImpl.class, "sDefaultInstance");
+    }
+
+    private void startApp() {
+        controller = Robolectric.buildActivity(MainActivity_.class).setup();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
         }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Lets a request with the screens' minimum delay (2 s) answer. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 120; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) return type.cast(fragment);
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private <T extends Fragment> T shown(Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private <T extends Fragment> T screen(Class<T> type) throws InterruptedException {
+        await(() -> shown(type) != null);
+        return shown(type);
+    }
+
+    private void open(NavigationRequest request) {
+        SafeEventBusImpl.getInstance(activity).post(request);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private JsonNode call(String path, String json) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.url(path))
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build()).execute()) {
+            return new ObjectMapper().readTree(response.body().string());
+        }
+    }
+
+    private void register(String login, String password, String parentEmail) throws Exception {
+        call("/api/user/register", "{\"type\":\"email_odis\",\"login\":\"" + login + "\",\"email\":\"" + login
+                + "\",\"password\":\"" + password + "\""
+                + (parentEmail == null ? "" : ",\"isLessThan15YearsOld\":true,\"parentEmail\":\"" + parentEmail + "\"") + "}");
+    }
+
+    private void confirm(String address) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(server.main.mails(address).get(0).link).build()).execute().close();
+    }
+
+    /** What a log-in leaves: the token and the User (as the password screen stores them). */
+    private void loggedIn(String login, String password) throws Exception {
+        register(login, password, null);
+        confirm(login);
+        JsonNode data = call("/api/login", "{\"type\":\"email_odis\",\"login\":\"" + login + "\",\"password\":\"" + password + "\"}").get("data");
+        Preferences prefs = new Preferences(RuntimeEnvironment.getApplication());
+        prefs.accessToken().put(data.get("access_token").asText());
+        prefs.passwordHash().put(PasswordFragment.hashPassword(password));
+        User user = new User();
+        user.setUserID(data.get("user").get("userID").asText());
+        user.setEmail(login);
+        StoreManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getBoxStore().boxFor(User.class).put(user);
     }
 
     private static void type(Fragment screen, int id, String text) {
         ((EditText) screen.getView().findViewById(id)).setText(text);
     }
 
-    @Test
-    public void registrationUnder15RequiresTheParentEmailAndAStrongPassword() throws Exception {
-        Fragment registration = (Fragment) RegistrationFragment2.builder()
-                .registerParams(new RegisterParams().setType(RegisterParams.TYPE_EMAIL_ODIS))
-                .registrationMode(RegistrationFragment.RegistrationMode.NORMAL).update(false).build();
-        activity.getSupportFragmentManager().beginTransaction().add(screenId, registration).commitNow();
+    private static void click(Fragment screen, int id) {
+        screen.getView().findViewById(id).performClick();
+    }
+
+    private void back() {
+        activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        type(registration, R.id.frg_reg_email, "child@example.com");
-        type(registration, R.id.frg_reg_password, "weak");
-        type(registration, R.id.frg_reg_password2, "weak");
+    }
+
+    private String token() {
+        return new Preferences(activity).accessToken().getOr("");
+    }
+
+    private void enterEmail(String login) throws InterruptedException {
+        StartFragment start = screen(StartFragment.class);
+        type(start, R.id.frg_start_login_input, login);
+        click(start, R.id.frg_start_btn_next);
+    }
+
+    @Test
+    public void passwordLogsInStoresTheTokenAndTheUserAndOpensHome() throws Exception {
+        register("known@example.com", "Secret123", null);
+        confirm("known@example.com");
+        startApp();
+        enterEmail("known@example.com");
+
+        PasswordFragment2 password = screen(PasswordFragment2.class);
+        type(password, R.id.frg_password_input, "Secret123");
+        click(password, R.id.frg_password_next_btn);
+        screen(HomeFragment.class);
+        assertEquals("known@example.com", server.main.loginOf(token()));
+        assertEquals("known@example.com", StoreManagerImpl.getInstance(activity).getCurrentUser().getEmail());
+        assertEquals(PasswordFragment.hashPassword("Secret123"), new Preferences(activity).passwordHash().get());
+        assertTrue(VirtualCardLib.getInstance().isLoggedIn()); // the card was activated
+        assertNull(shown(PasswordFragment2.class));
+    }
+
+    @Test
+    public void loginErrorCodesLeadWhereTheyShould() throws Exception {
+        register("known@example.com", "Secret123", null);
+        confirm("known@example.com");
+        register("waiting@example.com", "Secret123", null);
+        register("child@example.com", "Secret123", "parent@example.com");
+        confirm("child@example.com");
+        register("blocked@example.com", "Secret123", null);
+        confirm("blocked@example.com");
+        for (int i = 0; i < 5; i++) {
+            call("/api/login", "{\"type\":\"email_odis\",\"login\":\"blocked@example.com\",\"password\":\"x\"}");
+        }
+        startApp();
+
+        // -3001: an unknown e-mail opens the registration with it
+        enterEmail("new@example.com");
+        RegistrationFragment2 registration = screen(RegistrationFragment2.class);
+        assertEquals("new@example.com", ((EditText) registration.getView().findViewById(R.id.frg_reg_email)).getText().toString());
+        back();
+
+        // -3002: a known one asks for the password; a wrong one is refused there
+        enterEmail("known@example.com");
+        PasswordFragment2 password = screen(PasswordFragment2.class);
+        type(password, R.id.frg_password_input, "Wrong1234");
+        click(password, R.id.frg_password_next_btn);
+        settle();
+        assertEquals("", token());
+        assertNotNull(shown(PasswordFragment2.class));
+        back();
+
+        // -3003 / -3006 (after the password): the confirmation screen, for the user's or the parent's e-mail
+        for (String login : new String[] {"waiting@example.com", "child@example.com"}) {
+            enterEmail(login);
+            password = screen(PasswordFragment2.class);
+            type(password, R.id.frg_password_input, "Secret123");
+            click(password, R.id.frg_password_next_btn);
+            EmailConfirmationFragment waiting = screen(EmailConfirmationFragment.class);
+            String message = ((TextView) waiting.getView().findViewById(R.id.frg_email_confirmation_waiting_msg)).getText().toString();
+            assertEquals(activity.getString(login.startsWith("child") ? R.string.frg_parent_email_confirm_msg : R.string.frg_email_confirm_msg), message);
+            back();
+            back();
+        }
+
+        // -3005: blocked, said so, and the start screen stays
+        enterEmail("blocked@example.com");
+        await(() -> activity.getString(R.string.temporary_blocked_account_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shown(PasswordFragment2.class));
+        assertNotNull(shown(StartFragment.class));
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetMail() throws Exception {
+        register("forgot@example.com", "Secret123", null);
+        confirm("forgot@example.com");
+        startApp();
+        enterEmail("forgot@example.com");
+        click(screen(PasswordFragment2.class), R.id.frg_password_forgot);
+
+        click(screen(ForgotPasswordFragment2.class), R.id.frg_forgot_password_resend_btn);
+        await(() -> server.main.mails("forgot@example.com").stream().anyMatch(mail -> mail.subject.equals("Password reset")));
+        await(() -> activity.getString(R.string.frg_forgot_done).equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> shown(ForgotPasswordFragment2.class) == null);
+        assertNotNull(shown(PasswordFragment2.class));
+    }
+
+    @Test
+    public void registrationUnder15NeedsTheParentEmailThenRegistersAndWaitsForConfirmation() throws Exception {
+        startApp();
+        enterEmail("child@example.com");
+        RegistrationFragment2 registration = screen(RegistrationFragment2.class);
         ((CheckBox) registration.getView().findViewById(R.id.frg_registration_agree)).setChecked(true);
         ((CheckBox) registration.getView().findViewById(R.id.frg_registration_adult)).setChecked(true);
-        registration.getView().findViewById(R.id.frg_reg_btn_next).performClick();
+        type(registration, R.id.frg_reg_password, "weak");
+        type(registration, R.id.frg_reg_password2, "weak");
+        click(registration, R.id.frg_reg_btn_next);
         assertNotNull(((EditText) registration.getView().findViewById(R.id.frg_reg_password)).getError());
         assertNotNull(((EditText) registration.getView().findViewById(R.id.frg_reg_parent_email)).getError());
-
-        Thread.sleep(500);
+        settle();
         assertTrue(server.main.mails("child@example.com").isEmpty()); // nothing was sent
+
+        type(registration, R.id.frg_reg_password, "Strong123");
+        type(registration, R.id.frg_reg_password2, "Strong123");
+        type(registration, R.id.frg_reg_parent_email, "parent@example.com");
+        click(registration, R.id.frg_reg_btn_next);
+        screen(EmailConfirmationFragment.class);
+        assertEquals(1, server.main.mails("child@example.com").size());
+        assertEquals(1, server.main.mails("parent@example.com").size());
+        assertEquals("child@example.com", StoreManagerImpl.getInstance(activity).getCurrentUser().getEmail());
+        assertEquals("", token()); // an e-mail account logs in once confirmed
+    }
+
+    @Test
+    public void confirmationWaitingResendsTheMailAndLogsInOnceConfirmed() throws Exception {
+        register("wait@example.com", "Strong123", null);
+        startApp();
+        open(NavigationRequest.errorRequest("wait@example.com", null, "Strong123"));
+
+        EmailConfirmationFragment waiting = screen(EmailConfirmationFragment.class);
+        click(waiting, R.id.frg_email_confirmation_waiting_resend_btn);
+        await(() -> server.main.mails("wait@example.com").size() == 2);
+
+        click(waiting, R.id.frg_email_conf_waiting_next_btn); // not confirmed yet: -3003, the screen stays
+        settle();
+        assertEquals("", token());
+        assertNotNull(shown(EmailConfirmationFragment.class));
+
+        confirm("wait@example.com");
+        click(waiting, R.id.frg_email_conf_waiting_next_btn);
+        screen(HomeFragment.class);
+        assertEquals("wait@example.com", server.main.loginOf(token()));
+    }
+
+    @Test
+    public void profileSavesTheInvoiceFlagAndLogoutForgetsTheSession() throws Exception {
+        loggedIn("me@example.com", "Secret123");
+        startApp();
+        open(NavigationRequest.homeResetRequest());
+        UserProfileFragment2 profile = screen(UserProfileFragment2.class);
+        assertEquals("me@example.com", ((EditText) profile.getView().findViewById(R.id.frg_user_profile_email)).getText().toString());
+        ((CheckBox) profile.getView().findViewById(R.id.frg_user_profile_auto_invoice)).setChecked(true);
+        click(profile, R.id.frg_user_profile_save_btn);
+        await(() -> shown(UserProfileFragment2.class) == null);
+        assertTrue(StoreManagerImpl.getInstance(activity).getCurrentUser().isSendInvoice());
+
+        open(NavigationRequest.homeResetRequest());
+        profile = screen(UserProfileFragment2.class);
+        assertTrue(((CheckBox) profile.getView().findViewById(R.id.frg_user_profile_auto_invoice)).isChecked());
+        profile.getView().findViewById(R.id.view_large_screen_title_action).performClick(); // log out
+        screen(StartFragment.class);
+        assertEquals("", token());
+    }
+
+    @Test
+    public void virtualOdisTabAsksToLogInAgainAndTheReloginOpensTheVirtualCard() throws Exception {
+        loggedIn("odis@example.com", "Secret123");
+        call("/api/app/mob/cg/odis/eshop/relogin", "{\"login\":\"odis@example.com\",\"password\":\"Secret123\"}"); // known to the e-shop
+        startApp();
+        screen(TabsFragment.class);
+        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.frg_tabs_bottom_navigation_view)
+                .setSelectedItemId(R.id.bb_menu_virtual_odis);
+        VirtualOdisInformFragment2 prompt = screen(VirtualOdisInformFragment2.class);
+        assertEquals(View.VISIBLE, prompt.getView().findViewById(R.id.frg_virtual_odis_inform_relogin_section).getVisibility());
+        click(prompt, R.id.frg_virtual_odis_inform_login_btn);
+        PasswordFragment2 password = screen(PasswordFragment2.class);
+        type(password, R.id.frg_password_input, "Secret123");
+        click(password, R.id.frg_password_next_btn);
+        await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && VirtualCardLib.VIRTUAL_CARD_ACTIVITY.equals(next.getComponent().getClassName());
+        });
+        assertTrue(VirtualCardLib.getInstance().isLoggedIn());
+        assertNotNull(shown(HomeFragment.class));
+    }
+
+    @Test
+    public void virtualOdisPromptModes() throws Exception {
+        loggedIn("modes@example.com", "Secret123");
+        startApp();
+
+        // re-register: the registration for the same e-mail, as a re-registration
+        open(NavigationRequest.callbackRequest(VirtualOdisInformFragment.LoginMode.REREGISTER));
+        VirtualOdisInformFragment2 prompt = screen(VirtualOdisInformFragment2.class);
+        assertEquals(View.GONE, prompt.getView().findViewById(R.id.frg_virtual_odis_inform_relogin_section).getVisibility());
+        click(prompt, R.id.frg_virtual_odis_inform_reg_btn);
+        RegistrationFragment2 registration = screen(RegistrationFragment2.class);
+        assertEquals(RegistrationFragment.RegistrationMode.REREGISTRATION, registration.mode);
+        assertEquals("modes@example.com", ((EditText) registration.getView().findViewById(R.id.frg_reg_email)).getText().toString());
+        back();
+        back();
+
+        // social account: removed from this device, the start screen opens
+        open(NavigationRequest.callbackRequest(VirtualOdisInformFragment.LoginMode.REREGISTER_SOCIAL));
+        prompt = screen(VirtualOdisInformFragment2.class);
+        assertEquals(View.VISIBLE, prompt.getView().findViewById(R.id.frg_virtual_odis_inform_social_net_section).getVisibility());
+        click(prompt, R.id.frg_virtual_odis_inform_soc_login_btn);
+        screen(StartFragment.class);
+        assertEquals("", token());
+        assertNull(StoreManagerImpl.getInstance(activity).getCurrentUser());
     }
 }
