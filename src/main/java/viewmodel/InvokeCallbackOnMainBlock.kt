@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the callback on the main thread regardless of the caller's dispatcher.
  */
-private suspend fun TicketNewViewModel.suspendCallbackOnDispatcherMain(callback: (String?) -> Unit, msg: String?) {
+internal suspend fun TicketNewViewModel.suspendCallbackOnDispatcherMain(callback: (String?) -> Unit, msg: String?) {
     withContext(Dispatchers.Main) {
         callback(msg)
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import app.virtualcard.VirtualCardLib
 import kotlinx.coroutines.delay
 
-private suspend fun syncTicketsDelayed() {
+internal suspend fun syncTicketsDelayed() {
     try {
         // Wait two minutes before syncing the tickets.
         delay(120000L)

@@ -18,6 +18,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,6 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import app.customer.Ticket2
 import app.resources.DrawableIds
 import app.resources.StringIds
@@ -40,6 +42,43 @@ import app.virtualcard.compose.ValidityCompose
 import app.virtualcard.compose.VisualInspectionLine
 import app.viewmodel.PasswordHasher
 import org.threeten.bp.LocalDateTime
+
+/** The card screen's body as VirtualCardCompose calls it: its values handed to [VirtualCardContent]. */
+@Composable
+internal fun drawContent(
+    loadedTickets: Array<Ticket2>?,
+    cardIsStudent: String?,
+    order2Name: String?,
+    sysTime: String?,
+    order2ValidFrom: LocalDateTime?,
+    order2ValidTo: LocalDateTime?,
+    order1Name: String?,
+    sysDate: String?,
+    order1ValidFrom: LocalDateTime?,
+    order1ValidTo: LocalDateTime?,
+    inspection: VisualInspectionElement?,
+    title: String,
+    sync: Float,
+    qrImage: @Composable () -> Unit,
+    photoImage: @Composable () -> Unit,
+    navController: NavController,
+    resourceProvider: ResourceProvider,
+    header: String,
+    onRemoveCardClick: () -> Unit,
+    fullName: String?,
+    cardName: String?,
+    cardValidTo: LocalDateTime?,
+    registrationStatus: RegistrationStatus?,
+    isCardUsable: Boolean,
+    onTicketClick: (Ticket2) -> () -> Unit,
+    onTicketDetailsClick: (Ticket2) -> () -> Unit,
+    onTicketsClick: () -> Unit,
+) = VirtualCardContent(
+    loadedTickets, fullName, order1Name, order1ValidFrom, order1ValidTo, order2Name, order2ValidFrom, order2ValidTo,
+    inspection, sysDate, rememberUpdatedState(sync), sysTime, qrImage,
+    PasswordHasher(navController, header, onTicketClick, onTicketsClick), resourceProvider, cardName, photoImage,
+    cardIsStudent, title, cardValidTo, registrationStatus, isCardUsable, onRemoveCardClick,
+)()
 
 /**
  * Renders the virtual card screen as one composable. Each nullable field hides its own section
@@ -128,9 +167,9 @@ internal class VirtualCardContent(
                 // one-byte array so it can be turned into a string.
                 VisualInspectionLine(
                     inspection.firstColor!!,
-                    Utils.bytesToString(byteArrayOf(inspection.firstCode)),
+                    AppUtils.instance.toHexString(byteArrayOf(inspection.firstCode)),
                     inspection.secondColor!!,
-                    Utils.bytesToString(byteArrayOf(inspection.secondCode))
+                    AppUtils.instance.toHexString(byteArrayOf(inspection.secondCode))
                 )
                 Spacer(modifier = Modifier.height(20.dp))
             }
@@ -149,15 +188,15 @@ internal class VirtualCardContent(
                 ) {
                     val ticket = tickets.first()
                     TicketCard(
-                        ticket.tariffId,
-                        ticket.title,
-                        ticket.typeCode,
-                        ticket.period.toDisplayString(LocalContext.current),
-                        ticket.zones.split(",").toTypedArray(),
+                        ticket.couponTypeNo.code.toInt(),
+                        ticket.customerProfileName,
+                        ticket.tariffProfileNo,
+                        "${ticket.tariffProfileTimeTypeValue} ${ticket.tariffProfileTimeTypeCode.getLocalizedName(LocalContext.current)}",
+                        ticket.zonesNo.split(",").toTypedArray(),
+                        ticket.purchased,
                         ticket.validFrom,
                         ticket.validTo,
-                        ticket.price,
-                        ticket.isValid()
+                        ticket.currentValidity()
                     ) { hasher.openTicket(ticket) }
                 }
             } else {
@@ -170,15 +209,15 @@ internal class VirtualCardContent(
                 ) {
                     for (ticket in tickets) {
                         TicketCard(
-                            ticket.tariffId,
-                            ticket.title,
-                            ticket.typeCode,
-                            ticket.period.toDisplayString(LocalContext.current),
-                            ticket.zones.split(",").toTypedArray(),
+                            ticket.couponTypeNo.code.toInt(),
+                            ticket.customerProfileName,
+                            ticket.tariffProfileNo,
+                            "${ticket.tariffProfileTimeTypeValue} ${ticket.tariffProfileTimeTypeCode.getLocalizedName(LocalContext.current)}",
+                            ticket.zonesNo.split(",").toTypedArray(),
+                            ticket.purchased,
                             ticket.validFrom,
                             ticket.validTo,
-                            ticket.price,
-                            ticket.isValid()
+                            ticket.currentValidity()
                         ) { hasher.openTicket(ticket) }
                     }
                 }
@@ -276,7 +315,7 @@ internal class VirtualCardContent(
                         textAlign = TextAlign.Start
                     )
                     Text(
-                        text = Utils.convertLocalDateTimeToStringForUser(cardValidTo),
+                        text = AppUtils.instance.formatDateTime(cardValidTo),
                         modifier = Modifier.weight(1f),
                         textAlign = TextAlign.End
                     )

@@ -547,6 +547,51 @@ class VirtualCardLib {
         return StatusCode.OK
     }
 
+    // --- buying a ticket ------------------------------------------------------------------------------
+
+    /** The tariff profiles (periods) on sale to a customer profile from the given time. */
+    suspend fun getTariffProfiles(customerProfileNo: Int, validFrom: LocalDateTime): Array<TariffProfile> {
+        val (customer, sessionId) = loadSession()
+        val response = eshopWs.getTariffProfiles(null, sessionId, validFrom, customerProfileNo.toShort(),
+            CardType.VIRTUAL_CARD.code.toInt(), false, false, userIpAddress, language)
+            ?: throw VirtualCardLibException(StatusCode.WS_CALL_ERROR, customerId = customer.eshopCustomerId)
+        check(response.id, response.text, response.technicalText, customer)
+        return response.tariffProfiles.orEmpty().map {
+            TariffProfile(it.tariffProfileNo ?: 0, it.tariffProfileName ?: "", it.tariffProfileTimeTypeCode ?: "", it.tariffProfileTimeValue ?: 0)
+        }.toTypedArray()
+    }
+
+    /** The zones, by group, on sale for a customer and tariff profile. */
+    suspend fun getZones(customerProfileNo: Int, tariffProfileNo: Int, validFrom: LocalDateTime): Array<ZoneGroup> {
+        val (customer, sessionId) = loadSession()
+        val response = eshopWs.cancelOrder(null, sessionId, validFrom, customerProfileNo.toShort(), tariffProfileNo.toShort(),
+            CardType.VIRTUAL_CARD.code.toInt(), userIpAddress, language)
+            ?: throw VirtualCardLibException(StatusCode.WS_CALL_ERROR, customerId = customer.eshopCustomerId)
+        check(response.id, response.text, response.technicalText, customer)
+        return response.zoneGroups.orEmpty().map { group ->
+            ZoneGroup(group.name ?: "", group.zones.orEmpty().map { Zone(it.zoneNo ?: 0, it.zoneName ?: "") }.toTypedArray())
+        }.toTypedArray()
+    }
+
+    /**
+     * Orders a ticket for the bound card and starts its payment: returns the gateway page, which sends the
+     * browser back to [returnUrl] with the paymentGWData for [processPaymentGatewayResultAsync].
+     */
+    suspend fun createOrder(customerProfileNo: Int, tariffProfileNo: Int, zones: String, validFrom: LocalDateTime, returnUrl: String): String {
+        val (customer, sessionId) = loadSession()
+        val card = customer.getBoundVirtualCardAsync()
+            ?: throw VirtualCardLibException(StatusCode.NO_VIRTUAL_CARD_ASSIGNED, customerId = customer.eshopCustomerId)
+        val order = eshopWs.submitOrder(null, sessionId, null, listOf(card.eshopCustomerCardId), null, null, null, 1, validFrom,
+            customerProfileNo.toShort(), tariffProfileNo.toShort(), zones, 0.0, null, null, null, 0.0, 0.0, 0.0,
+            config?.eshopWsRequestSource ?: 0, userIpAddress, language)
+            ?: throw VirtualCardLibException(StatusCode.WS_CALL_ERROR, customerId = customer.eshopCustomerId)
+        check(order.id, order.text, order.technicalText, customer)
+        val payment = eshopWs.getOrderStatus(null, sessionId, returnUrl, order.orderId, null, language, userIpAddress)
+            ?: throw VirtualCardLibException(StatusCode.WS_CALL_ERROR, customerId = customer.eshopCustomerId)
+        check(payment.id, payment.text, payment.technicalText, customer)
+        return payment.gatewayRedirectUrl ?: throw VirtualCardLibException(StatusCode.WS_CALL_ERROR, customerId = customer.eshopCustomerId)
+    }
+
     // --- keys, time, notifications, the whole sync ----------------------------------------------------
 
     /** The visual inspection keys of one level from yesterday to a week ahead; expired ones go. */

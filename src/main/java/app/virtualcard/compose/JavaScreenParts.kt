@@ -29,7 +29,7 @@ fun LoadingScreenCompose(resourceProvider: ResourceProvider, visible: Boolean = 
 fun showLoadingScreen(resourceProvider: ResourceProvider) = LoadingScreenCompose(resourceProvider)
 
 @Composable
-fun PhotoSourceDialog(resourceProvider: ResourceProvider, onClose: () -> Unit, onSelect: (VirtualCardActivity.PhotoSource) -> Unit) =
+fun PhotoSourceDialog(resourceProvider: ResourceProvider, onClose: () -> Unit, onSelect: (VirtualCardActivity.ImageSource) -> Unit) =
     UtilsComposeKt.photoSelect(resourceProvider, action(onClose), callback(onSelect), j_2.of(currentComposer), 0)
 
 @Composable

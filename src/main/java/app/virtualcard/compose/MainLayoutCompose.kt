@@ -346,7 +346,7 @@ private fun StateCompose(state: ViewState) {
                             // item".
                             Text(
                                 text = "\u00B7 ".plus(item),
-                                color = Color.e()
+                                color = Color.Gray
                             )
                     }
                 }

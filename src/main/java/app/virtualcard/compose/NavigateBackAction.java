@@ -13,7 +13,7 @@ final class NavigateBackAction extends qd.p_2 implements pd.a_2 {
     final androidx.navigation.NavController navController;
 
     public final void navigateBack() {
-        VirtualCardUiKt.navigateToRoute(this.navController, VirtualCardActivity.Screen.Home.INSTANCE.getRoute());
+        VirtualCardUiKt.navigateToRoute(this.navController, VirtualCardActivity.Route.VirtualCardRoute.INSTANCE.getRoute());
         VirtualCardActivity virtualCardActivity = this.activity;
         // The activity lookup can return null. In that case only the navigation happens.
         if (virtualCardActivity != null) {

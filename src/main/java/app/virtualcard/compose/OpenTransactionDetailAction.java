@@ -25,6 +25,6 @@ final class OpenTransactionDetailAction extends qd.p_2 implements pd.a_2 {
     public final void openTransactionDetail() {
         // The id is passed as the eshopTransactionId route argument; the trailing 6 keeps the
         // default navigation options.
-        this.navController.navigate(VirtualCardActivity.Route2.TicketNewRoute.route.buildRoute(new kotlin.Pair[]{new kotlin.Pair("eshopTransactionId", this.ticket.eshopTransactionId)}), null, null);
+        this.navController.navigate(VirtualCardActivity.Route.TicketNewRoute.INSTANCE.buildRoute(new kotlin.Pair[]{new kotlin.Pair("eshopTransactionId", this.ticket.eshopTransactionId)}), null, null);
     }
 }

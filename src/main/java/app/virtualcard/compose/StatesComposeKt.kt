@@ -120,9 +120,9 @@ fun StatesCompose(
         state = rememberSwipeRefreshState(refreshing),
         onRefresh = refresh
     ) {
-        // The create flag is passed as canCreateButton, so that flag reflects a creation in
-        // progress, not whether creation is allowed.
-        MainLayoutCompose(navController, resourceProvider, stringResource(R.string.virtual_cards_title), true, scrollState, cardInfoItems = cardsWithInfoMessage, canCreateButton = createInProgress) {
+        // The create flag is passed as showLoading: the overlay shows while a card is being
+        // created.
+        MainLayoutCompose(navController, resourceProvider, stringResource(R.string.virtual_cards_title), true, scrollState, states = cardsWithInfoMessage, showLoading = createInProgress) {
             // Content is shown only when both the card list and the loading flag are known;
             // otherwise a fixed 400 dp box holds the loading screen.
             if (cardsWithInfoMessage != null && loading != null) {
@@ -143,8 +143,8 @@ fun StatesCompose(
                         }
 
                         // Create virtual card button
-                        ButtonSecondaryCompose(resourceProvider, stringResource(R.string.create_virtual_card), MaterialTheme.colors.secondary.value
-                            , MaterialTheme.colors.onBackground.value){
+                        ButtonSecondaryCompose(resourceProvider, stringResource(R.string.create_virtual_card), MaterialTheme.colors.secondary
+                            , MaterialTheme.colors.onBackground){
                             onCreateVirtualCardClick()
                         }
                     } else {
@@ -176,8 +176,8 @@ fun StatesCompose(
                             // Edit user button if cannot create virtual card
                             val header = stringResource(R.string.edit_user_header_start) + " " + stringResource(R.string.edit_user_header_middle) + " " + stringResource(R.string.edit_user_header_end)
                             Spacer(modifier = Modifier.height(20.dp))
-                            ButtonSecondaryCompose(resourceProvider, stringResource(R.string.edit_user), MaterialTheme.colors.secondary.value
-                                , MaterialTheme.colors.onBackground.value){
+                            ButtonSecondaryCompose(resourceProvider, stringResource(R.string.edit_user), MaterialTheme.colors.secondary
+                                , MaterialTheme.colors.onBackground){
                                 navController.navigate(
                                     VirtualCardActivity.Route.EditUserRoute.buildRoute(
                                         "header" to header,

@@ -31,7 +31,7 @@ import s.p0_2;
 
 import app.theme2.ResourceProvider;
 
-import viewmodel.PaymentMessage;
+import viewmodel.StateModel;
 import viewmodel.TicketNewViewModel;
 
 import y.v1_2;
@@ -117,21 +117,21 @@ public final class TicketPayCompose {
                     $composer2.J();
                 } else {
                     $composer2.e(1915695893);
-                    PaymentMessage message;
+                    StateModel message;
                     // Only a result that passes the "OK" check gives the success message. Any
                     // other text is shown verbatim as a warning.
                     if (zd.g_2.q((String) viewModel.getGatewayResult().getValue(), "OK", false, 2, null)) {
                         $composer2.e(1915696041);
-                        message = new PaymentMessage(m1.e_2.b(StringIds.paymentOkTitle, $composer2, 0), PaymentMessage.MessageLevel.OK, m1.e_2.b(StringIds.paymentOkText, $composer2, 0), null, 8, null);
+                        message = new StateModel(m1.e_2.b(StringIds.paymentOkTitle, $composer2, 0), StateModel.Status.OK, m1.e_2.b(StringIds.paymentOkText, $composer2, 0), null, 8, null);
                         $composer2.J();
                     } else {
                         $composer2.e(1915696332);
                         String title = m1.e_2.b(StringIds.paymentWarningTitle, $composer2, 0);
-                        PaymentMessage.MessageLevel level = PaymentMessage.MessageLevel.WARNING;
+                        StateModel.Status level = StateModel.Status.WARNING;
                         Object result = viewModel.getGatewayResult().getValue();
                         // Fails fast if the result became null after the check above.
                         qd.o_2.d(result);
-                        message = new PaymentMessage(title, level, (String) result, null, 8, null);
+                        message = new StateModel(title, level, (String) result, null, 8, null);
                         $composer2.J();
                     }
                     // Screen content below the payment message
@@ -224,7 +224,7 @@ public final class TicketPayCompose {
                         }
                     }
                     // The single payment message is passed as a one-element array.
-                    MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider, m1.e_2.b(StringIds.ticketPayTitle, $composer2, 0), false, null, null, false, new PaymentMessage[]{message}, (pd.p_2) j0.c_2.b($composer2, -722983137, true, new PaymentResultContent()), $composer2.real, ($changed & 112) | 117440520, 120);
+                    MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider, m1.e_2.b(StringIds.ticketPayTitle, $composer2, 0), false, null, null, false, new StateModel[]{message}, (pd.p_2) j0.c_2.b($composer2, -722983137, true, new PaymentResultContent()), $composer2.real, ($changed & 112) | 117440520, 120);
                     $composer2.J();
                 }
                 $composer2.J();

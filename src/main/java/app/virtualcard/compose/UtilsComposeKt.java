@@ -224,7 +224,7 @@ public final class UtilsComposeKt {
         return offset;
     }
 
-    public static final void photoSelect(@NotNull final ResourceProvider resourceProvider, @NotNull final pd.a_2<dd.v_2> onCloseClick, @NotNull final pd.l_2<? super VirtualCardActivity.PhotoSource, dd.v_2> onSelectClick, @Nullable c0.j_2 composer, final int changed) {
+    public static final void photoSelect(@NotNull final ResourceProvider resourceProvider, @NotNull final pd.a_2<dd.v_2> onCloseClick, @NotNull final pd.l_2<? super VirtualCardActivity.ImageSource, dd.v_2> onSelectClick, @Nullable c0.j_2 composer, final int changed) {
         qd.o_2.g(resourceProvider, "resourceProvider");
         qd.o_2.g(onCloseClick, "onCloseClick");
         qd.o_2.g(onSelectClick, "onSelectClick");
@@ -273,10 +273,10 @@ public final class UtilsComposeKt {
             final class PhotoSelectContent extends qd.p_2 implements pd.p_2 {
                 public final void render(@Nullable c0.j_2 contentComposer, int contentChanged) {
                     final class CameraSelectHandler extends qd.p_2 implements pd.a_2 {
-                        final pd.l_2<VirtualCardActivity.PhotoSource, dd.v_2> onSelectClick;
+                        final pd.l_2<VirtualCardActivity.ImageSource, dd.v_2> onSelectClick;
 
                         public final void selectCamera() {
-                            onSelectClick.L(VirtualCardActivity.PhotoSource.CAMERA);
+                            onSelectClick.L(VirtualCardActivity.ImageSource.CAMERA);
                         }
 
                         @Override
@@ -285,17 +285,17 @@ public final class UtilsComposeKt {
                             return dd.v_2.a;
                         }
 
-                        CameraSelectHandler(pd.l_2<? super VirtualCardActivity.PhotoSource, dd.v_2> selectClick) {
+                        CameraSelectHandler(pd.l_2<? super VirtualCardActivity.ImageSource, dd.v_2> selectClick) {
                             super(0);
-                            this.onSelectClick = (pd.l_2<VirtualCardActivity.PhotoSource, dd.v_2>) selectClick;
+                            this.onSelectClick = (pd.l_2<VirtualCardActivity.ImageSource, dd.v_2>) selectClick;
                         }
                     }
 
                     final class GallerySelectHandler extends qd.p_2 implements pd.a_2 {
-                        final pd.l_2<VirtualCardActivity.PhotoSource, dd.v_2> onSelectClick;
+                        final pd.l_2<VirtualCardActivity.ImageSource, dd.v_2> onSelectClick;
 
                         public final void selectGallery() {
-                            onSelectClick.L(VirtualCardActivity.PhotoSource.GALLERY);
+                            onSelectClick.L(VirtualCardActivity.ImageSource.GALLERY);
                         }
 
                         @Override
@@ -304,9 +304,9 @@ public final class UtilsComposeKt {
                             return dd.v_2.a;
                         }
 
-                        GallerySelectHandler(pd.l_2<? super VirtualCardActivity.PhotoSource, dd.v_2> selectClick) {
+                        GallerySelectHandler(pd.l_2<? super VirtualCardActivity.ImageSource, dd.v_2> selectClick) {
                             super(0);
-                            this.onSelectClick = (pd.l_2<VirtualCardActivity.PhotoSource, dd.v_2>) selectClick;
+                            this.onSelectClick = (pd.l_2<VirtualCardActivity.ImageSource, dd.v_2>) selectClick;
                         }
                     }
 
@@ -323,7 +323,7 @@ public final class UtilsComposeKt {
                     float boxPadding = 20;
                     p0_2.a(m0_2.r(modifier, d2.h_2.t(boxPadding)), contentComposer, 6);
                     o0.h_2 outerRowModifier = s.b0_2.i(modifier, d2.h_2.t(15));
-                    pd.l_2<? super VirtualCardActivity.PhotoSource, dd.v_2> selectClick = onSelectClick;
+                    pd.l_2<? super VirtualCardActivity.ImageSource, dd.v_2> selectClick = onSelectClick;
                     contentComposer.e(693286680);
                     s.c_2 arrangement = s.c_2.a;
                     s.c_2.d_2 horizontalArrangement = arrangement.b();
