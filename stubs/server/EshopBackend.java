@@ -84,6 +84,16 @@ public class EshopBackend extends StubServer.Part {
         accounts.put(userName, a);
     }
 
+    /** The operator approves the account's photos (a test's own call: nothing in the app approves them). */
+    public synchronized void approvePhotos(String userName) {
+        String prefix = str(accounts.get(userName).customer, "customerId") + "/";
+        for (Map.Entry<String, JsonObject> e : photos.entrySet()) {
+            if (!e.getKey().startsWith(prefix)) continue;
+            e.getValue().addProperty("photoStateId", 2);
+            e.getValue().addProperty("photoStateName", "Approved");
+        }
+    }
+
     @Override
     public synchronized MockResponse answer(RecordedRequest request, HttpUrl url) {
         String path = url.encodedPath();

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.util.Base64
 import android.util.Log
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -16,6 +17,7 @@ import app.model.CardType
 import app.model.DocumentType
 import app.model.EshopWs
 import app.model.PaymentMethod
+import app.model.VerificationStatus
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException
 import com.bravovex.dalvonia.virtualcardlib.db.VirtualCardLibDb
 import com.google.zxing.BarcodeFormat
@@ -354,8 +356,23 @@ class VirtualCardLib {
         }
         customer.lastSync = now()
         database().customerDao.updatePhoto(customer)
+        syncPhoto(customer, sessionId)
         syncUserLaunchCoroutine(SyncUserExceptionHandler(CoroutineExceptionHandler.Key), this)
         return StatusCode.OK
+    }
+
+    /** The customer's photo and its approval state from the eshop into the photo store (the one record kept). */
+    private suspend fun syncPhoto(customer: Customer, sessionId: String) {
+        val response = eshopWs.getTransactions(null, sessionId, customer.eshopCustomerId, DocumentType.PHOTO.code, userIpAddress, language)
+        if (response?.id != 0) return
+        val dao = database().cardDao
+        for (state in VerificationStatus.values()) {
+            dao.getRecords(customer.eshopCustomerId, DocumentType.PHOTO, state)?.let { dao.deletePhoto(it) }
+        }
+        val state = VerificationStatus.values().firstOrNull { it.code == response.photoStateId } ?: VerificationStatus.NOT_APPROVED
+        dao.insertPhoto(app.customer.CustomerPhoto(0, "", customer.eshopCustomerId, DocumentType.PHOTO, state,
+            response.photoColor?.let { Base64.decode(it, Base64.DEFAULT) }, response.photoBw?.let { Base64.decode(it, Base64.DEFAULT) },
+            null, null, 0, "", now(), if (state == VerificationStatus.APPROVED) now() else null, now(), null, null, now()))
     }
 
     /**
