@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.text.BasicText
@@ -92,16 +93,18 @@ class Typography(
 }
 
 @Immutable
-class Shapes
+class Shapes(val small: CornerBasedShape = RoundedCornerShape(4.dp))
 
 internal val LocalColors = staticCompositionLocalOf { lightColors() }
 internal val LocalTypography = staticCompositionLocalOf { Typography() }
+internal val LocalShapes = staticCompositionLocalOf { Shapes() }
 val LocalContentColor = compositionLocalOf { Color.Black }
 val LocalTextStyle = compositionLocalOf(structuralEqualityPolicy()) { TextStyle.Default }
 
 object MaterialTheme {
     val colors: Colors @Composable @ReadOnlyComposable get() = LocalColors.current
     val typography: Typography @Composable @ReadOnlyComposable get() = LocalTypography.current
+    val shapes: Shapes @Composable @ReadOnlyComposable get() = LocalShapes.current
 }
 
 @Composable
@@ -112,7 +115,7 @@ fun MaterialTheme(
     content: @Composable () -> Unit,
 ) {
     CompositionLocalProvider(
-        LocalColors provides colors, LocalTypography provides typography,
+        LocalColors provides colors, LocalTypography provides typography, LocalShapes provides shapes,
         LocalContentColor provides colors.onSurface, LocalTextStyle provides typography.body1,
         content = content,
     )

@@ -228,7 +228,7 @@ public final class SelectComposeKt {
         // Shifting by 6 moves the flags of later parameters into the positions the secondary
         // layout expects; for example, the bits for onBackButtonClick land at 0x1c00.
         int shiftedChanged = $changed >> 6;
-        MainLayoutComposeKt.MainLayoutSecondaryCompose(resourceProvider, label, actionText, onBackButtonClick, onSelectClick,
+        MainLayoutComposeKt.MainLayoutSecondaryCompose(resourceProvider, label, actionText, (pd.a_2) onBackButtonClick, (pd.a_2) onSelectClick,
                 (pd.p_2) content, composer.real, 0x30000 | $changed & 0xe | shiftedChanged & 0x70 | shiftedChanged & 0x1c00);
         if (c0.l_2.O()) {
             c0.l_2.Y();

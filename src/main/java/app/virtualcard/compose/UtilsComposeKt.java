@@ -511,7 +511,7 @@ public final class UtilsComposeKt {
             // onCloseClick is passed in both callback positions, so both of those actions in the
             // layout close the screen. The last argument moves this function's dirty slots into
             // the positions the layout expects for its parameters.
-            MainLayoutComposeKt.MainLayoutSecondaryCompose(resourceProvider, title, subtitle, onCloseClick, onCloseClick, (pd.p_2) j0.c_2.b(restartGroup, 2028280957, true, new PhotoSelectContent()), restartGroup.real, ((dirty << 6) & 7168) | (dirty & 14) | 196608 | ((dirty << 9) & 57344));
+            MainLayoutComposeKt.MainLayoutSecondaryCompose(resourceProvider, title, subtitle, (pd.a_2) onCloseClick, (pd.a_2) onCloseClick, (pd.p_2) j0.c_2.b(restartGroup, 2028280957, true, new PhotoSelectContent()), restartGroup.real, ((dirty << 6) & 7168) | (dirty & 14) | 196608 | ((dirty << 9) & 57344));
             if (c0.l_2.O()) {
                 c0.l_2.Y();
             }

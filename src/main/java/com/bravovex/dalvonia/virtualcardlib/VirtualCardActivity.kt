@@ -344,7 +344,7 @@ class VirtualCardActivity : ComponentActivity() {
                 ActivityScreenContent(resourceProvider).composeContent()
             }
 
-            lifecycleScope.launch {
+            lifecycleScope.launch(ErrorLogHandler(CoroutineExceptionHandler.Key)) {
                 OnCreateLauncher(targetCustomerType, this@VirtualCardActivity, resourceProvider).run()
             }
         } catch (e: VirtualCardLibException) {
@@ -366,9 +366,9 @@ class VirtualCardActivity : ComponentActivity() {
 
     override fun onResume() {
         super.onResume()
-        // When no session can be loaded on resume, a user sync is started.
+        // When no session can be loaded on resume (loadSession throws then), a user sync is started.
         lifecycleScope.launch {
-            val session1 = VirtualCardLib.instance.loadSession()
+            val session1 = try { VirtualCardLib.instance.loadSession() } catch (e: VirtualCardLibException) { null }
             if (session1 == null) {
                 refreshIfNeeded()
             }
