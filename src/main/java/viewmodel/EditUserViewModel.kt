@@ -50,9 +50,15 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
 
     companion object {
         val defaultVerificationMethod: StudentProofType = StudentProofType.VERIFICATION_BY_STUDENTS_UNIVERSITY
+        /** No proof method chosen yet: the screens show and submit the default. */
+        val verificationMethodNone: StudentProofType? = null
     }
 
     val loadError = mutableStateOf<Boolean?>(null)
+
+    /** Whether the loaded customer already holds personal data on the server; null until loaded. */
+    private val userExists = mutableStateOf<Boolean?>(null)
+    fun getUserExists(): State<Boolean?> = userExists
 
     val isVerified = mutableStateOf(false)
 
@@ -140,7 +146,7 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
     }
 
     /**
-     * Once setFinished(true) has been called every screen routes to Finish. ToRoot and Finish have
+     * Once setRequestMode(true) has been called every screen routes to Finish. ToRoot and Finish have
      * no onward route and throw.
      */
     fun getRouteAfterContinue(editUserScreen: EditUserScreen) : EditUserScreen {
@@ -212,6 +218,7 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
                 lastName.value = customer.lastName ?: ""
                 birthDateSet = customer.dateOfBirth != null
                 birthDate.value = customer.dateOfBirth
+                userExists.value = firstNameSet || lastNameSet || birthDateSet
 				originalDocumentNumber = customer.title ?: ""
                 documentNumber.value = customer.title ?: ""
 				originalSecondaryNumber = customer.middleName ?: ""
@@ -358,6 +365,13 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
         }
         return null
     }
+
+    /** The student check is offered to those whom the category or the age makes eligible. */
+    fun isStudentCheckVisible(): Boolean = userCategory.value.isYouthEligible(birthDate.value)
+
+    /** The identity documents the category asks for are all present. */
+    fun requiresDocuments(): Boolean =
+        isDocumentComplete(userCategory.value == PassengerCategory.STUDENT, null)
 
     fun isCategoryValid(): Boolean {
         val validateCategory = userCategory.value
@@ -585,7 +599,7 @@ class EditUserViewModel(application: Application) : AndroidViewModel(application
         documentNumber.value = value
     }
 
-    fun setFinished(value: Boolean) {
+    fun setRequestMode(value: Boolean) {
         finished = value
     }
 }

@@ -1,6 +1,7 @@
 package app.virtualcard.compose
 
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,6 +20,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.platform.LocalContext
@@ -37,7 +39,7 @@ import app.virtualcard.CustomerProfile
 import app.virtualcard.PassengerCategory
 import app.virtualcard.findVirtualCardActivity
 import app.virtualcard.finishHostActivity
-import app.virtualcard.navigateToRoot
+import app.virtualcard.navigateToRoute
 import app.theme2.ResourceProvider
 
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity
@@ -53,6 +55,7 @@ import viewmodel.EditUserViewModel.EditUserScreen
 import viewmodel.StateModel as Message
 import viewmodel.ValidationError
 
+@OptIn(ExperimentalComposeUiApi::class, ExperimentalFoundationApi::class)
 @Composable
 fun EditUserContent(
     navController: NavController,
@@ -94,7 +97,7 @@ fun EditUserContent(
         resourceProvider,
         headerText,
         scrollState = scrollState,
-        dialogs = arrayOf(
+        overlaySections = arrayOf(
             titleSelectVisible.value to @Composable {
                 // Titles are identified by their index in the string array, so reordering the
                 // array changes which id maps to which title but not the stored text, since
@@ -112,7 +115,7 @@ fun EditUserContent(
                 }
             }
         ),
-        messages = if (errorMessage != null) {
+        states = if (errorMessage != null) {
             arrayOf(
                 Message(
                     stringResource(R.string.error_title),
@@ -157,7 +160,7 @@ fun EditUserContent(
                 if (customerProfileId != null) {
                     val label = stringResource(R.string.customer_profile_label)
                     // Fall back to the first profile when the id is not in the list
-                    val customerProfile = customerProfiles.firstOrNull { it.no == customerProfileId }
+                    val customerProfile = customerProfiles.firstOrNull { it.no == customerProfileId.toInt() }
                         ?: customerProfiles.firstOrNull()
                     // With an empty profile list there is no fallback either, so the name is null
                     // and the unknown-profile text is shown.
@@ -166,7 +169,7 @@ fun EditUserContent(
                         label,
                         customerProfileName ?: stringResource(R.string.customer_profile_unknown),
                         onValueChange = { },
-                        disabled = true
+                        readOnly = true
                     )
                 }
 
@@ -180,21 +183,20 @@ fun EditUserContent(
                     )
                 }
 
-                FormClickableFieldCompose(
+                FormButtonCompose(
                     stringResource(R.string.title_label),
                     title,
                     stringResource(R.string.optional_hint),
-                    selectable = true,
                     onClick = remember(titleSelectVisible) { { titleSelectVisible.value = true } }
                 )
 
                 // Fields taken from the identity document are shown read-only and open the
                 // identity screen when tapped, rather than accepting typed input.
                 if (firstNameSet) {
-                    FormClickableFieldCompose(
+                    FormButtonCompose(
                         stringResource(R.string.first_name_label),
                         firstName,
-                        disabled = firstNameSet,
+                        hideArrow = firstNameSet,
                         onClick = openPersonalIdentity
                     )
                 } else {
@@ -206,9 +208,9 @@ fun EditUserContent(
                             imeAction = ImeAction.Next
                         ),
                         keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) }),
-                        validate = validateFirstName,
+                        errors = { validateFirstName() ?: emptyList() },
                         onValueChange = setFirstName,
-                        disabled = firstNameSet
+                        readOnly = firstNameSet
                     )
                 }
 
@@ -229,10 +231,10 @@ fun EditUserContent(
                 )
 
                 if (lastNameSet) {
-                    FormClickableFieldCompose(
+                    FormButtonCompose(
                         stringResource(R.string.last_name_label),
                         lastName,
-                        disabled = lastNameSet,
+                        hideArrow = lastNameSet,
                         onClick = openPersonalIdentity
                     )
                 } else {
@@ -244,9 +246,9 @@ fun EditUserContent(
                             imeAction = ImeAction.Done
                         ),
                         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                        validate = validateLastName,
+                        errors = { validateLastName() ?: emptyList() },
                         onValueChange = setLastName,
-                        disabled = lastNameSet
+                        readOnly = lastNameSet
                     )
                 }
 
@@ -254,20 +256,20 @@ fun EditUserContent(
                 if (dateOfBirthSet) {
                     // The locked date is shown with a non-null assertion, so dateOfBirthSet must
                     // only be true when dateOfBirth is non-null, or this throws.
-                    FormClickableFieldCompose(
+                    FormButtonCompose(
                         stringResource(R.string.date_of_birth_label),
-                        AppUtils.instance.convertLocalDateToString(dateOfBirth!!),
-                        disabled = dateOfBirthSet,
+                        AppUtils.instance.formatDate(dateOfBirth!!),
+                        hideArrow = dateOfBirthSet,
                         onClick = openPersonalIdentity
                     )
                 } else {
                     // An empty date shows as an empty string; the picker starts from the current
                     // date of birth when there is one.
-                    FormClickableFieldCompose(
+                    FormButtonCompose(
                         stringResource(R.string.date_of_birth_label),
-                        if (dateOfBirth != null) AppUtils.instance.convertLocalDateToString(dateOfBirth) else "",
-                        disabled = dateOfBirthSet,
-                        validate = validateDateOfBirth,
+                        if (dateOfBirth != null) AppUtils.instance.formatDate(dateOfBirth) else "",
+                        hideArrow = dateOfBirthSet,
+                        errors = { validateDateOfBirth() ?: emptyList() },
                         onClick = {
                             if (!dateOfBirthSet) {
                                 showDatePickerDialog(context, resourceProvider, dateOfBirth) { setDateOfBirth(it) }
@@ -324,7 +326,7 @@ fun EditUserCompose(
 
     // A true load result pops this screen as soon as it composes; this check runs again on every
     // recomposition while the value stays true.
-    if (viewModel.getLoadResult().value == true) {
+    if (viewModel.loadError.value == true) {
         navController.popBackStack()
     }
 
@@ -336,7 +338,7 @@ fun EditUserCompose(
 
     val scrollState = rememberScrollState()
 
-    val activity = findVirtualCardActivity(LocalContext.current)
+    val activity = LocalContext.current.findVirtualCardActivity()
 
     val onContinueClick: () -> Unit = {
         val route = viewModel.getRouteAfterContinue(EditUserScreen.UserData)
@@ -378,10 +380,10 @@ fun EditUserCompose(
                         // returns to the root; otherwise it goes back to the overview and tells
                         // the activity the user data changed.
                         if (viewModel.firstNameSet && viewModel.lastNameSet && viewModel.birthDateSet) {
-                            navigateToRoot(navController)
+                            navController.navigateToRoute(VirtualCardActivity.Route.VirtualCardRoute.route)
                         } else {
                             navController.popBackStack(VirtualCardActivity.Route.VirtualCardRoute.route, false)
-                            activity?.onUserDataUpdated()
+                            activity?.refreshIfNeeded()
                         }
                     }
                     if (route == EditUserScreen.Finish) {
@@ -403,7 +405,7 @@ fun EditUserCompose(
 
     // Shows the form only when no save is in progress and loading has produced a result; while the
     // load result is null or a save is running the loading box is shown instead.
-    val loaded = !viewModel.submitting.value && viewModel.getLoadResult().value != null
+    val loaded = !viewModel.submitting.value && viewModel.loadError.value != null
 
     val customerProfileStudentCheck = if (viewModel.isStudentCheckVisible()) {
         viewModel.userCategory.value == PassengerCategory.STUDENT
@@ -419,7 +421,7 @@ fun EditUserCompose(
         userExists = viewModel.getUserExists().value,
         customerProfileId = null,
         customerProfileStudentCheck = customerProfileStudentCheck,
-        customerProfileStudentCheckClick = viewModel::setCustomerProfileStudentCheck,
+        customerProfileStudentCheckClick = viewModel::setStudentStatus,
         firstNameSet = viewModel.firstNameSet,
         firstName = viewModel.firstName.value,
         setFirstName = viewModel::setFirstName,
@@ -430,14 +432,14 @@ fun EditUserCompose(
         validateLastName = viewModel::validateLastName,
         dateOfBirthSet = viewModel.birthDateSet,
         dateOfBirth = viewModel.birthDate.value,
-        setDateOfBirth = viewModel::setDateOfBirth,
-        validateDateOfBirth = viewModel::validateDateOfBirth,
+        setDateOfBirth = viewModel::setBirthDate,
+        validateDateOfBirth = viewModel::validateBirthDate,
         title = viewModel.documentNumber.value,
-        setTitle = viewModel::setTitle,
+        setTitle = viewModel::setDocumentNumber,
         middleName = viewModel.secondaryNumber.value,
-        setMiddleName = viewModel::setMiddleName,
+        setMiddleName = viewModel::setSecondaryNumber,
         customerProfiles = customerProfiles.value ?: emptyArray<CustomerProfile>(),
-        validate = viewModel::validate,
+        validate = viewModel::isFormValid,
         onContinueClick = onContinueClick,
         errorMessage = errorMessage.value,
         scrollState = scrollState

@@ -2,6 +2,7 @@ package app.virtualcard.compose
 
 import android.graphics.Bitmap
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -27,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.asImageBitmap
@@ -38,43 +40,42 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.res.R
+import cz.dalvonia.app.R
 import app.resources.PhotoPlaceholderBackground
 import app.theme2.ResourceProvider
-import app.validation.DocumentPage
-import app.virtualcard.DiscountEntitlementDocumentType
+import app.model.DocumentType as DocumentPage
+import app.virtualcard.StudentProofType as DiscountEntitlementDocumentType
 import app.virtualcard.findVirtualCardActivity
 import app.virtualcard.navigateToRoute
 import app.virtualcard.finishHostActivity
-import app.virtualcard.navigateToRoot
 import viewmodel.EditUserViewModel
 import viewmodel.EditUserViewModel.EditUserScreen
-import app.virtualcard.viewmodel.ScreenMessage
+import viewmodel.StateModel as ScreenMessage
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity.ImageSource as PhotoSource
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity.Route
 import kotlinx.coroutines.launch
 
 @Composable
-fun EditUserDiscountEntitlementDocumentCompose(
+fun EditDiscountEntitlementDocument(
     navController: NavController,
     resourceProvider: ResourceProvider,
     viewModel: EditUserViewModel,
-    header: String,
-    photoSelectPage1: (PhotoSource) -> Unit,
-    photoSelectPage2: (PhotoSource) -> Unit,
+    linkInsertText: String,
+    requestDiscountPage1Photo: (PhotoSource) -> Unit,
+    requestDiscountPage2Photo: (PhotoSource) -> Unit,
 ) {
+    val header = linkInsertText
     val title = stringResource(R.string.discount_entitlement_description)
-    val photo1: Bitmap? = viewModel.identityPage1.value
-    val photo2: Bitmap? = viewModel.identityPage2.value
-    // The value is passed on as the `loading` flag of the scaffold. It is true while the view
-    // model reports verified, or while photoChanged is still null. It becomes false only when
-    // photoChanged holds a Boolean and isVerified is false.
-    val photoChanged = viewModel.isVerified.value || viewModel.photoChanged.value == null
+    val photo1: Bitmap? = viewModel.discountPage1.value
+    val photo2: Bitmap? = viewModel.discountPage2.value
+    // The value is passed on as the `loading` flag of the scaffold: true while a save is running
+    // or the load has no result yet.
+    val photoChanged = viewModel.submitting.value || viewModel.loadError.value == null
 
-    // A true photoChanged pops this screen straight off the back stack. This check runs on every
+    // A failed load (true) pops this screen straight off the back stack. This check runs on every
     // recomposition while the flag stays true, so popBackStack is called each time until the flag
     // changes.
-    if (viewModel.photoChanged.value == true) {
+    if (viewModel.loadError.value == true) {
         navController.popBackStack()
     }
     val coroutineScope = rememberCoroutineScope()
@@ -109,7 +110,7 @@ fun EditUserDiscountEntitlementDocumentCompose(
     }
 
     var errorMessage by remember { mutableStateOf<String?>(null) }
-    val activity = findVirtualCardActivity(LocalContext.current)
+    val activity = LocalContext.current.findVirtualCardActivity()
     val registeredIsicNumber = viewModel.isicCardNumber.value
 
     val onContinue: () -> Unit = {
@@ -133,10 +134,10 @@ fun EditUserDiscountEntitlementDocumentCompose(
                 // If no document type has been picked yet, the default is stored before uploading.
                 // Otherwise updateOnline would run with a null type even though the screen shows
                 // the default as selected.
-                if (viewModel.documentType.value == null) {
+                if (viewModel.verificationMethod.value == null) {
                     viewModel.setVerificationMethod(EditUserViewModel.defaultVerificationMethod)
                 }
-                viewModel.updateOnline { error ->
+                viewModel.completeUserData { error ->
                     if (error == null) {
                         // ToRoot and Finish are checked separately inside the callback, because
                         // both share the update-then-navigate branch above.
@@ -146,10 +147,10 @@ fun EditUserDiscountEntitlementDocumentCompose(
                             // In every other case the flow restarts from StatesRoute with a
                             // cleared back stack, and the activity is reset.
                             if (viewModel.isFormValid() && viewModel.isCategoryValid() && viewModel.requiresDocuments()) {
-                                navigateToRoot(navController)
+                                navController.navigateToRoute(Route.VirtualCardRoute.route)
                             } else {
                                 navController.navigateToRoute(Route.StatesRoute.route)
-                                activity?.reset()
+                                activity?.restartWithProvider()
                             }
                         }
                         if (routeAfterContinue == EditUserScreen.Finish) {
@@ -178,25 +179,25 @@ fun EditUserDiscountEntitlementDocumentCompose(
     }
     // This matches the fallback used in onContinue, so the radio buttons and onContinue both treat
     // a null type as the default.
-    val documentType = viewModel.documentType.value ?: EditUserViewModel.defaultVerificationMethod
+    val documentType = viewModel.verificationMethod.value ?: EditUserViewModel.defaultVerificationMethod
 
     EditUserDiscountEntitlementDocumentCompose(
         navController,
         resourceProvider,
         header,
-        photoSelectPage1,
-        photoSelectPage2,
+        requestDiscountPage1Photo,
+        requestDiscountPage2Photo,
         photoPage1Content,
         photoPage2Content,
         photoChanged,
         title,
         registeredIsicNumber,
-        viewModel::setRegisteredIsicNumber,
+        viewModel::setIsicCardNumber,
         onContinue,
         isButtonEnabled,
         errorMessage,
         documentType,
-        viewModel::setDiscountEntitlementDocumentType,
+        viewModel::setVerificationMethod,
         scrollState,
     )
 }
@@ -205,6 +206,7 @@ fun EditUserDiscountEntitlementDocumentCompose(
  * This is the stateless body of the screen. All data and callbacks come from the public overload,
  * and only the two dialog-visibility flags are held here.
  */
+@OptIn(ExperimentalComposeUiApi::class, ExperimentalFoundationApi::class)
 @Composable
 private fun EditUserDiscountEntitlementDocumentCompose(
     navController: NavController,
@@ -249,12 +251,12 @@ private fun EditUserDiscountEntitlementDocumentCompose(
     )
     // A null error means no message list at all, not an empty one.
     val messages = if (errorMessage != null) {
-        arrayOf(ScreenMessage(stringResource(R.string.warning), ScreenMessage.Type.WARNING, errorMessage))
+        arrayOf(ScreenMessage(stringResource(R.string.warning), ScreenMessage.Status.WARNING, errorMessage, null))
     } else {
         null
     }
 
-    EditUserScaffold(navController, resourceProvider, title, true, scrollState, dialogs, loading, messages) {
+    MainLayoutCompose(navController, resourceProvider, title, true, scrollState, dialogs, loading, messages) {
         Column(modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 15.dp).fillMaxWidth()) {
             Text(
                 stringResource(R.string.discount_entitlement_document),
@@ -377,9 +379,9 @@ private fun EditUserDiscountEntitlementDocumentCompose(
                 }
                 DiscountEntitlementDocumentType.ISIC_CARD_NUMBER -> {
                     Spacer(Modifier.size(10.dp))
-                    FormTextField(
+                    FormTextFieldCompose(
                         stringResource(R.string.enter_isic_card_number),
-                        registeredIsicNumber,
+                        registeredIsicNumber ?: "",
                         onValueChange = onIsicNumberChange,
                     )
                     Spacer(Modifier.size(10.dp))

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.res.R
+import cz.dalvonia.app.R
 import app.resources.PhotoPlaceholderColor
 import app.theme2.ResourceProvider
 import app.virtualcard.finishHostActivity
@@ -48,16 +48,19 @@ import kotlinx.coroutines.launch
 import app.model.VerificationStatus
 import viewmodel.EditUserViewModel
 import viewmodel.EditUserViewModel.EditUserScreen
-import viewmodel.UserMessage
+import viewmodel.StateModel as UserMessage
 
 @Composable
-fun EditUserPhotoCompose(
+fun EditUserPhoto(
     navController: NavController,
     resourceProvider: ResourceProvider,
-    header: String,
-    viewModel: EditUserViewModel,
-    photoSelect: (VirtualCardActivity.PhotoSource) -> Unit
+    topHeaderMessage: String,
+    appViewModel: EditUserViewModel,
+    photoSourceHandler: (VirtualCardActivity.ImageSource) -> Unit
 ) {
+    val header = topHeaderMessage
+    val viewModel = appViewModel
+    val photoSelect = photoSourceHandler
     val photo = viewModel.photo.value
     // Held across recompositions so a save error stays visible until a later save replaces it.
     val errorText = remember {
@@ -65,7 +68,7 @@ fun EditUserPhotoCompose(
     }
     val scope = rememberCoroutineScope()
     val scroll = rememberScrollState()
-    val activity = findVirtualCardActivity(LocalContext.current)
+    val activity = LocalContext.current.findVirtualCardActivity()
     // Kept as a lambda so the next screen is worked out only when Continue is pressed, not on each
     // recomposition.
     val complete = {
@@ -99,7 +102,7 @@ fun EditUserPhotoCompose(
                             }
                         }
                         if (screen == EditUserScreen.Finish) {
-                            finishHostActivity(navController)
+                            navController.finishHostActivity()
                         }
                     } else {
                         // A save error keeps the user on this screen and the message is shown
@@ -117,8 +120,8 @@ fun EditUserPhotoCompose(
         }
     }
 
-    // Continue is enabled while a submit is in flight or when loading produced no error; a load
-    // error with no submission pending disables it.
+    // The loading layer covers the screen while a submit is in flight or the load has no result
+    // yet.
     val uiEnabled = viewModel.submitting.value || viewModel.loadError.value == null
     // The status is passed only together with a photo, so the layout falls back to the
     // missing-photo text whenever the bitmap is null.
@@ -164,7 +167,7 @@ private fun EditUserPhotoLayout(
     navController: NavController,
     resourceProvider: ResourceProvider,
     header: String,
-    photoSelect: (VirtualCardActivity.PhotoSource) -> Unit,
+    photoSelect: (VirtualCardActivity.ImageSource) -> Unit,
     photoContent: (@Composable () -> Unit)?,
     status: VerificationStatus?,
     continueEnabled: Boolean,
@@ -188,19 +191,19 @@ private fun EditUserPhotoLayout(
     )
     // Only a single warning is ever shown, built from the latest save error.
     val errorList = if (errorMessage != null) {
-        arrayOf(UserMessage(stringResource(R.string.warning_title), UserMessage.Type.WARNING, errorMessage))
+        arrayOf(UserMessage(stringResource(R.string.warning_title), UserMessage.Status.WARNING, errorMessage, null))
     } else {
         null
     }
 
-    VirtualCardScreen(
+    MainLayoutCompose(
         navController,
         resourceProvider,
         title,
         false,
-        dialogs = dialogs,
-        enabled = continueEnabled,
-        messages = errorList
+        overlaySections = dialogs,
+        showLoading = continueEnabled,
+        states = errorList
     ) {
         Box(Modifier.fillMaxSize().background(MaterialTheme.colors.background)) {
             Column(
