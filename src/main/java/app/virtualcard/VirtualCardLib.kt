@@ -97,10 +97,15 @@ class VirtualCardLib {
         }
     }
 
-    /** Opens the virtual card screens (VirtualCardActivity) with this configuration. */
-    fun openApp(activity: Activity) {
+    /**
+     * Opens the virtual card screens (VirtualCardActivity) with this configuration; with a request type the
+     * activity opens that request's screen (EditCustomerType) and finishes when it is sent.
+     */
+    @JvmOverloads
+    fun openApp(activity: Activity, customerRequestType: CustomerRequestType? = null) {
         val intent = Intent().setClassName(activity, VIRTUAL_CARD_ACTIVITY)
         config?.let { intent.putExtra("VirtualCardLibConfig", it) }
+        customerRequestType?.let { intent.putExtra("EditCustomerType", it.name) }
         activity.startActivity(intent)
     }
 
