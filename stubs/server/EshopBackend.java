@@ -94,6 +94,11 @@ public class EshopBackend extends StubServer.Part {
         }
     }
 
+    /** The messages written to the eshop (WriteUs), oldest first. */
+    public synchronized List<String> messages() {
+        return new ArrayList<>(messages);
+    }
+
     @Override
     public synchronized MockResponse answer(RecordedRequest request, HttpUrl url) {
         String path = url.encodedPath();
