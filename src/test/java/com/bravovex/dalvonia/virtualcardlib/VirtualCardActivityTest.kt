@@ -259,6 +259,61 @@ class VirtualCardActivityTest {
         idleUntil("the new card") { background { lib.fetchCard() }?.registrationStatus == RegistrationStatus.REGISTERED }
     }
 
+    /** A blocked card starts on the states screen, which cannot create another card but leads to the personal data. */
+    @Test
+    fun blockedCardStartsOnTheStatesScreen() {
+        withRegisteredCard()
+        background {
+            val (_, session) = lib.loadSession()
+            lib.eshopWs.sendVoucher(null, session, lib.fetchCard()!!.eshopCustomerCardId, RegistrationStatus.BLOCKED_TEMPORARY, "", "en")
+            lib.syncVirtualCard()
+        }
+        val start = open()
+        idleUntil("the states screen") { context.getString(R.string.cannot_create_virtual_card) in start.shown() }
+        assertEquals(VirtualCardActivity.Route.StatesRoute.route, start.route())
+        start.click(context.getString(R.string.edit_user))
+        idleUntil("the personal data") { start.route() == VirtualCardActivity.Route.EditUserRoute.route }
+    }
+
+    /** Renewing from a ticket's detail offers the same profiles and zones, valid from the ticket's end. */
+    @Test
+    fun renewalStartsFromTheTicket() {
+        withRegisteredCard()
+        val gateway = background { lib.createOrder(1, 3, "1,3", LocalDateTime.now(), TicketNewViewModel.RETURN_URL) }
+        background { lib.processPaymentGatewayResultAsync(paymentGWData(gateway)) }
+        val ticket = background { lib.fetchTickets() }!!.single()
+        val card = open()
+        idleUntil("the ticket on the card") { "Adult" in card.shown() && card.route() == VirtualCardActivity.Route.VirtualCardRoute.route }
+        card.click("Adult")
+        idleUntil("the ticket detail") { "1,3" in card.shown() }
+        card.click(context.getString(StringIds.openTicketButtonLabel))
+        idleUntil("the offer") { "Zone 3" in card.shown() && !card.providerViewModel.loading.value }
+
+        val offer = card.providerViewModel
+        assertEquals(setOf(1, 3), offer.zones.value)
+        assertEquals(3, offer.tariffProfileNo.value)
+        assertEquals(ticket.validTo, offer.validFrom.value)
+    }
+
+    /** A gateway return whose payment was not completed shows the eshop's reason as a warning, and no ticket comes. */
+    @Test
+    fun anUnpaidReturnIsShownAsAWarning() {
+        withRegisteredCard()
+        val card = open()
+        idleUntil("the card screen") { card.route() == VirtualCardActivity.Route.VirtualCardRoute.route && "Jana Nová" in card.shown() }
+        card.click(context.getString(StringIds.ticketsButton))
+        idleUntil("the offer") { "Zone 1" in card.shown() }
+        card.click("Zone 1")
+        card.click(context.getString(R.string.ticket_new_buy))
+        idleUntil("the payment page") { webView(card) != null }
+
+        val page = webView(card)!!
+        shadowOf(page).webViewClient.onPageStarted(page, TicketNewViewModel.RETURN_URL + "?paymentGWData=unknown", null)
+        idleUntil("the payment result") { context.getString(StringIds.paymentWarningTitle) in card.shown() }
+        assertTrue(card.shown().toString(), "Payment was not completed" in card.shown())
+        assertEquals(0, background { lib.fetchTickets() }!!.size)
+    }
+
     companion object {
         const val USER = "jana@example.com"
         const val PASSWORD = "Heslo123"
