@@ -16,6 +16,7 @@ import app.customer.Ticket2
 import app.model.CardType
 import app.model.DocumentType
 import app.model.EshopWs
+import app.model.Language
 import app.model.PaymentMethod
 import app.model.VerificationStatus
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException
@@ -201,15 +202,9 @@ class VirtualCardLib {
     @Volatile
     private var serverTimeOffset: Duration = Duration.ZERO
 
-    /**
-     * Language.detectLanguage's rule (Czech for cs, sk or no locale, else English): Language itself
-     * waits for VirtualCardUi, where the locale it reads is.
-     */
+    /** The language sent to the eshop: Czech or English, by the device's (Language.detectLanguage). */
     private val language: String
-        get() {
-            val device = config?.context?.resources?.configuration?.locales?.get(0)?.language
-            return if (device == null || device == "cs" || device == "sk") "cs" else "en"
-        }
+        get() = Language.detectLanguage(config?.context).code
 
     /** The service gets no address of the device: the app cannot know the one the service sees. */
     private val userIpAddress: String = ""
