@@ -263,7 +263,7 @@ fun VirtualCardContent(
             navController,
             resourceProvider,
             stringResource(StringIds.screenTitle),
-            false,
+            true,
             lazyListState,
             null,
             busyAddingTicket,

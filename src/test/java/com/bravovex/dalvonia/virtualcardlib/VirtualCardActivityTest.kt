@@ -3,6 +3,8 @@ package com.bravovex.dalvonia.virtualcardlib
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.provider.Settings
 import android.net.Uri
 import android.view.View
@@ -257,6 +259,28 @@ class VirtualCardActivityTest {
 
         start.click(context.getString(R.string.create_virtual_card))
         idleUntil("the new card") { background { lib.fetchCard() }?.registrationStatus == RegistrationStatus.REGISTERED }
+    }
+
+    /** Pulling the card screen down refreshes it: a ticket paid elsewhere comes to the card. */
+    @Test
+    fun pullToRefreshBringsNewTickets() {
+        withRegisteredCard()
+        val card = open()
+        idleUntil("the card screen") { card.route() == VirtualCardActivity.Route.VirtualCardRoute.route && "Jana Nová" in card.shown() }
+        val gateway = background { lib.createOrder(1, 1, "4", LocalDateTime.now(), TicketNewViewModel.RETURN_URL) }
+        background { lib.eshopWs.getInvoice(paymentGWData(gateway), null, lib.loadSession().second, "", "en") }
+        assertTrue("Adult" !in card.shown())
+
+        val view = ComposeSemantics.root(card) as View
+        val x = view.width / 2f
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 300f, 0))
+        for (i in 1..20) {
+            ComposeSemantics.settle(java.time.Duration.ofMillis(16))
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, MotionEvent.ACTION_MOVE, x, 300f + i * 50f, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 1300f, 0))
+        idleUntil("the new ticket") { "Adult" in card.shown() }
     }
 
     /** A blocked card starts on the states screen, which cannot create another card but leads to the personal data. */
