@@ -390,11 +390,13 @@ class VirtualCardLib {
         val (customer, sessionId) = loadSession()
         val id = customer.eshopCustomerId
         if (firstName != null || lastName != null || birthDate != null || documentNumber != null || secondaryNumber != null) {
-            val response = eshopWs.placeOrder(null, sessionId, id, customer.salutation, customer.title, firstName ?: customer.firstName,
-                customer.middleName, lastName ?: customer.lastName, customer.mobile, customer.email, birthDate ?: customer.dateOfBirth,
+            // The edit-user screen holds the title as documentNumber and the middle name as secondaryNumber.
+            val response = eshopWs.placeOrder(null, sessionId, id, customer.salutation, documentNumber ?: customer.title,
+                firstName ?: customer.firstName, secondaryNumber ?: customer.middleName, lastName ?: customer.lastName,
+                customer.mobile, customer.email, birthDate ?: customer.dateOfBirth,
                 customer.registeredIsicNumber, customer.isCompany, customer.companyName, customer.companyIdentificationNumber,
-                customer.companyTaxpayerIdentificationNumber, documentNumber ?: customer.firstRowText,
-                secondaryNumber ?: customer.secondRowText, userIpAddress, language)
+                customer.companyTaxpayerIdentificationNumber, customer.firstRowText,
+                customer.secondRowText, userIpAddress, language)
                 ?: throw VirtualCardLibException(StatusCode.WS_CALL_ERROR, customerId = id)
             check(response.id, response.text, response.technicalText, customer)
         }
