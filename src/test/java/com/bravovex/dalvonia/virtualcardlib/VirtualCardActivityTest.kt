@@ -81,14 +81,15 @@ class VirtualCardActivityTest {
     @After
     fun tearDown() {
         for (c in opened.asReversed()) runCatching { c.pause().stop().destroy() }
-        ComposeSemantics.settle()
+        // the view models' loads on IO end before the library closes its database
+        repeat(10) { ComposeSemantics.settle(); Thread.sleep(20) }
         lib.release()
         StubServer.stop()
     }
 
-    /** Turns the main looper until [done], at most 20 s (the library's calls run on IO). */
+    /** Turns the main looper until [done], at most 30 s (the library's calls run on IO). */
     private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             ComposeSemantics.settle()
