@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.model.CardType
 import app.virtualcard.AppUtils
 import app.virtualcard.RegistrationStatus
 import app.virtualcard.VirtualCardLib
@@ -15,8 +16,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The states screen (StatesCompose): the customer's verification states and whether a virtual card can be
- * created. No card in use (none, unregistered or expired) offers to create one; a registered card means the
- * card screen (canCreate false); a blocked card cannot be replaced here (canCreate null).
+ * created. A customer without a card may create one here; one whose card was unregistered or expired may buy
+ * more on the eshop; a registered card means the card screen (canCreate false); a blocked card cannot be
+ * replaced (canCreate null).
  */
 class VirtualCardStatesViewModel(application: Application) : AndroidViewModel(application) {
     private val cardsState = mutableStateOf<Array<StateModel>?>(null)
@@ -25,7 +27,7 @@ class VirtualCardStatesViewModel(application: Application) : AndroidViewModel(ap
     private val canCreate = mutableStateOf<Boolean?>(null)
 
     val cards: State<Array<StateModel>?> get() = cardsState
-    /** True when the customer has no card in use, so the screen offers to create one. */
+    /** True when the customer has no card yet, so the screen offers to create one. */
     val loadingState: State<Boolean?> get() = noCardState
     val createInProgress: State<Boolean> get() = createState
     val canCreateState: State<Boolean?> get() = canCreate
@@ -44,13 +46,18 @@ class VirtualCardStatesViewModel(application: Application) : AndroidViewModel(ap
     private suspend fun load() {
         val customer = VirtualCardLib.getInstance().getCustomer() ?: return
         cardsState.value = VerificationStateMapper.toStateModels(customer, getApplication()).toTypedArray()
-        val status = customer.getBoundVirtualCardAsync()?.registrationStatus
+        // the bound card, else any card the customer had (unregistered or expired ones are not active)
+        val anyState = RegistrationStatus.values().map { it.code }.toIntArray()
+        val cards = VirtualCardLib.database!!.ticketDao
+        val status = (customer.getBoundVirtualCardAsync()
+            ?: (cards.queryPhotos(customer.eshopCustomerId, CardType.VIRTUAL_CARD, anyState, true) +
+                cards.queryPhotos(customer.eshopCustomerId, CardType.VIRTUAL_CARD, anyState, false)).firstOrNull())?.registrationStatus
         canCreate.value = when (status) {
             RegistrationStatus.REGISTERED -> false
             RegistrationStatus.BLOCKED_TEMPORARY, RegistrationStatus.BLOCKED_PERMANENTLY -> null
             else -> true
         }
-        noCardState.value = canCreate.value == true
+        noCardState.value = status == null
     }
 
     fun refresh(onError: (String?) -> Unit) {

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.provider.Settings
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -147,6 +148,12 @@ class VirtualCardActivityTest {
 
     /** Logged in with all data (birth date, an approved photo) and this device's card registered. */
     private fun withRegisteredCard() {
+        withCompleteData()
+        assertEquals(StatusCode.OK, background { lib.bindVirtualCardAsync("Telefon") })
+    }
+
+    /** Logged in with all data: a birth date and an approved photo. */
+    private fun withCompleteData() {
         logIn()
         val png = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
         val photo = CustomerPhoto(DocumentType.PHOTO, "photo.png",
@@ -156,7 +163,6 @@ class VirtualCardActivityTest {
         })
         backend.approvePhotos(USER)
         assertEquals(StatusCode.OK, background { lib.syncUser() })
-        assertEquals(StatusCode.OK, background { lib.bindVirtualCardAsync("Telefon") })
     }
 
     /** J32: the card screen shows the name, the QR code and the photo; removing the card leaves it. */
@@ -249,8 +255,7 @@ class VirtualCardActivityTest {
     /** J39: with the data complete and no card, the onboarding leads to the states screen, which creates the card. */
     @Test
     fun statesScreenCreatesTheCard() {
-        withRegisteredCard()
-        background { lib.removeCard() }
+        withCompleteData()
         val start = open()
         idleUntil("onboarding") { start.route() == VirtualCardActivity.Route.OnBoardingRoute.route }
         start.click(context.getString(StringIds.onBoardingFirstButton))
@@ -282,6 +287,25 @@ class VirtualCardActivityTest {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 1300f, 0))
         idleUntil("the new ticket") { "Adult" in card.shown() }
+    }
+
+    /** A customer whose card was removed is not offered a new one here: the states screen links to the eshop. */
+    @Test
+    fun aRemovedCardIsBoughtAgainOnTheEshop() {
+        withRegisteredCard()
+        background { lib.removeCard() }
+        val start = open()
+        idleUntil("onboarding") { start.route() == VirtualCardActivity.Route.OnBoardingRoute.route }
+        start.click(context.getString(StringIds.onBoardingFirstButton))
+        idleUntil("the second page") { start.route() == VirtualCardActivity.Route.OnBoardingSecondRoute.route }
+        start.click(context.getString(StringIds.onBoardingSecondButton))
+        idleUntil("the states screen") { context.getString(R.string.buy_virtual_card) in start.shown() }
+        assertTrue(start.shown().toString(), context.getString(R.string.create_virtual_card) !in start.shown())
+
+        start.click(context.getString(R.string.buy_virtual_card))
+        val eshop = shadowOf(start).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, eshop.action)
+        assertEquals(lib.config!!.eshopWsUrl, eshop.dataString)
     }
 
     /** A blocked card starts on the states screen, which cannot create another card but leads to the personal data. */
