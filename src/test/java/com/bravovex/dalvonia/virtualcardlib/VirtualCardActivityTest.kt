@@ -265,6 +265,8 @@ class VirtualCardActivityTest {
 
         start.click(context.getString(R.string.create_virtual_card))
         idleUntil("the new card") { background { lib.fetchCard() }?.registrationStatus == RegistrationStatus.REGISTERED }
+        // the activity restarts on the card
+        idleUntil("the card screen") { opened.last().get().let { it.route() == VirtualCardActivity.Route.VirtualCardRoute.route && "Jana Nová" in it.shown() } }
     }
 
     /** Pulling the card screen down refreshes it: a ticket paid elsewhere comes to the card. */
