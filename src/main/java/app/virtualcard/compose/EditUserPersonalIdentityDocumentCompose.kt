@@ -19,6 +19,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -83,11 +84,9 @@ fun EditUserPersonalIdentityDocumentCompose(
     val documentTypes = viewModel.availableDocumentTypes
     // Until one is picked, the first type offered for the category is the selected one.
     val documentType = viewModel.documentType.value ?: documentTypes.first().first
+    LaunchedEffect(documentType) { viewModel.setDocumentType(documentType) }
 
     val onContinue: () -> Unit = {
-        if (viewModel.documentType.value == null) {
-            viewModel.setDocumentType(documentType)
-        }
         val route = viewModel.getRouteAfterContinue(EditUserScreen.PersonalIdentity)
         when (route) {
             EditUserScreen.Photo -> navController.navigate(Route.EditUserPhotoRoute.buildRoute("header" to linkInsertText))
