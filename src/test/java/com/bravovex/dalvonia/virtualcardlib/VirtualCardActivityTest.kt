@@ -65,8 +65,12 @@ class VirtualCardActivityTest {
     private lateinit var lib: VirtualCardLib
     private val opened = ArrayList<ActivityController<VirtualCardActivity>>()
 
+    /** What the screens threw on the main thread (an uncaught coroutine failure: on a device the app crashes). */
+    private val crashes = ArrayList<Throwable>()
+
     @Before
     fun setUp() {
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         AndroidKeyStoreProvider.install()
         val server = StubServer.start()
@@ -84,8 +88,10 @@ class VirtualCardActivityTest {
         for (c in opened.asReversed()) runCatching { c.pause().stop().destroy() }
         // the view models' loads on IO end before the library closes its database
         repeat(10) { ComposeSemantics.settle(); Thread.sleep(20) }
+        Thread.currentThread().uncaughtExceptionHandler = null
         lib.release()
         StubServer.stop()
+        assertEquals("the screens crashed", emptyList<Throwable>(), crashes)
     }
 
     /** Turns the main looper until [done], at most 30 s (the library's calls run on IO). */
