@@ -10,6 +10,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.WebView
 import cz.dalvonia.app.R
 import okhttp3.OkHttpClient
@@ -179,6 +180,9 @@ class VirtualCardActivityTest {
         idleUntil("the card screen") { card.route() == VirtualCardActivity.Route.VirtualCardRoute.route && "Jana Nová" in card.shown() }
         idleUntil("the QR code") { context.getString(StringIds.qrCodeDescription) in card.shown() }
         assertTrue(card.shown().toString(), context.getString(StringIds.photoDescription) in card.shown())
+        // shown for inspection: full brightness, the screen kept on
+        assertEquals(1f, card.window.attributes.screenBrightness)
+        assertTrue(card.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
 
         card.click(context.getString(StringIds.closeButton))
         // the screen closes, or (when the card's flow reports no card first) restarts on the states screen
