@@ -16,6 +16,7 @@ import androidx.navigation.NavBackStackEntry
  */
 internal class PersonalDocumentsContent(
     private val activity: VirtualCardActivity,
+    private val routeArgs: Array<Pair<String, Any?>>?,
     private val resourceProvider: ResourceProvider,
 ) {
     @Composable
@@ -23,8 +24,12 @@ internal class PersonalDocumentsContent(
         // A missing header argument falls back to the default document header string.
         val header: String = backStackEntry.arguments?.getString("header") ?: stringResource(StringIds.defaultDocumentHeader)
 
-        // Without the argument the insert is treated as optional.
-        val mandatoryInsert = backStackEntry.arguments?.getBoolean("mandatoryInsert") ?: false
+        // Without the argument the insert is treated as optional. On the first screen of the graph
+        // (the personal information request) it comes from the captured route args, as in HeaderScreen.
+        val mandatoryInsert = if (activity.navController.previousBackStackEntry == null && routeArgs != null)
+            routeArgs.firstOrNull { it.first == "mandatoryInsert" }?.second == true
+        else
+            backStackEntry.arguments?.getBoolean("mandatoryInsert") ?: false
 
         val navController = activity.navController
 

@@ -269,7 +269,7 @@ class VirtualCardActivity : ComponentActivity() {
             }
 
             composable(route = Route.EditUserPersonalIdentityDocumentRoute.route, arguments = Route.EditUserPersonalIdentityDocumentRoute.getNamedArguments()) { entry ->
-                PersonalDocumentsContent(this@VirtualCardActivity, resourceProvider).Content(entry)
+                PersonalDocumentsContent(this@VirtualCardActivity, arguments, resourceProvider).Content(entry)
             }
 
             composable(route = Route.EditUserDiscountEntitlementDocumentRoute.route, arguments = Route.EditUserDiscountEntitlementDocumentRoute.getNamedArguments()) { entry ->
