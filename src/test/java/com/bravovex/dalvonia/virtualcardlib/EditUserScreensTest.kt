@@ -265,6 +265,57 @@ class EditUserScreensTest {
         assertEquals(300, sentImage(DocumentType.PERSONAL_IDENTITY_DOCUMENT_PAGE_1)!!.height)
     }
 
+    /** An identity card needs both its pages; a passport its first one. */
+    @Test
+    fun identityCardNeedsBothPages() {
+        login("Jana")
+        val activity = open(CustomerRequestType.CHANGE_PERSONAL_INFORMATION)
+        waitForText(activity, app.getString(R.string.identity_document_mandatory))
+        val next = app.getString(R.string.continue_button).uppercase()
+        click(activity, app.getString(R.string.document_page_1))
+        pickFromGallery(activity, 200, 300)
+        assertTrue(!isEnabled(activity, next))
+        click(activity, app.getString(R.string.document_page_2))
+        pickFromGallery(activity, 200, 300)
+        assertTrue(isEnabled(activity, next))
+    }
+
+    /** The ISIC number goes to the eshop with the ISIC proof only: one typed and left for another proof is not sent. */
+    @Test
+    fun isicNumberIsSentWithItsProofOnly() {
+        login("Jana")
+        var activity = open(CustomerRequestType.REQUEST_DISCOUNT_CUSTOMER_PROFILE)
+        waitForText(activity, app.getString(R.string.discount_entitlement_document))
+        click(activity, app.getString(R.string.isic_card_number))
+        type(activity, 0, "S420000123")
+        click(activity, app.getString(R.string.verification_by_students_university))
+        click(activity, app.getString(R.string.confirm).uppercase())
+        waitUntil { activity.isFinishing }
+        assertEquals(null, runBlocking { lib.getCustomer() }!!.registeredIsicNumber)
+
+        activity = open(CustomerRequestType.REQUEST_DISCOUNT_CUSTOMER_PROFILE)
+        waitForText(activity, app.getString(R.string.discount_entitlement_document))
+        click(activity, app.getString(R.string.isic_card_number))
+        type(activity, 0, "S420000123")
+        click(activity, app.getString(R.string.confirm).uppercase())
+        waitUntil { activity.isFinishing }
+        assertEquals("S420000123", runBlocking { lib.getCustomer() }!!.registeredIsicNumber)
+    }
+
+    /** A save the eshop does not take keeps the screen open with the reason shown. */
+    @Test
+    fun aFailedSaveKeepsTheScreenWithItsReason() {
+        login("Jana")
+        val activity = open(CustomerRequestType.CHANGE_PHOTO)
+        waitForText(activity, app.getString(R.string.photo_status_missing))
+        click(activity, app.getString(R.string.add_photo_hint))
+        pickFromGallery(activity, 190, 250)
+        StubServer.stop()
+        click(activity, app.getString(R.string.continue_button).uppercase())
+        waitForText(activity, app.getString(R.string.warning_title))
+        assertTrue(!activity.isFinishing)
+    }
+
     private companion object {
         const val EMAIL = "jana@example.com"
     }
