@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.util.Base64
 import android.util.Log
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -15,7 +16,9 @@ import app.customer.Ticket2
 import app.model.CardType
 import app.model.DocumentType
 import app.model.EshopWs
+import app.model.Language
 import app.model.PaymentMethod
+import app.model.VerificationStatus
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardLibException
 import com.bravovex.dalvonia.virtualcardlib.db.VirtualCardLibDb
 import com.google.zxing.BarcodeFormat
@@ -95,10 +98,15 @@ class VirtualCardLib {
         }
     }
 
-    /** Opens the virtual card screens (VirtualCardActivity) with this configuration. */
-    fun openApp(activity: Activity) {
+    /**
+     * Opens the virtual card screens (VirtualCardActivity) with this configuration; with a request type the
+     * activity opens that request's screen (EditCustomerType) and finishes when it is sent.
+     */
+    @JvmOverloads
+    fun openApp(activity: Activity, customerRequestType: CustomerRequestType? = null) {
         val intent = Intent().setClassName(activity, VIRTUAL_CARD_ACTIVITY)
         config?.let { intent.putExtra("VirtualCardLibConfig", it) }
+        customerRequestType?.let { intent.putExtra("EditCustomerType", it.name) }
         activity.startActivity(intent)
     }
 
@@ -194,15 +202,9 @@ class VirtualCardLib {
     @Volatile
     private var serverTimeOffset: Duration = Duration.ZERO
 
-    /**
-     * Language.detectLanguage's rule (Czech for cs, sk or no locale, else English): Language itself
-     * waits for VirtualCardUi, where the locale it reads is.
-     */
+    /** The language sent to the eshop: Czech or English, by the device's (Language.detectLanguage). */
     private val language: String
-        get() {
-            val device = config?.context?.resources?.configuration?.locales?.get(0)?.language
-            return if (device == null || device == "cs" || device == "sk") "cs" else "en"
-        }
+        get() = Language.detectLanguage(config?.context).code
 
     /** The service gets no address of the device: the app cannot know the one the service sees. */
     private val userIpAddress: String = ""
@@ -354,8 +356,23 @@ class VirtualCardLib {
         }
         customer.lastSync = now()
         database().customerDao.updatePhoto(customer)
+        syncPhoto(customer, sessionId)
         syncUserLaunchCoroutine(SyncUserExceptionHandler(CoroutineExceptionHandler.Key), this)
         return StatusCode.OK
+    }
+
+    /** The customer's photo and its approval state from the eshop into the photo store (the one record kept). */
+    private suspend fun syncPhoto(customer: Customer, sessionId: String) {
+        val response = eshopWs.getTransactions(null, sessionId, customer.eshopCustomerId, DocumentType.PHOTO.code, userIpAddress, language)
+        if (response?.id != 0) return
+        val dao = database().cardDao
+        for (state in VerificationStatus.values()) {
+            dao.getRecords(customer.eshopCustomerId, DocumentType.PHOTO, state)?.let { dao.deletePhoto(it) }
+        }
+        val state = VerificationStatus.values().firstOrNull { it.code == response.photoStateId } ?: VerificationStatus.NOT_APPROVED
+        dao.insertPhoto(app.customer.CustomerPhoto(0, "", customer.eshopCustomerId, DocumentType.PHOTO, state,
+            response.photoColor?.let { Base64.decode(it, Base64.DEFAULT) }, response.photoBw?.let { Base64.decode(it, Base64.DEFAULT) },
+            null, null, 0, "", now(), if (state == VerificationStatus.APPROVED) now() else null, now(), null, null, now()))
     }
 
     /**
@@ -368,11 +385,13 @@ class VirtualCardLib {
         val (customer, sessionId) = loadSession()
         val id = customer.eshopCustomerId
         if (firstName != null || lastName != null || birthDate != null || documentNumber != null || secondaryNumber != null) {
-            val response = eshopWs.placeOrder(null, sessionId, id, customer.salutation, customer.title, firstName ?: customer.firstName,
-                customer.middleName, lastName ?: customer.lastName, customer.mobile, customer.email, birthDate ?: customer.dateOfBirth,
+            // The edit-user screen holds the title as documentNumber and the middle name as secondaryNumber.
+            val response = eshopWs.placeOrder(null, sessionId, id, customer.salutation, documentNumber ?: customer.title,
+                firstName ?: customer.firstName, secondaryNumber ?: customer.middleName, lastName ?: customer.lastName,
+                customer.mobile, customer.email, birthDate ?: customer.dateOfBirth,
                 customer.registeredIsicNumber, customer.isCompany, customer.companyName, customer.companyIdentificationNumber,
-                customer.companyTaxpayerIdentificationNumber, documentNumber ?: customer.firstRowText,
-                secondaryNumber ?: customer.secondRowText, userIpAddress, language)
+                customer.companyTaxpayerIdentificationNumber, customer.firstRowText,
+                customer.secondRowText, userIpAddress, language)
                 ?: throw VirtualCardLibException(StatusCode.WS_CALL_ERROR, customerId = id)
             check(response.id, response.text, response.technicalText, customer)
         }
@@ -545,6 +564,51 @@ class VirtualCardLib {
         check(response.id, response.text, response.technicalText, customer)
         ProcessAutoPaymentLambda(ProcessAutoPaymentErrorHandler(CoroutineExceptionHandler.Key), this)()
         return StatusCode.OK
+    }
+
+    // --- buying a ticket ------------------------------------------------------------------------------
+
+    /** The tariff profiles (periods) on sale to a customer profile from the given time. */
+    suspend fun getTariffProfiles(customerProfileNo: Int, validFrom: LocalDateTime): Array<TariffProfile> {
+        val (customer, sessionId) = loadSession()
+        val response = eshopWs.getTariffProfiles(null, sessionId, validFrom, customerProfileNo.toShort(),
+            CardType.VIRTUAL_CARD.code.toInt(), false, false, userIpAddress, language)
+            ?: throw VirtualCardLibException(StatusCode.WS_CALL_ERROR, customerId = customer.eshopCustomerId)
+        check(response.id, response.text, response.technicalText, customer)
+        return response.tariffProfiles.orEmpty().map {
+            TariffProfile(it.tariffProfileNo ?: 0, it.tariffProfileName ?: "", it.tariffProfileTimeTypeCode ?: "", it.tariffProfileTimeValue ?: 0)
+        }.toTypedArray()
+    }
+
+    /** The zones, by group, on sale for a customer and tariff profile. */
+    suspend fun getZones(customerProfileNo: Int, tariffProfileNo: Int, validFrom: LocalDateTime): Array<ZoneGroup> {
+        val (customer, sessionId) = loadSession()
+        val response = eshopWs.cancelOrder(null, sessionId, validFrom, customerProfileNo.toShort(), tariffProfileNo.toShort(),
+            CardType.VIRTUAL_CARD.code.toInt(), userIpAddress, language)
+            ?: throw VirtualCardLibException(StatusCode.WS_CALL_ERROR, customerId = customer.eshopCustomerId)
+        check(response.id, response.text, response.technicalText, customer)
+        return response.zoneGroups.orEmpty().map { group ->
+            ZoneGroup(group.name ?: "", group.zones.orEmpty().map { Zone(it.zoneNo ?: 0, it.zoneName ?: "") }.toTypedArray())
+        }.toTypedArray()
+    }
+
+    /**
+     * Orders a ticket for the bound card and starts its payment: returns the gateway page, which sends the
+     * browser back to [returnUrl] with the paymentGWData for [processPaymentGatewayResultAsync].
+     */
+    suspend fun createOrder(customerProfileNo: Int, tariffProfileNo: Int, zones: String, validFrom: LocalDateTime, returnUrl: String): String {
+        val (customer, sessionId) = loadSession()
+        val card = customer.getBoundVirtualCardAsync()
+            ?: throw VirtualCardLibException(StatusCode.NO_VIRTUAL_CARD_ASSIGNED, customerId = customer.eshopCustomerId)
+        val order = eshopWs.submitOrder(null, sessionId, null, listOf(card.eshopCustomerCardId), null, null, null, 1, validFrom,
+            customerProfileNo.toShort(), tariffProfileNo.toShort(), zones, 0.0, null, null, null, 0.0, 0.0, 0.0,
+            config?.eshopWsRequestSource ?: 0, userIpAddress, language)
+            ?: throw VirtualCardLibException(StatusCode.WS_CALL_ERROR, customerId = customer.eshopCustomerId)
+        check(order.id, order.text, order.technicalText, customer)
+        val payment = eshopWs.getOrderStatus(null, sessionId, returnUrl, order.orderId, null, language, userIpAddress)
+            ?: throw VirtualCardLibException(StatusCode.WS_CALL_ERROR, customerId = customer.eshopCustomerId)
+        check(payment.id, payment.text, payment.technicalText, customer)
+        return payment.gatewayRedirectUrl ?: throw VirtualCardLibException(StatusCode.WS_CALL_ERROR, customerId = customer.eshopCustomerId)
     }
 
     // --- keys, time, notifications, the whole sync ----------------------------------------------------
