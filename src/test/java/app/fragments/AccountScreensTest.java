@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -54,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -345,6 +348,27 @@ public class AccountScreensTest {
         profile.getView().findViewById(R.id.view_large_screen_title_action).performClick(); // log out
         screen(StartFragment.class);
         assertEquals("", token());
+    }
+
+    @Test
+    public void profileRefusesAWrongOldPasswordAndDeletesTheAccount() throws Exception {
+        loggedIn("gone@example.com", "Secret123");
+        String session = new Preferences(RuntimeEnvironment.getApplication()).accessToken().get();
+        startApp();
+        open(NavigationRequest.homeResetRequest());
+        UserProfileFragment2 profile = screen(UserProfileFragment2.class);
+        type(profile, R.id.frg_user_profile_password, "Wrong1234");
+        type(profile, R.id.frg_user_profile_new_password, "Newpass123");
+        click(profile, R.id.frg_user_profile_save_btn);
+        assertNotNull(((EditText) profile.getView().findViewById(R.id.frg_user_profile_password)).getError());
+        settle();
+        assertNotNull(shown(UserProfileFragment2.class));
+
+        click(profile, R.id.frg_user_profile_delete_btn);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        screen(StartFragment.class);
+        assertEquals("", token());
+        assertNull(server.main.loginOf(session)); // the account is gone from the server
     }
 
     @Test
