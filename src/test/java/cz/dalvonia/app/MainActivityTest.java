@@ -180,6 +180,11 @@ public class MainActivityTest {
         idle();
         assertEquals(0, tabs.selectedTab);
         assertNotNull(find(activity, ArticleDetailFragment.class));
+        // a tap on the shown tab still takes it back to its root
+        activity.<BottomNavigationView>findViewById(R.id.frg_tabs_bottom_navigation_view).setSelectedItemId(R.id.bb_menu_home);
+        idle();
+        assertNull(find(activity, ArticleDetailFragment.class));
+        assertNotNull(find(activity, HomeFragment.class));
     }
 
     @Test
