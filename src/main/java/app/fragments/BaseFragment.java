@@ -27,6 +27,7 @@ import app.dalvonia.core.ApiClients;
 import app.dalvonia.core.SafeEventBus;
 
 import app.util.AppLog;
+import app.util.CollectionUtils;
 import app.util.RequestExecutor;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -256,9 +257,13 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /** Only the top screen answers: the activity's last screen, or the shown tab's screen in it. */
     @Subscribe
     public void report(ReportEvent e) {
-        captureScreenshot();
+        Fragment top = CollectionUtils.findLast(requireActivity().getSupportFragmentManager().getFragments(), BaseFragment.class::isInstance);
+        if (top == this || top == getParentFragment()) {
+            captureScreenshot();
+        }
     }
 
     @UiThread

@@ -26,6 +26,7 @@ import app.fragments.StartFragment;
 import app.fragments.TabsFragment;
 import app.prefs.Preferences;
 import app.request.LocationHolder;
+import app.request.NavigationRequest;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.karumi.dexter.DexterActivity;
@@ -203,6 +204,13 @@ public class MainActivityTest {
         report.getView().findViewById(R.id.frg_contact_us_send_btn).performClick();
         await(() -> server.main.helpdeskTickets() == 1);
         await(() -> shown(activity, ReportFragment2.class).isEmpty());
+
+        // from a screen over the tabs: that screen answers, not the tab's screen under it
+        SafeEventBusImpl.getInstance(activity).post(NavigationRequest.refreshRequest());
+        idle();
+        activity.findViewById(R.id.act_main_report_btn).performClick();
+        idle();
+        assertEquals(1, shown(activity, ReportFragment2.class).size());
     }
 
     public static class LocationListener {
