@@ -372,6 +372,28 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void profileChangesThePasswordThroughTheVirtualCardOnceItIsLoggedIn() throws Exception {
+        register("change@example.com", "Secret123", null);
+        confirm("change@example.com");
+        startApp();
+        enterEmail("change@example.com");
+        PasswordFragment2 password = screen(PasswordFragment2.class);
+        type(password, R.id.frg_password_input, "Secret123");
+        click(password, R.id.frg_password_next_btn);
+        screen(HomeFragment.class);
+
+        open(NavigationRequest.homeResetRequest());
+        UserProfileFragment2 profile = screen(UserProfileFragment2.class);
+        type(profile, R.id.frg_user_profile_password, "Secret123");
+        type(profile, R.id.frg_user_profile_new_password, "Newpass123");
+        click(profile, R.id.frg_user_profile_save_btn);
+        await(() -> shown(UserProfileFragment2.class) == null);
+        assertEquals(PasswordFragment.hashPassword("Newpass123"), new Preferences(activity).passwordHash().get());
+        VirtualCardLib.getInstance().logout();
+        assertEquals(app.virtualcard.StatusCode.OK, VirtualCardLib.getInstance().activateCard("change@example.com", "Newpass123", ""));
+    }
+
+    @Test
     public void virtualOdisTabAsksToLogInAgainAndTheReloginOpensTheVirtualCard() throws Exception {
         loggedIn("odis@example.com", "Secret123");
         call("/api/app/mob/cg/odis/eshop/relogin", "{\"login\":\"odis@example.com\",\"password\":\"Secret123\"}"); // known to the e-shop
