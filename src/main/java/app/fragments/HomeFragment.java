@@ -227,8 +227,8 @@ public class HomeFragment extends BaseFragment{
 
         LinearLayoutManager layout = new LinearLayoutManager(this.getContext(), 1, false);
 
-        // Rows of a detached list go back to the shared pool.
-        layout.setRecycleChildrenOnDetach(true);
+        // With the layout manager's O2 flag set to true.
+        layout.setSmoothScrollbarEnabled(true);
 
         recyclerView.setLayoutManager(layout);
         recyclerView.setAdapter(adapter);

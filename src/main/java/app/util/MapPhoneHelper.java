@@ -614,6 +614,8 @@ public class MapPhoneHelper {
 
     public boolean hasActiveTickets() {
         User user = storeManager.getCurrentUser();
+        // Home is shown without a user too (after its data is cleared): no user, no tickets.
+        if (user == null) return false;
         ItemList itemList = null;
         try {
             itemList = mapPhone.getProducts(user.getEmail());

@@ -1,35 +1,23 @@
 package app.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.dalvonia.core.SafeEventBusImpl;
-import app.data.ConfigRepository;
-import app.request.FavouriteChangedEvent;
-
 import cz.dalvonia.app.R;
-import cz.dalvonia.app.models.GeoPosition;
-import cz.dalvonia.app.models.Place;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,8 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 import server.StubServer;
 
 /**
- * The content screens of issue 10 hosted in a plain activity against the stand-in back end. ContactUsFragment and the home / static map list screens read
- * the user and pages from ObjectBox, which has no Arm library: they are tested through the start.
+ * Content screens of issue 10 (tariffs and a static map file, which no row of the app opens; the licences page), hosted in a plain activity against the
+ * stand-in back end. The screens that Home opens are tested through the start (HomeScreensTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeContentScreensTest {
@@ -98,35 +86,6 @@ public class HomeContentScreensTest {
         Fragment tariffs = show((Fragment) TariffsFragment2.newBuilder().build());
         WebView web = webView(tariffs, R.id.frg_tariffs_body);
         await(() -> shadowOf(web).getLastLoadData() != null);
-    }
-
-    public static final class Changes {
-        int count;
-
-        @Subscribe
-        public void on(FavouriteChangedEvent event) {
-            count++;
-        }
-    }
-
-    @Test
-    public void aliasDialogSavesTheFavouriteAndTellsTheList() {
-        Place place = new Place("Letiště", new GeoPosition(49.69, 18.11));
-        ConfigRepository.getInstance(activity).savePlace(place);
-        Changes changes = new Changes();
-        SafeEventBusImpl.getInstance(activity).register(changes);
-
-        DialogFragment dialog = (DialogFragment) PlaceStopFragment.builder().place(place).build();
-        dialog.show(activity.getSupportFragmentManager(), "alias");
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog shown = (AlertDialog) dialog.getDialog();
-        ((EditText) shown.findViewById(R.id.view_alias_input_input)).setText("Work");
-        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, changes.count);
-        assertTrue(ConfigRepository.getInstance(activity).getAllPlaces().stream().anyMatch(p -> "Work".equals(p.getAlias())));
-        assertFalse(dialog.isAdded());
     }
 
     @Test
