@@ -331,7 +331,9 @@ public final class MainApi extends StubServer.Part {
         ObjectNode item = node.putObject("item").put("title", title).put("description", title)
                 .put("html", "<h1>" + title + "</h1><p>" + id + "</p>").put("pubDate", date.substring(0, 16))
                 .put("link", server.url("/pages/" + id)).put("url", server.url("/pages/" + id));
-        if (category != null) item.putObject("category").put("itemID", category[0]).put("name", category[1]);
+        // every article has a category (the article screen shows its tag); channel items share a general one
+        String[] tag = category != null ? category : new String[]{"cgGeneral", "Obecné"};
+        item.putObject("category").put("itemID", tag[0]).put("name", tag[1]);
         item.putArray("images");
         item.putArray("files");
         if (channel[0].equals("restriction")) node.putObject("config").put("restrictionFrom", "").put("restrictionTo", "");

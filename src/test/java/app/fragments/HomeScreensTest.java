@@ -172,7 +172,7 @@ public class HomeScreensTest {
         // With no location yet, the settings' default position stands in.
         assertEquals(50.0, activity.getLastLocation().getLatitude(), 1e-6);
         List<String> categories = new ArrayList<>();
-        for (StaticPage page : StoreManagerImpl.getInstance(activity).getBoxStore().boxFor(StaticPage.class).getAll()) {
+        for (StaticPage page : StoreManagerImpl.getInstance(activity).getBoxStore().boxFor(StaticPage.class).query().build().find()) {
             categories.add(page.getCategory());
         }
         categories.sort(null);
@@ -192,7 +192,7 @@ public class HomeScreensTest {
         SafeEventBusImpl.getInstance(activity).post(new LogoutEvent());
         assertNull(StoreManagerImpl.getInstance(activity).getCurrentUser());
         await(() -> count("/api/app/mob/cg/init?") > inits && InitDataImpl.getInstance(activity).hasInitResponse());
-        await(() -> StoreManagerImpl.getInstance(activity).getBoxStore().boxFor(StaticPage.class).count() == 3);
+        await(() -> StoreManagerImpl.getInstance(activity).getBoxStore().boxFor(StaticPage.class).query().build().find().size() == 3);
     }
 
     @Test
@@ -218,15 +218,15 @@ public class HomeScreensTest {
         }
         assertEquals(3, count("/api/cms/content/published?category=news"));
 
-        // The filter dialog lists categories and channels without the advert channel; a category replaces the list.
+        // The filter dialog lists categories and channels without the advert channel; the channel picked after it replaces the list.
         SafeEventBusImpl.getInstance(activity).post(new app.request.ShowCategoriesEvent());
         shadowOf(Looper.getMainLooper()).idle();
         ListView choices = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals(8, choices.getAdapter().getCount());
-        shadowOf(choices).performItemClick(0);
+        shadowOf(choices).performItemClick(5);
         await(() -> articles(list) == 1);
-        assertEquals("cgFare", list.categoryId);
-        assertNull(list.channelId);
+        assertEquals("environment", list.channelId);
+        assertNull(list.categoryId);
 
         // The article opens in the detail screen, its body rendered.
         list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
@@ -236,7 +236,7 @@ public class HomeScreensTest {
         ArticleDetailFragment detail = screen(ArticleDetailFragment.class);
         android.webkit.WebView web = detail.getView().findViewById(R.id.view_article_body_web_view);
         await(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT)).contains("pages-cgFare-1"));
+        assertTrue(new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT)).contains("environment-1"));
     }
 
     private static int articles(ArticleListFragment list) {
