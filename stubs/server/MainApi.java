@@ -454,7 +454,8 @@ public final class MainApi extends StubServer.Part {
         settings.putObject("appTexts").put("appInfoText1", "Dalvonia").put("tripToCallPhone", "+420100200300");
         settings.putObject("timetables").put("pdfUrl", server.url("/pages/timetables"));
         ObjectNode colors = settings.putObject("routeColors");
-        for (TransitData.Line line : transit.lines) colors.put(line.id, "#" + line.color);
+        for (TransitData.Line line : transit.lines) colors.put(line.mode, "#" + line.color); // the app reads them by mode
+        colors.put("CITY_BUS", "#0069B4").put("BIKE", "#7AB51D").put("WALK", "#808080");
         ObjectNode findAll = data.putObject("findAll");
         ArrayNode stops = findAll.putArray("stops");
         int limit = intParam(url, "limit", 10);
