@@ -406,11 +406,14 @@ public final class MainApi extends StubServer.Part {
     static ObjectNode ticketCode(Object[] t) {
         String id = t[0] + "-" + t[1];
         ObjectNode code = JSON.createObjectNode().put("itemID", id).put("name", t[1] + " min, zóna " + t[0])
-                .put("description", t[1] + " min").put("price", (Integer) t[2]).put("priceUnit", "Kč").put("time", (Integer) t[1])
+                .put("description", t[1] + " min").put("order", (Integer) t[1]);
+        // The ticket's terms are under "data", where TicketCode reads them.
+        ObjectNode data = code.putObject("data").put("price", (Integer) t[2]).put("priceUnit", "Kč").put("time", (Integer) t[1])
                 .put("timeUnit", "min").put("category", "basic").put("categoryName", "Základní").put("species", "basic")
-                .put("agencyName", "Dalvonia").put("order", (Integer) t[1]);
-        code.putObject("zoneProfile").put("itemID", "ZP-" + t[0]).put("name", "Zóna " + t[0]);
-        code.putObject("timeProfile").put("itemID", "TP-" + t[1]).put("name", t[1] + " min").put("value", (Integer) t[1]).put("unit", "min");
+                .put("agencyName", "Dalvonia");
+        data.putObject("customerProfile").put("itemID", "1").put("name", "Obyčejné");
+        data.putObject("zoneProfile").put("itemID", "ZP-" + t[0]).put("name", "Zóna " + t[0]);
+        data.putObject("timeProfile").put("itemID", "TP-" + t[1]).put("name", t[1] + " min").put("value", (Integer) t[1]).put("unit", "min");
         return code;
     }
 

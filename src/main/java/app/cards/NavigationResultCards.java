@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.format.DateUtils;
 
 import cz.dalvonia.app.R;
+import cz.dalvonia.app.adapters.row_views.FlaggedTime;
 import cz.dalvonia.app.api.responses.NavigationResponse;
 import cz.dalvonia.app.models.Itinerary;
 import cz.dalvonia.app.models.Padding;
@@ -13,6 +14,7 @@ import cz.dalvonia.app.models.SearchParams;
 
 import app.journey.DividerItem;
 import app.journey.NavErrorItem;
+import app.journey.NavTimeItem;
 import app.journey.PaddedTextItem;
 import app.journey.ResultSummaryItem;
 import app.journey.SearchParamsItem;
@@ -34,6 +36,7 @@ public class NavigationResultCards extends ArticleCarouselAdapter {
 
     public void loadNavigation(Context context, SearchParams searchParams, NavigationResponse response, boolean insertBefore) {
         items.clear();
+        items.add(new NavTimeItem(new FlaggedTime(searchParams.isArrival(), searchParams.getWhen())));
         if (response != null) {
             // Counts itineraries from earlier pages, so the empty message appears only when
             // nothing has ever been found.

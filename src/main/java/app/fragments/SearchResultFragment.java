@@ -262,6 +262,7 @@ public class SearchResultFragment extends BaseFragment {
         switch (timeMode) {
             case PRESENT:
                 time = searchParams.getWhen();
+                getPastResults = searchParams.isArrival();
                 break;
             case PAST:
                 time = adapter.getLatestArrival();

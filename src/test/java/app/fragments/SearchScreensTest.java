@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +16,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.cards.ItineraryTicketCards;
 import app.dalvonia.core.StoreManagerImpl;
+import app.data.ConfigRepository;
+import app.fragments2.AdvanceSearchParamsBaseFragment;
+import app.fragments2.DateTimeSearchParamsFragment;
 import app.fragments2.SearchPlaceFragment;
 import app.journey.ListItem;
 import app.journey.ResultSummaryItem;
@@ -22,11 +29,29 @@ import app.prefs.Preferences;
 import cz.dalvonia.app.ActivityRule;
 import cz.dalvonia.app.MainActivity_;
 import cz.dalvonia.app.R;
+import cz.dalvonia.app.models.GeoPosition;
+import cz.dalvonia.app.models.Itinerary;
+import cz.dalvonia.app.models.Place;
+import cz.dalvonia.app.models.SearchParams;
 import cz.dalvonia.app.models.User;
+import cz.dalvonia.app.views.SearchInputView;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.weigan.loopview.LoopView;
+
+import java.lang.reflect.Field;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -43,6 +68,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StubServer;
 
@@ -62,6 +88,9 @@ public class SearchScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        Field repository = ConfigRepository.class.getDeclaredField("instance"); // kept from the last test's application
+        repository.setAccessible(true);
+        repository.set(null, null);
         server = StubServer.start();
         server.add(new StubServer.Part() {
             @Override
@@ -81,6 +110,10 @@ public class SearchScreensTest {
         user.setUserID("U1");
         user.setEmail("u1@example.com");
         StoreManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getBoxStore().boxFor(User.class).put(user);
+    }
+
+    /** The app started logged in, the Search tab tapped. */
+    private void start() {
         activity = activities.launch(MainActivity_.class);
         idle();
         activity.findViewById(R.id.bb_menu_search).performClick();
@@ -89,6 +122,7 @@ public class SearchScreensTest {
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty(FusedLocationProviderClient.SETTING);
         StubServer.stop();
     }
 
@@ -174,17 +208,274 @@ public class SearchScreensTest {
         return results;
     }
 
-    private static int summaries(SearchResultFragment results) {
-        int n = 0;
-        for (ListItem item : results.adapter.items) if (item instanceof ResultSummaryItem) n++;
-        return n;
+    private HttpUrl lastSearch() {
+        synchronized (searches) {
+            return searches.get(searches.size() - 1);
+        }
     }
 
+    private int searchCount() {
+        synchronized (searches) {
+            return searches.size();
+        }
+    }
+
+    /** The time a search asked for, as the stand-in reads it. */
+    private static long askedAt(HttpUrl search) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(search.queryParameter("dateTime")).getTime();
+        } catch (ParseException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static long at(int daysFromToday, int hour, int minute) {
+        return LocalDate.now().plusDays(daysFromToday).atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    private static List<ResultSummaryItem> summaries(SearchResultFragment results) {
+        List<ResultSummaryItem> list = new ArrayList<>();
+        for (ListItem item : results.adapter.items) if (item instanceof ResultSummaryItem) list.add((ResultSummaryItem) item);
+        return list;
+    }
+
+    private static String shown(View form, int field) {
+        return ((SearchInputView) form.findViewById(field)).getValue();
+    }
+
+    /** A finger pulled down (dy > 0) or up on the view, as the refresh layout sees it. */
+    private static void pull(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> drawn(GoogleMap map, String what) {
+        try {
+            Field field = GoogleMap.class.getDeclaredField(what);
+            field.setAccessible(true);
+            return (List<T>) field.get(map);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static GoogleMap mapOf(BaseFragment screen) {
+        GoogleMap[] map = new GoogleMap[1];
+        screen.mapFragment.getMapAsync(m -> map[0] = m);
+        idle();
+        assertNotNull(map[0]);
+        return map[0];
+    }
+
+    /** J19: a search from the history fills the form, swap exchanges from and to, search asks for the swapped places. */
     @Test
-    public void searchBetweenTwoStopsListsTheStandInsJourneys() {
+    public void historyFillsTheFormAndSwapExchangesThePlaces() {
+        SearchParams past = new SearchParams();
+        past.setFrom(new Place("Hlavní nádraží", new GeoPosition(50.0000, 15.0000)));
+        past.getFrom().setStopId("S1");
+        past.setTo(new Place("Stadion", new GeoPosition(50.0160, 15.0330)));
+        past.getTo().setStopId("S5");
+        ConfigRepository.getInstance(RuntimeEnvironment.getApplication()).saveSearch(past);
+        start();
+        View form = find(activity, SearchFragment.class).getView();
+        ViewGroup history = form.findViewById(R.id.frg_search_history_container);
+        history.findViewById(R.id.row_search_params_root).performClick();
+        idle();
+        assertEquals("Hlavní nádraží", shown(form, R.id.frg_search_from));
+        assertEquals("Stadion", shown(form, R.id.frg_search_to));
+
+        form.findViewById(R.id.frg_search_arrow).performClick();
+        assertEquals("Stadion", shown(form, R.id.frg_search_from));
+        assertEquals("Hlavní nádraží", shown(form, R.id.frg_search_to));
+        form.findViewById(R.id.frg_search_search_btn).performClick();
+        idle();
+        SearchResultFragment results = await(() -> find(activity, SearchResultFragment.class));
+        await(() -> results.adapter.getItineraryCount() > 0);
+        assertTrue(lastSearch().queryParameter("fromPlace").contains("S5"));
+        assertTrue(lastSearch().queryParameter("toPlace").contains("S1"));
+    }
+
+    /** J20: with nothing typed the place search offers the favourites; the map mode lists the stops near the map's centre and marks them. */
+    @Test
+    public void placeSearchOffersFavouritesAndTheStopsNearOnTheMap() {
+        ConfigRepository.getInstance(RuntimeEnvironment.getApplication()).savePlace(new Place("Radnice", new GeoPosition(50.0058, 15.0095)));
+        System.setProperty(FusedLocationProviderClient.SETTING, "50.0052,15.0082"); // at Náměstí
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        start();
+        find(activity, SearchFragment.class).getView().findViewById(R.id.frg_search_to).performClick();
+        idle();
+        SearchPlaceFragment place = await(() -> find(activity, SearchPlaceFragment.class));
+        RecyclerView list = place.getView().findViewById(R.id.frg_search_place_recycler_view);
+        await(() -> withText(list, "Radnice") != null);
+
+        place.getView().findViewById(R.id.frg_search_place_map_btn).performClick();
+        await(() -> withText(list, "Náměstí") != null);
+        List<Marker> markers = drawn(place.screenshotTaker, "markers");
+        assertTrue(markers.stream().anyMatch(m -> Math.abs(m.getPosition().latitude - 50.0050) < 1e-6));
+
+        tapRow(list, "Náměstí");
+        assertEquals("Náměstí", shown(find(activity, SearchFragment.class).getView(), R.id.frg_search_to));
+    }
+
+    /** J21: the day, time and arrival chosen on the date and time screen reach the search. */
+    @Test
+    public void theChosenDayTimeAndArrivalReachTheSearch() {
+        start();
+        pick(R.id.frg_search_from, "Hlavní nádraží", "Hlavní nádraží");
+        pick(R.id.frg_search_to, "Stadion", "Stadion");
+        find(activity, SearchFragment.class).getView().findViewById(R.id.frg_search_time).performClick();
+        idle();
+        DateTimeSearchParamsFragment screen = await(() -> find(activity, DateTimeSearchParamsFragment.class));
+        View view = screen.getView();
+        withText(view, RuntimeEnvironment.getApplication().getString(R.string.gen_arrival)).performClick();
+        ((LoopView) view.findViewById(R.id.frg_datetime_search_params_wheel_day)).setCurrentPosition(2); // tomorrow
+        ((LoopView) view.findViewById(R.id.frg_datetime_search_params_wheel_hour)).setCurrentPosition(9);
+        ((LoopView) view.findViewById(R.id.frg_datetime_search_params_wheel_minute)).setCurrentPosition(15);
+        view.findViewById(R.id.frg_datetime_search_params_done).performClick();
+        idle();
+        SearchResultFragment results = await(() -> find(activity, SearchResultFragment.class));
+        await(() -> results.adapter.getItineraryCount() > 0);
+        assertEquals(at(1, 9, 15), askedAt(lastSearch()));
+        assertEquals("true", lastSearch().queryParameter("arriveBy"));
+    }
+
+    /** J21: max walk, step-free and direct only, set on the advanced options, reach the search. */
+    @Test
+    public void advancedOptionsReachTheSearch() {
+        start();
+        pick(R.id.frg_search_from, "Hlavní nádraží", "Hlavní nádraží");
+        pick(R.id.frg_search_to, "Stadion", "Stadion");
+        find(activity, SearchFragment.class).getView().findViewById(R.id.frg_search_advance_params_overlay).performClick();
+        idle();
+        AdvanceSearchParamsBaseFragment screen = await(() -> find(activity, AdvanceSearchParamsBaseFragment.class));
+        View view = screen.getView();
+        view.findViewById(R.id.frg_advance_search_params_handicap).performClick();
+        view.findViewById(R.id.frg_advance_search_params_direct).performClick();
+        view.findViewById(R.id.frg_advance_search_params_max_walk_distance).performClick();
+        idle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        Shadows.shadowOf(dialog).clickOnItem(2); // 600 m
+        idle();
+        screen.navbar.getActionBtn().performClick();
+        idle();
+        SearchResultFragment results = await(() -> find(activity, SearchResultFragment.class));
+        await(() -> searchCount() > 0);
+        assertEquals("600", lastSearch().queryParameter("maxWalkDistance"));
+        assertEquals("true", lastSearch().queryParameter("wheelchair"));
+        assertEquals("true", lastSearch().queryParameter("directConnection"));
+    }
+
+    /** J22: the results list the stand-in's journeys and save the search; pulling up asks for later ones, pulling down for earlier ones. */
+    @Test
+    public void resultsPageToLaterAndEarlierJourneys() {
+        start();
         SearchResultFragment results = search("Hlavní nádraží", "Stadion");
-        assertEquals(1, searches.size());
-        assertEquals(results.adapter.getItineraryCount(), summaries(results));
-        assertTrue(results.searchStore.getSearchHistory().size() > 0);
+        assertEquals(searches.toString(), 1, searchCount());
+        assertEquals(results.adapter.getItineraryCount(), summaries(results).size());
+        assertEquals(1, results.searchStore.getSearchHistory().size());
+
+        int before = results.adapter.getItineraryCount();
+        long later = results.adapter.getEarliestDeparture();
+        results.recyclerView.scrollBy(0, 100000); // to the end of the list
+        pull(results.refreshLayout, -600);
+        await(() -> results.adapter.getItineraryCount() > before);
+        assertEquals(later / 1000 * 1000, askedAt(lastSearch()));
+        assertEquals("false", lastSearch().queryParameter("arriveBy"));
+
+        int more = results.adapter.getItineraryCount();
+        long earlier = results.adapter.getLatestArrival();
+        results.recyclerView.scrollBy(0, -100000); // to the top
+        pull(results.refreshLayout, 600);
+        await(() -> results.adapter.getItineraryCount() > more);
+        assertEquals(earlier / 1000 * 1000, askedAt(lastSearch()));
+        assertEquals("true", lastSearch().queryParameter("arriveBy"));
+        List<ResultSummaryItem> shown = summaries(results);
+        for (int i = 1; i < shown.size(); i++) {
+            assertTrue(shown.get(i - 1).getItinerary().getInfo().getStartTime() <= shown.get(i).getItinerary().getInfo().getStartTime());
+        }
+    }
+
+    /** J22: the time picked on the results screen's own picker reloads the results from it. */
+    @Test
+    public void theResultsTimePickerSearchesFromThePickedTime() {
+        start();
+        SearchResultFragment results = search("Hlavní nádraží", "Stadion");
+        results.recyclerView.findViewById(R.id.row_nav_time_departure_btn).performClick();
+        idle();
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, results.bottomSheet.getState());
+        results.dateTimePicker.findViewById(R.id.view_date_time_picker_done_btn).performClick();
+        idle();
+        await(() -> searchCount() == 2);
+        assertEquals(results.searchParams.getWhen() / 1000 * 1000, askedAt(lastSearch()));
+        assertEquals("false", lastSearch().queryParameter("arriveBy"));
+    }
+
+    /** J22: swap on the results screen searches the other way. */
+    @Test
+    public void swapOnTheResultsSearchesTheOtherWay() {
+        start();
+        SearchResultFragment results = search("Hlavní nádraží", "Stadion");
+        results.paramsView.findViewById(R.id.view_search_params_swap_btn).performClick();
+        await(() -> searchCount() == 2);
+        assertTrue(lastSearch().queryParameter("fromPlace").contains("S5"));
+        await(() -> results.adapter.getItineraryCount() > 0);
+        assertEquals("Stadion", results.searchParams.getFrom().getName());
+    }
+
+    /** J22: a result with a vehicle leg that has no route name is asked for again, four times at most. */
+    @Test
+    public void anInvalidResultIsRetriedFourTimesThenDropped() {
+        server.add(new StubServer.Part() {
+            @Override
+            public MockResponse answer(RecordedRequest request, HttpUrl url) throws java.io.IOException {
+                if (!url.encodedPath().equals("/api/navi/itinerary/find")) return null;
+                // Added last, this part answers before the recording one: it records too.
+                synchronized (searches) {
+                    searches.add(url);
+                }
+                MockResponse real = server.main.answer(request, url);
+                return real.setBody(real.getBody().readUtf8().replaceAll("\"routeName\":\"[^\"]*\"", "\"routeName\":\"\""));
+            }
+        });
+        start();
+        pick(R.id.frg_search_from, "Hlavní nádraží", "Hlavní nádraží");
+        pick(R.id.frg_search_to, "Stadion", "Stadion");
+        find(activity, SearchFragment.class).getView().findViewById(R.id.frg_search_search_btn).performClick();
+        await(() -> searchCount() == 5);
+        idle();
+        assertEquals(5, searchCount());
+        SearchResultFragment results = find(activity, SearchResultFragment.class);
+        assertEquals(0, results.retryCount);
+        assertEquals(0, results.adapter.getItineraryCount());
+    }
+
+    /** J23: a journey opens its detail: the steps, the route drawn on the map, the tickets offered; buying asks for the ticket data. */
+    @Test
+    public void itineraryDetailShowsStepsRouteAndTickets() {
+        start();
+        SearchResultFragment results = search("Hlavní nádraží", "Stadion");
+        Itinerary first = summaries(results).get(0).getItinerary();
+        results.recyclerView.findViewById(R.id.row_result_summary).performClick();
+        idle();
+        ItineraryDetailFragment detail = await(() -> find(activity, ItineraryDetailFragment.class));
+        assertEquals(first.getInfo().getItineraryID(), detail.itinerary.getInfo().getItineraryID());
+        assertTrue(detail.stepsContainer.getAdapter().getItemCount() >= first.getTransferSteps().size());
+
+        GoogleMap map = mapOf(detail);
+        assertEquals(first.getTransferSteps().size(), drawn(map, "polylines").size());
+        assertTrue(drawn(map, "markers").size() >= 2);
+
+        await(() -> ItineraryTicketCards.filterTicketItems(detail.ticketsAdapter).size() + detail.ticketsAdapter.getItemCount() > 1);
+        View count = detail.ticketsContainer.findViewById(R.id.row_itinerary_ticket_count);
+        count.performClick();
+        idle();
+        assertTrue(detail.payButton.isEnabled());
     }
 }
