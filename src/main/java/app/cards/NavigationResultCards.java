@@ -36,6 +36,8 @@ public class NavigationResultCards extends ArticleCarouselAdapter {
 
     public void loadNavigation(Context context, SearchParams searchParams, NavigationResponse response, boolean insertBefore) {
         items.clear();
+        // No response starts the list over (a new search: swap, another time); pages add to it.
+        if (response == null) itineraries.clear();
         items.add(new NavTimeItem(new FlaggedTime(searchParams.isArrival(), searchParams.getWhen())));
         if (response != null) {
             // Counts itineraries from earlier pages, so the empty message appears only when

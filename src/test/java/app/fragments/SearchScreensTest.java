@@ -84,6 +84,8 @@ public class SearchScreensTest {
     private StubServer server;
     /** The itinerary/find requests the app made, in order. */
     private final List<HttpUrl> searches = new ArrayList<>();
+    /** The bodies of the ticket data asked for (createTicketData). */
+    private final List<String> ticketData = new java.util.concurrent.CopyOnWriteArrayList<>();
     private MainActivity_ activity;
 
     @Before
@@ -100,6 +102,7 @@ public class SearchScreensTest {
                         searches.add(url);
                     }
                 }
+                if (url.encodedPath().equals("/api/app/mob/cg/odis/odp")) ticketData.add(request.getBody().clone().readUtf8());
                 return null;
             }
         });
@@ -302,13 +305,18 @@ public class SearchScreensTest {
         assertTrue(lastSearch().queryParameter("toPlace").contains("S1"));
     }
 
-    /** J20: with nothing typed the place search offers the favourites; the map mode lists the stops near the map's centre and marks them. */
+    /**
+     * J20: a typed name finds a place; with nothing typed the place search offers the favourites; the map mode lists the
+     * stops near the map's centre and marks them.
+     */
     @Test
     public void placeSearchOffersFavouritesAndTheStopsNearOnTheMap() {
         ConfigRepository.getInstance(RuntimeEnvironment.getApplication()).savePlace(new Place("Radnice", new GeoPosition(50.0058, 15.0095)));
         System.setProperty(FusedLocationProviderClient.SETTING, "50.0052,15.0082"); // at Náměstí
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         start();
+        pick(R.id.frg_search_from, "Zám", "Zámek, Dalvonia"); // a place, not a stop
+        assertEquals("Zámek, Dalvonia", shown(find(activity, SearchFragment.class).getView(), R.id.frg_search_from));
         find(activity, SearchFragment.class).getView().findViewById(R.id.frg_search_to).performClick();
         idle();
         SearchPlaceFragment place = await(() -> find(activity, SearchPlaceFragment.class));
@@ -346,12 +354,15 @@ public class SearchScreensTest {
         assertEquals("true", lastSearch().queryParameter("arriveBy"));
     }
 
-    /** J21: max walk, step-free and direct only, set on the advanced options, reach the search. */
+    /**
+     * J21: max walk, step-free and direct only, set on the advanced options, reach the search; no
+     * line runs directly between the two stops, and the results show the stand-in's no-connection error.
+     */
     @Test
     public void advancedOptionsReachTheSearch() {
         start();
-        pick(R.id.frg_search_from, "Hlavní nádraží", "Hlavní nádraží");
-        pick(R.id.frg_search_to, "Stadion", "Stadion");
+        pick(R.id.frg_search_from, "Stadion", "Stadion");
+        pick(R.id.frg_search_to, "Letiště", "Letiště");
         find(activity, SearchFragment.class).getView().findViewById(R.id.frg_search_advance_params_overlay).performClick();
         idle();
         AdvanceSearchParamsBaseFragment screen = await(() -> find(activity, AdvanceSearchParamsBaseFragment.class));
@@ -370,6 +381,12 @@ public class SearchScreensTest {
         assertEquals("600", lastSearch().queryParameter("maxWalkDistance"));
         assertEquals("true", lastSearch().queryParameter("wheelchair"));
         assertEquals("true", lastSearch().queryParameter("directConnection"));
+        String noConnection = RuntimeEnvironment.getApplication().getString(R.string.frg_navigation_err_msg);
+        await(() -> {
+            results.recyclerView.scrollBy(0, 100000);
+            return withText(results.recyclerView, noConnection) != null;
+        });
+        assertEquals(0, results.searchStore.getSearchHistory().size());
     }
 
     /** J22: the results list the stand-in's journeys and save the search; pulling up asks for later ones, pulling down for earlier ones. */
@@ -377,7 +394,7 @@ public class SearchScreensTest {
     public void resultsPageToLaterAndEarlierJourneys() {
         start();
         SearchResultFragment results = search("Hlavní nádraží", "Stadion");
-        assertEquals(searches.toString(), 1, searchCount());
+        assertEquals(1, searchCount());
         assertEquals(results.adapter.getItineraryCount(), summaries(results).size());
         assertEquals(1, results.searchStore.getSearchHistory().size());
 
@@ -417,16 +434,20 @@ public class SearchScreensTest {
         assertEquals("false", lastSearch().queryParameter("arriveBy"));
     }
 
-    /** J22: swap on the results screen searches the other way. */
+    /** J22: swap on the results screen searches the other way and lists only the new journeys. */
     @Test
     public void swapOnTheResultsSearchesTheOtherWay() {
         start();
         SearchResultFragment results = search("Hlavní nádraží", "Stadion");
         results.paramsView.findViewById(R.id.view_search_params_swap_btn).performClick();
-        await(() -> searchCount() == 2);
+        await(() -> searchCount() == 2 && !results.loading);
         assertTrue(lastSearch().queryParameter("fromPlace").contains("S5"));
-        await(() -> results.adapter.getItineraryCount() > 0);
         assertEquals("Stadion", results.searchParams.getFrom().getName());
+        // Only the journeys of the swapped search are listed.
+        assertTrue(results.adapter.getItineraryCount() > 0);
+        for (ResultSummaryItem shown : summaries(results)) {
+            assertEquals("S5", shown.getItinerary().getTransferSteps().get(0).getFrom().getStopId());
+        }
     }
 
     /** J22: a result with a vehicle leg that has no route name is asked for again, four times at most. */
@@ -449,10 +470,10 @@ public class SearchScreensTest {
         pick(R.id.frg_search_to, "Stadion", "Stadion");
         find(activity, SearchFragment.class).getView().findViewById(R.id.frg_search_search_btn).performClick();
         await(() -> searchCount() == 5);
+        SearchResultFragment results = find(activity, SearchResultFragment.class);
+        await(() -> results.retryCount == 0 && !results.loading); // the fifth answer dropped
         idle();
         assertEquals(5, searchCount());
-        SearchResultFragment results = find(activity, SearchResultFragment.class);
-        assertEquals(0, results.retryCount);
         assertEquals(0, results.adapter.getItineraryCount());
     }
 
@@ -477,5 +498,8 @@ public class SearchScreensTest {
         count.performClick();
         idle();
         assertTrue(detail.payButton.isEnabled());
+        detail.payButton.performClick();
+        await(() -> ticketData.size() == 1);
+        assertTrue(ticketData.get(0), ticketData.get(0).contains(first.getInfo().getItineraryID()));
     }
 }
