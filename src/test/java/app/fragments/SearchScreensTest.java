@@ -52,6 +52,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -83,9 +84,9 @@ public class SearchScreensTest {
     public final ActivityRule activities = new ActivityRule();
     private StubServer server;
     /** The itinerary/find requests the app made, in order. */
-    private final List<HttpUrl> searches = new ArrayList<>();
+    private final List<HttpUrl> searches = new CopyOnWriteArrayList<>();
     /** The bodies of the ticket data asked for (createTicketData). */
-    private final List<String> ticketData = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final List<String> ticketData = new CopyOnWriteArrayList<>();
     private MainActivity_ activity;
 
     @Before
@@ -97,11 +98,7 @@ public class SearchScreensTest {
         server.add(new StubServer.Part() {
             @Override
             public MockResponse answer(RecordedRequest request, HttpUrl url) {
-                if (url.encodedPath().equals("/api/navi/itinerary/find")) {
-                    synchronized (searches) {
-                        searches.add(url);
-                    }
-                }
+                if (url.encodedPath().equals("/api/navi/itinerary/find")) searches.add(url);
                 if (url.encodedPath().equals("/api/app/mob/cg/odis/odp")) ticketData.add(request.getBody().clone().readUtf8());
                 return null;
             }
@@ -212,15 +209,11 @@ public class SearchScreensTest {
     }
 
     private HttpUrl lastSearch() {
-        synchronized (searches) {
-            return searches.get(searches.size() - 1);
-        }
+        return searches.get(searches.size() - 1);
     }
 
     private int searchCount() {
-        synchronized (searches) {
-            return searches.size();
-        }
+        return searches.size();
     }
 
     /** The time a search asked for, as the stand-in reads it. */
@@ -458,9 +451,7 @@ public class SearchScreensTest {
             public MockResponse answer(RecordedRequest request, HttpUrl url) throws java.io.IOException {
                 if (!url.encodedPath().equals("/api/navi/itinerary/find")) return null;
                 // Added last, this part answers before the recording one: it records too.
-                synchronized (searches) {
-                    searches.add(url);
-                }
+                searches.add(url);
                 MockResponse real = server.main.answer(request, url);
                 return real.setBody(real.getBody().readUtf8().replaceAll("\"routeName\":\"[^\"]*\"", "\"routeName\":\"\""));
             }
@@ -488,6 +479,17 @@ public class SearchScreensTest {
         ItineraryDetailFragment detail = await(() -> find(activity, ItineraryDetailFragment.class));
         assertEquals(first.getInfo().getItineraryID(), detail.itinerary.getInfo().getItineraryID());
         assertTrue(detail.stepsContainer.getAdapter().getItemCount() >= first.getTransferSteps().size());
+
+        // Tapping the ride lists the stops it passes; tapping again folds them.
+        int rows = detail.stepsAdapter.getItemCount(), stops = first.getTransferSteps().get(0).getSubsteps().size();
+        assertTrue(stops > 2);
+        View ride = detail.stepsContainer.findViewById(R.id.row_step_content_main);
+        ride.performClick();
+        idle();
+        assertEquals(rows + stops, detail.stepsAdapter.getItemCount());
+        detail.stepsContainer.findViewById(R.id.row_step_content_main).performClick();
+        idle();
+        assertEquals(rows, detail.stepsAdapter.getItemCount());
 
         GoogleMap map = mapOf(detail);
         assertEquals(first.getTransferSteps().size(), drawn(map, "polylines").size());
