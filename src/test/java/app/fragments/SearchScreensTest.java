@@ -420,6 +420,14 @@ public class SearchScreensTest {
         results.recyclerView.findViewById(R.id.row_nav_time_departure_btn).performClick();
         idle();
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, results.bottomSheet.getState());
+        // A tap beside the picker closes it.
+        long t = SystemClock.uptimeMillis();
+        results.coordinator.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        results.coordinator.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        idle();
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, results.bottomSheet.getState());
+        results.recyclerView.findViewById(R.id.row_nav_time_departure_btn).performClick();
+        idle();
         results.dateTimePicker.findViewById(R.id.view_date_time_picker_done_btn).performClick();
         idle();
         await(() -> searchCount() == 2);
