@@ -298,6 +298,21 @@ public class SearchScreensTest {
         assertTrue(lastSearch().queryParameter("toPlace").contains("S1"));
     }
 
+    /** J19: with no origin picked the search starts at the device's position, and the results name it. */
+    @Test
+    public void theSearchStartsAtTheDevicesPositionByDefault() {
+        System.setProperty(FusedLocationProviderClient.SETTING, "50.0058,15.0095"); // at Radnice
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        start();
+        pick(R.id.frg_search_to, "Stadion", "Stadion");
+        find(activity, SearchFragment.class).getView().findViewById(R.id.frg_search_search_btn).performClick();
+        idle();
+        SearchResultFragment results = await(() -> find(activity, SearchResultFragment.class));
+        await(() -> results.adapter.getItineraryCount() > 0);
+        assertEquals("50.005800,15.009500", lastSearch().queryParameter("fromPlace"));
+        assertEquals("Radnice", results.searchParams.getFrom().getName());
+    }
+
     /**
      * J20: a typed name finds a place; with nothing typed the place search offers the favourites; the map mode lists the
      * stops near the map's centre and marks them.
