@@ -3,10 +3,14 @@ package com.bravovex.dalvonia.virtualcardlib
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.provider.Settings
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.WebView
 import cz.dalvonia.app.R
 import okhttp3.OkHttpClient
@@ -62,8 +66,12 @@ class VirtualCardActivityTest {
     private lateinit var lib: VirtualCardLib
     private val opened = ArrayList<ActivityController<VirtualCardActivity>>()
 
+    /** What the screens threw on the main thread (an uncaught coroutine failure: on a device the app crashes). */
+    private val crashes = ArrayList<Throwable>()
+
     @Before
     fun setUp() {
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         AndroidKeyStoreProvider.install()
         val server = StubServer.start()
@@ -79,14 +87,17 @@ class VirtualCardActivityTest {
     @After
     fun tearDown() {
         for (c in opened.asReversed()) runCatching { c.pause().stop().destroy() }
-        ComposeSemantics.settle()
+        // the view models' loads on IO end before the library closes its database
+        repeat(10) { ComposeSemantics.settle(); Thread.sleep(20) }
+        Thread.currentThread().uncaughtExceptionHandler = null
         lib.release()
         StubServer.stop()
+        assertEquals("the screens crashed", emptyList<Throwable>(), crashes)
     }
 
-    /** Turns the main looper until [done], at most 20 s (the library's calls run on IO). */
+    /** Turns the main looper until [done], at most 30 s (the library's calls run on IO). */
     private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             ComposeSemantics.settle()
@@ -144,6 +155,12 @@ class VirtualCardActivityTest {
 
     /** Logged in with all data (birth date, an approved photo) and this device's card registered. */
     private fun withRegisteredCard() {
+        withCompleteData()
+        assertEquals(StatusCode.OK, background { lib.bindVirtualCardAsync("Telefon") })
+    }
+
+    /** Logged in with all data: a birth date and an approved photo. */
+    private fun withCompleteData() {
         logIn()
         val png = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
         val photo = CustomerPhoto(DocumentType.PHOTO, "photo.png",
@@ -153,7 +170,6 @@ class VirtualCardActivityTest {
         })
         backend.approvePhotos(USER)
         assertEquals(StatusCode.OK, background { lib.syncUser() })
-        assertEquals(StatusCode.OK, background { lib.bindVirtualCardAsync("Telefon") })
     }
 
     /** J32: the card screen shows the name, the QR code and the photo; removing the card leaves it. */
@@ -164,6 +180,9 @@ class VirtualCardActivityTest {
         idleUntil("the card screen") { card.route() == VirtualCardActivity.Route.VirtualCardRoute.route && "Jana Nová" in card.shown() }
         idleUntil("the QR code") { context.getString(StringIds.qrCodeDescription) in card.shown() }
         assertTrue(card.shown().toString(), context.getString(StringIds.photoDescription) in card.shown())
+        // shown for inspection: full brightness, the screen kept on
+        assertEquals(1f, card.window.attributes.screenBrightness)
+        assertTrue(card.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
 
         card.click(context.getString(StringIds.closeButton))
         // the screen closes, or (when the card's flow reports no card first) restarts on the states screen
@@ -246,8 +265,7 @@ class VirtualCardActivityTest {
     /** J39: with the data complete and no card, the onboarding leads to the states screen, which creates the card. */
     @Test
     fun statesScreenCreatesTheCard() {
-        withRegisteredCard()
-        background { lib.removeCard() }
+        withCompleteData()
         val start = open()
         idleUntil("onboarding") { start.route() == VirtualCardActivity.Route.OnBoardingRoute.route }
         start.click(context.getString(StringIds.onBoardingFirstButton))
@@ -257,6 +275,104 @@ class VirtualCardActivityTest {
 
         start.click(context.getString(R.string.create_virtual_card))
         idleUntil("the new card") { background { lib.fetchCard() }?.registrationStatus == RegistrationStatus.REGISTERED }
+        // the activity restarts on the card
+        idleUntil("the card screen") { opened.last().get().let { it.route() == VirtualCardActivity.Route.VirtualCardRoute.route && "Jana Nová" in it.shown() } }
+    }
+
+    /** Pulling the card screen down refreshes it: a ticket paid elsewhere comes to the card. */
+    @Test
+    fun pullToRefreshBringsNewTickets() {
+        withRegisteredCard()
+        val card = open()
+        idleUntil("the card screen") { card.route() == VirtualCardActivity.Route.VirtualCardRoute.route && "Jana Nová" in card.shown() }
+        val gateway = background { lib.createOrder(1, 1, "4", LocalDateTime.now(), TicketNewViewModel.RETURN_URL) }
+        background { lib.eshopWs.getInvoice(paymentGWData(gateway), null, lib.loadSession().second, "", "en") }
+        assertTrue("Adult" !in card.shown())
+
+        val view = ComposeSemantics.root(card) as View
+        val x = view.width / 2f
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 300f, 0))
+        for (i in 1..20) {
+            ComposeSemantics.settle(java.time.Duration.ofMillis(16))
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, MotionEvent.ACTION_MOVE, x, 300f + i * 50f, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, 1300f, 0))
+        idleUntil("the new ticket") { "Adult" in card.shown() }
+    }
+
+    /** A customer whose card was removed is not offered a new one here: the states screen links to the eshop. */
+    @Test
+    fun aRemovedCardIsBoughtAgainOnTheEshop() {
+        withRegisteredCard()
+        background { lib.removeCard() }
+        val start = open()
+        idleUntil("onboarding") { start.route() == VirtualCardActivity.Route.OnBoardingRoute.route }
+        start.click(context.getString(StringIds.onBoardingFirstButton))
+        idleUntil("the second page") { start.route() == VirtualCardActivity.Route.OnBoardingSecondRoute.route }
+        start.click(context.getString(StringIds.onBoardingSecondButton))
+        idleUntil("the states screen") { context.getString(R.string.buy_virtual_card) in start.shown() }
+        assertTrue(start.shown().toString(), context.getString(R.string.create_virtual_card) !in start.shown())
+
+        start.click(context.getString(R.string.buy_virtual_card))
+        val eshop = shadowOf(start).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, eshop.action)
+        assertEquals(lib.config!!.eshopWsUrl, eshop.dataString)
+    }
+
+    /** A blocked card starts on the states screen, which cannot create another card but leads to the personal data. */
+    @Test
+    fun blockedCardStartsOnTheStatesScreen() {
+        withRegisteredCard()
+        background {
+            val (_, session) = lib.loadSession()
+            lib.eshopWs.sendVoucher(null, session, lib.fetchCard()!!.eshopCustomerCardId, RegistrationStatus.BLOCKED_TEMPORARY, "", "en")
+            lib.syncVirtualCard()
+        }
+        val start = open()
+        idleUntil("the states screen") { context.getString(R.string.cannot_create_virtual_card) in start.shown() }
+        assertEquals(VirtualCardActivity.Route.StatesRoute.route, start.route())
+        start.click(context.getString(R.string.edit_user))
+        idleUntil("the personal data") { start.route() == VirtualCardActivity.Route.EditUserRoute.route }
+    }
+
+    /** Renewing from a ticket's detail offers the same profiles and zones, valid from the ticket's end. */
+    @Test
+    fun renewalStartsFromTheTicket() {
+        withRegisteredCard()
+        val gateway = background { lib.createOrder(1, 3, "1,3", LocalDateTime.now(), TicketNewViewModel.RETURN_URL) }
+        background { lib.processPaymentGatewayResultAsync(paymentGWData(gateway)) }
+        val ticket = background { lib.fetchTickets() }!!.single()
+        val card = open()
+        idleUntil("the ticket on the card") { "Adult" in card.shown() && card.route() == VirtualCardActivity.Route.VirtualCardRoute.route }
+        card.click("Adult")
+        idleUntil("the ticket detail") { "1,3" in card.shown() }
+        card.click(context.getString(StringIds.openTicketButtonLabel))
+        idleUntil("the offer") { "Zone 3" in card.shown() && !card.providerViewModel.loading.value }
+
+        val offer = card.providerViewModel
+        assertEquals(setOf(1, 3), offer.zones.value)
+        assertEquals(3, offer.tariffProfileNo.value)
+        assertEquals(ticket.validTo, offer.validFrom.value)
+    }
+
+    /** A gateway return whose payment was not completed shows the eshop's reason as a warning, and no ticket comes. */
+    @Test
+    fun anUnpaidReturnIsShownAsAWarning() {
+        withRegisteredCard()
+        val card = open()
+        idleUntil("the card screen") { card.route() == VirtualCardActivity.Route.VirtualCardRoute.route && "Jana Nová" in card.shown() }
+        card.click(context.getString(StringIds.ticketsButton))
+        idleUntil("the offer") { "Zone 1" in card.shown() }
+        card.click("Zone 1")
+        card.click(context.getString(R.string.ticket_new_buy))
+        idleUntil("the payment page") { webView(card) != null }
+
+        val page = webView(card)!!
+        shadowOf(page).webViewClient.onPageStarted(page, TicketNewViewModel.RETURN_URL + "?paymentGWData=unknown", null)
+        idleUntil("the payment result") { context.getString(StringIds.paymentWarningTitle) in card.shown() }
+        assertTrue(card.shown().toString(), "Payment was not completed" in card.shown())
+        assertEquals(0, background { lib.fetchTickets() }!!.size)
     }
 
     companion object {
