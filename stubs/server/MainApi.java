@@ -409,11 +409,14 @@ public final class MainApi extends StubServer.Part {
     static ObjectNode ticketCode(Object[] t) {
         String id = t[0] + "-" + t[1];
         ObjectNode code = JSON.createObjectNode().put("itemID", id).put("name", t[1] + " min, zóna " + t[0])
-                .put("description", t[1] + " min").put("price", (Integer) t[2]).put("priceUnit", "Kč").put("time", (Integer) t[1])
+                .put("description", t[1] + " min").put("order", (Integer) t[1]);
+        // The ticket's terms are under "data", where TicketCode reads them.
+        ObjectNode data = code.putObject("data").put("price", (Integer) t[2]).put("priceUnit", "Kč").put("time", (Integer) t[1])
                 .put("timeUnit", "min").put("category", "basic").put("categoryName", "Základní").put("species", "basic")
-                .put("agencyName", "Dalvonia").put("order", (Integer) t[1]);
-        code.putObject("zoneProfile").put("itemID", "ZP-" + t[0]).put("name", "Zóna " + t[0]);
-        code.putObject("timeProfile").put("itemID", "TP-" + t[1]).put("name", t[1] + " min").put("value", (Integer) t[1]).put("unit", "min");
+                .put("agencyName", "Dalvonia");
+        data.putObject("customerProfile").put("itemID", "1").put("name", "Obyčejné");
+        data.putObject("zoneProfile").put("itemID", "ZP-" + t[0]).put("name", "Zóna " + t[0]);
+        data.putObject("timeProfile").put("itemID", "TP-" + t[1]).put("name", t[1] + " min").put("value", (Integer) t[1]).put("unit", "min");
         return code;
     }
 
@@ -457,7 +460,8 @@ public final class MainApi extends StubServer.Part {
         settings.putObject("appTexts").put("appInfoText1", "Dalvonia").put("tripToCallPhone", "+420100200300");
         settings.putObject("timetables").put("pdfUrl", server.url("/pages/timetables"));
         ObjectNode colors = settings.putObject("routeColors");
-        for (TransitData.Line line : transit.lines) colors.put(line.id, "#" + line.color);
+        for (TransitData.Line line : transit.lines) colors.put(line.mode, "#" + line.color); // the app reads them by mode
+        colors.put("CITY_BUS", "#0069B4").put("BIKE", "#7AB51D").put("WALK", "#808080");
         ObjectNode findAll = data.putObject("findAll");
         ArrayNode stops = findAll.putArray("stops");
         int limit = intParam(url, "limit", 10);
