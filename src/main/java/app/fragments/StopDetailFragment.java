@@ -335,10 +335,11 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
         }
         long lastUsedTimestamp = 0;
         List<Trip> filteredTrips = new ArrayList<>(trips);
-        // Excluded lines are only hidden here; the trips stay stored so a filter change can show
-        // them again without a reload.
+        // The filter row's chosen lines are kept (it never chooses none); the others are only
+        // hidden here, and the trips stay stored so a filter change can show them again without
+        // a reload.
         if (!excludedLines.isEmpty()) {
-            CollectionUtils.removeIf(filteredTrips, t -> !isNotExcluded(t));
+            CollectionUtils.removeIf(filteredTrips, this::isNotExcluded);
         }
         if (filteredTrips.isEmpty()) {
             list.add(new IndexedLabelItem(R.string.trip_fail_title, 0, R.drawable.icons_fail));

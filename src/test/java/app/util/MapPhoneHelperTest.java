@@ -19,9 +19,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Waits for app/request/NavigationRequest (MapPhoneHelper posts the payment page through it). My
- * tickets as MapPhoneHelper syncs them from the MapPhone stand-in: an unpaid ticket is not listed,
- * a paid one is, and a refunded one is gone again.
+ * My tickets as MapPhoneHelper syncs them from the MapPhone stand-in: an unpaid ticket is not
+ * listed, a paid one is, and a refunded one is gone again.
  */
 public class MapPhoneHelperTest extends MapPhoneStandIn {
 
