@@ -406,11 +406,14 @@ public final class MainApi extends StubServer.Part {
     static ObjectNode ticketCode(Object[] t) {
         String id = t[0] + "-" + t[1];
         ObjectNode code = JSON.createObjectNode().put("itemID", id).put("name", t[1] + " min, zóna " + t[0])
-                .put("description", t[1] + " min").put("price", (Integer) t[2]).put("priceUnit", "Kč").put("time", (Integer) t[1])
+                .put("description", t[1] + " min").put("order", (Integer) t[1]);
+        ObjectNode data = code.putObject("data").put("price", (Integer) t[2]).put("priceUnit", "Kč").put("time", (Integer) t[1])
                 .put("timeUnit", "min").put("category", "basic").put("categoryName", "Základní").put("species", "basic")
-                .put("agencyName", "Dalvonia").put("order", (Integer) t[1]);
-        code.putObject("zoneProfile").put("itemID", "ZP-" + t[0]).put("name", "Zóna " + t[0]);
-        code.putObject("timeProfile").put("itemID", "TP-" + t[1]).put("name", t[1] + " min").put("value", (Integer) t[1]).put("unit", "min");
+                .put("agencyName", "Dalvonia");
+        data.putObject("customerProfile").put("itemID", "0").put("name", "Dospělý"); // COMMON
+        data.putObject("zoneProfile").put("itemID", "ZP-" + t[0]).put("name", "Zóna " + t[0]);
+        data.putObject("timeProfile").put("itemID", "TP-" + t[1]).put("name", t[1] + " min")
+                .putObject("data").put("value", (Integer) t[1]).put("unit", "min");
         return code;
     }
 
@@ -438,13 +441,19 @@ public final class MainApi extends StubServer.Part {
         Map<String, ArrayNode> times = new LinkedHashMap<>();
         for (Object[] t : TICKETS) {
             tickets.add(ticketCode(t));
-            times.computeIfAbsent((String) t[0], k -> data.arrayNode())
-                    .addObject().put("itemID", "TP-" + t[1]).put("name", t[1] + " min").put("value", (Integer) t[1]).put("unit", "min");
+            ObjectNode time = times.computeIfAbsent((String) t[0], k -> data.arrayNode())
+                    .addObject().put("itemID", "TP-" + t[1]).put("name", t[1] + " min");
+            time.putObject("data").put("value", (Integer) t[1]).put("unit", "min");
+            time.putArray("tickets").addObject().put("itemID", t[0] + "-" + t[1]);
+            time.putObject("zoneProfile").put("itemID", "ZP-" + t[0]).put("name", "Zóna " + t[0])
+                    .putObject("data").put("sysID", (String) t[0]).put("text1", "Zóna " + t[0]).put("text2", "Zóna " + t[0]);
         }
         ArrayNode zones = data.putObject("ticketsStruct").putArray("zoneProfiles");
         for (Map.Entry<String, ArrayNode> e : times.entrySet()) {
-            zones.addObject().put("itemID", "ZP-" + e.getKey()).put("name", "Zóna " + e.getKey())
-                    .put("color", e.getKey().equals("P") ? "#E30613" : "#0069B4").set("timeProfiles", e.getValue());
+            ObjectNode zone = zones.addObject().put("itemID", "ZP-" + e.getKey()).put("name", "Zóna " + e.getKey())
+                    .put("color", e.getKey().equals("P") ? "#E30613" : "#0069B4");
+            zone.putObject("data").put("sysID", e.getKey()).put("text1", "Zóna " + e.getKey()).put("text2", "Zóna " + e.getKey());
+            zone.set("timeProfiles", e.getValue());
         }
         ObjectNode settings = data.putObject("settings");
         settings.putObject("multiModal").set("defaultPosition", transit.geo(transit.stops.get(0).lat, transit.stops.get(0).lon));

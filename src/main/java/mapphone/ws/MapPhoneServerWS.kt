@@ -48,11 +48,14 @@ class MapPhoneServerWS(baseURL: String?) {
          * before build(), so the settings stay consistent.
          */
         private val clientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
+
+        /** One request at a time, off the main thread, which MapPhone's blocking calls may hold. */
+        private val requests = Dispatchers.IO.limitedParallelism(1)
     }
 
     /**
      * SimpleDateFormat is not thread-safe; this instance is only used inside doRequest blocks,
-     * which all run on the main dispatcher.
+     * which run one at a time.
      */
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss")
 
@@ -79,7 +82,7 @@ class MapPhoneServerWS(baseURL: String?) {
         block: suspend (wsApi : MapPhoneServerWSAPI) -> MapPhoneStatus,
         callback : ((MapPhoneStatus) -> Unit)? = null
     ) : MapPhoneStatus
-        = withContext(Dispatchers.Main) {
+        = withContext(requests) {
         // HttpException, SocketTimeoutException and IOException each become a status instead of
         // propagating. SocketTimeoutException is caught before IOException because it is a
         // subclass, so a timeout reports SERVER_NOT_RESPONDING, not NETWORK_ERROR. Any other

@@ -32,6 +32,8 @@ import cz.dalvonia.app.R;
 import cz.dalvonia.app.adapters.row_views.StopHeaderRowView;
 import cz.dalvonia.app.models.User;
 
+import io.objectbox.Box;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -87,7 +89,9 @@ public class DeparturesScreensTest {
         User user = new User();
         user.setUserID("U1");
         user.setEmail("u1@example.com");
-        StoreManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getBoxStore().boxFor(User.class).put(user);
+        Box<User> users = StoreManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getBoxStore().boxFor(User.class);
+        users.removeAll(); // the store outlives a test: the current user is the first one
+        users.put(user);
         activity = activities.launch(MainActivity_.class);
         idle();
     }

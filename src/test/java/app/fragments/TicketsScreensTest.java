@@ -1,0 +1,264 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.StoreManagerImpl;
+import app.data.ConfigRepository;
+import app.fragments2.ZonePickerFragment;
+import app.mapphone.MapPhone;
+import app.mapphone.MapPhoneConfig;
+import app.prefs.Preferences;
+import app.util.MapPhoneHelper;
+import app.util.MapPhoneHelperAsync;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import cz.dalvonia.app.ActivityRule;
+import cz.dalvonia.app.MainActivity_;
+import cz.dalvonia.app.R;
+import cz.dalvonia.app.adapters.row_views.ItineraryTicketView;
+import cz.dalvonia.app.adapters.row_views.TimeTicketRowView;
+import cz.dalvonia.app.adapters.row_views.ZoneSelectorRowView;
+import cz.dalvonia.app.models.User;
+
+import io.objectbox.Box;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.MapPhoneBackend;
+import server.StubServer;
+
+/**
+ * J26-J30 through MainActivity_'s Tickets tab against the stand-in (main API, MapPhone back end,
+ * payment gateway), with an account registered there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class TicketsScreensTest {
+    @Rule
+    public final ActivityRule activities = new ActivityRule();
+    private final OkHttpClient http = new OkHttpClient.Builder().followRedirects(false).build();
+    private StubServer server;
+    private MainActivity_ activity;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("dalvonia.location", "50.0051,15.0081");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        server = StubServer.start();
+        String email = "buyer" + System.nanoTime() + "@example.com";
+        Request register = new Request.Builder().url(server.url("/api/user/register"))
+                .post(RequestBody.create("{\"login\":\"" + email + "\",\"password\":\"Secret-123\"}", MediaType.get("application/json"))).build();
+        String token;
+        try (Response response = http.newCall(register).execute()) {
+            token = new ObjectMapper().readTree(response.body().string()).path("data").path("access_token").asText();
+        }
+        Preferences prefs = new Preferences(RuntimeEnvironment.getApplication());
+        prefs.firstLaunch().put(false);
+        prefs.accessToken().put(token);
+        User user = new User();
+        user.setUserID("U1");
+        user.setEmail(email);
+        Box<User> users = StoreManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getBoxStore().boxFor(User.class);
+        users.removeAll(); // the store outlives a test: the current user is the first one
+        users.put(user);
+        // Once a process, the app configures MapPhone, its singletons keep the first application (whose
+        // preferences hold the token) and MapPhoneHelper the first account's bind: an earlier test's, in this JVM.
+        for (Field once : new Field[]{MapPhoneHelperAsync.class.getDeclaredField("instance"), ApiClientsImpl.class.getDeclaredField("instance"),
+                ConfigRepository.class.getDeclaredField("instance"), MapPhoneHelper.class.getDeclaredField("lastStatus")}) {
+            once.setAccessible(true);
+            once.set(null, null);
+        }
+        MapPhone.getInstance().init(RuntimeEnvironment.getApplication(), null, new MapPhoneConfig(server.url(MapPhoneBackend.PREFIX),
+                RuntimeEnvironment.getApplication().getString(R.string.mapphone_service_key), true, false));
+        activity = activities.launch(MainActivity_.class);
+        idle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BackgroundExecutor.cancelAll("", true); // the screens' pending syncs (TabsFragment's is delayed)
+        System.clearProperty("dalvonia.location");
+        StubServer.stop();
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+            all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    private static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root) && root.isShown()) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    private static void tap(View view) {
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    private TicketsFragment openBuyForm() throws Exception {
+        if (find(activity, TicketsFragment.class) == null) tap(activity.findViewById(R.id.bb_menu_tickets));
+        TicketsFragment tickets = find(activity, TicketsFragment.class);
+        assertNotNull(tickets);
+        await(() -> tickets.getView().findViewById(R.id.row_switch_container) != null);
+        tap(((ViewGroup) tickets.getView().findViewById(R.id.row_switch_container)).getChildAt(1));
+        return tickets;
+    }
+
+    /** The Tickets tab's Buy form: one ticket of the first kind offered, then Pay. */
+    private PaymentWebViewFragment buyOneTicket() throws Exception {
+        TicketsFragment tickets = openBuyForm();
+        await(() -> !views(tickets.getView(), ItineraryTicketView.class).isEmpty());
+        tap(views(tickets.getView(), ItineraryTicketView.class).get(0).findViewById(R.id.row_itinerary_ticket_count));
+        int pay = tickets.ticketsAdapter.items.indexOf(tickets.payButton);
+        tickets.recyclerView.scrollToPosition(pay);
+        idle();
+        tap(tickets.recyclerView.findViewHolderForAdapterPosition(pay).itemView.findViewById(R.id.row_button));
+        await(() -> find(activity, PaymentWebViewFragment.class) != null);
+        return find(activity, PaymentWebViewFragment.class);
+    }
+
+    /** The browser opens the gateway's page, which sends it back to the app's dalvonia:// address. */
+    private void followGateway(PaymentWebViewFragment page) throws Exception {
+        WebView web = page.webView;
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        String back;
+        try (Response response = http.newCall(new Request.Builder().url(url).build()).execute()) {
+            back = response.header("Location");
+        }
+        Shadows.shadowOf(web).getWebViewClient().onPageStarted(web, back, null);
+        idle();
+    }
+
+    private static String paymentId(PaymentWebViewFragment page) {
+        String url = Shadows.shadowOf(page.webView).getLastLoadedUrl();
+        return url.substring(url.lastIndexOf('/') + 1);
+    }
+
+    /** After the gateway's answer: My tickets. */
+    private TicketsFragment myTickets() throws Exception {
+        await(() -> find(activity, TicketsFragment.class) != null);
+        TicketsFragment tickets = find(activity, TicketsFragment.class);
+        tickets.recyclerView.scrollToPosition(0);
+        idle();
+        tap(((ViewGroup) tickets.getView().findViewById(R.id.row_switch_container)).getChildAt(0));
+        return tickets;
+    }
+
+    @Test
+    public void aPaidTimeTicketIsListedInMyTicketsWithTheBadge() throws Exception {
+        PaymentWebViewFragment page = buyOneTicket();
+        server.gateway.pay(paymentId(page));
+        followGateway(page);
+        TicketsFragment tickets = myTickets();
+        await(() -> !views(tickets.getView(), TimeTicketRowView.class).isEmpty());
+        BottomNavigationView bar = activity.findViewById(R.id.frg_tabs_bottom_navigation_view);
+        assertEquals(1, bar.getBadge(R.id.bb_menu_tickets).getNumber());
+    }
+
+    @Test
+    public void anUnpaidTicketIsNotListed() throws Exception {
+        followGateway(buyOneTicket());
+        assertEquals(activity.getString(R.string.ticket_store_payment_error), ShadowToast.getTextOfLatestToast());
+        tap(activity.findViewById(R.id.bb_menu_tickets)); // the failed payment went back to Home
+        TicketsFragment tickets = myTickets();
+        Thread.sleep(1100); // a sync at most once a second
+        tickets.onTicketSync(null);
+        await(() -> tickets.payments != null && tickets.payments.isEmpty() && !tickets.ticketsAdapter.items.isEmpty());
+        assertTrue(views(tickets.getView(), TimeTicketRowView.class).isEmpty());
+        BottomNavigationView bar = activity.findViewById(R.id.frg_tabs_bottom_navigation_view);
+        assertTrue(bar.getBadge(R.id.bb_menu_tickets) == null || !bar.getBadge(R.id.bb_menu_tickets).isVisible());
+    }
+
+    @Test
+    public void theZoneChosenInThePickerIsTheOneBought() throws Exception {
+        List<String> bought = new ArrayList<>();
+        server.add(new StubServer.Part() {
+            @Override
+            public MockResponse answer(RecordedRequest request, HttpUrl url) throws IOException {
+                if (url.encodedPath().endsWith("/odis/odp")) bought.add(body(request).path("tickets").get(0).path("ticketID").asText());
+                return null;
+            }
+        });
+        TicketsFragment tickets = openBuyForm();
+        await(() -> !views(tickets.getView(), ZoneSelectorRowView.class).isEmpty());
+        tap(views(tickets.getView(), ZoneSelectorRowView.class).get(0).findViewById(R.id.row_zone_selector_root));
+        ZonePickerFragment picker = find(activity, ZonePickerFragment.class);
+        assertNotNull(picker);
+        ZoneSelectorRowView other = null;
+        for (ZoneSelectorRowView row : views(picker.getView(), ZoneSelectorRowView.class)) {
+            if (((TextView) row.findViewById(R.id.row_zone_selector_name)).getText().toString().equals("Zóna P1")) other = row;
+        }
+        assertNotNull(other);
+        tap(other.findViewById(R.id.row_zone_selector_root));
+        assertNull(find(activity, ZonePickerFragment.class));
+
+        PaymentWebViewFragment page = buyOneTicket();
+        assertNotNull(page);
+        assertEquals(List.of("P1-60"), bought);
+    }
+}
