@@ -42,7 +42,6 @@ import app.theme2.ResourceProvider
 import app.virtualcard.finishHostActivity
 import app.virtualcard.findVirtualCardActivity
 import app.virtualcard.navigateToRoute
-import app.virtualcard.popAllBackStack
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity
 import kotlinx.coroutines.launch
 import app.model.VerificationStatus
@@ -89,10 +88,11 @@ fun EditUserPhoto(
                     if (error == null) {
                         if (screen == EditUserScreen.ToRoot) {
                             // With all three name and birth-date fields present the user returns
-                            // to the root of the flow; otherwise the states screen is shown and
-                            // the activity restarts with its provider.
+                            // to the card (the root of the flow; popping every entry left the host
+                            // empty); otherwise the states screen is shown and the activity restarts
+                            // with its provider.
                             if (viewModel.firstNameSet && viewModel.lastNameSet && viewModel.birthDateSet) {
-                                navController.popAllBackStack()
+                                navController.navigateToRoute(VirtualCardActivity.Route.VirtualCardRoute.route)
                             } else {
                                 navController.navigateToRoute(VirtualCardActivity.Route.StatesRoute.route)
                                 // Called after navigating, so the restart picks up the states

@@ -111,7 +111,8 @@ class EditUserScreensTest {
 
     private fun nodes(activity: Activity) = runCatching { ComposeSemantics.nodes(activity) }.getOrDefault(emptyList())
 
-    private fun ownText(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } ?: ""
+    private fun ownText(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+        ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString("") ?: ""
 
     private fun subtreeText(n: SemanticsNode): String = ownText(n) + n.children.joinToString(" ") { subtreeText(it) }
 
@@ -219,6 +220,23 @@ class EditUserScreensTest {
         val sent = BitmapFactory.decodeByteArray(photo.photoColorBase64, 0, photo.photoColorBase64!!.size)
         assertEquals(456 to 600, sent.width to sent.height)
         waitForText(open(CustomerRequestType.CHANGE_PHOTO), app.getString(R.string.photo_status_approved))
+    }
+
+    /** A photo changed from the card screen is sent, and the card screen comes back. */
+    @Test
+    fun photoChangedFromTheCardReturnsToTheCard() {
+        login("Jana")
+        approvedPhotoAndBirthDate()
+        background { lib.bindVirtualCardAsync("Telefon") }
+        val activity = open(null)
+        waitForText(activity, app.getString(R.string.photoDescription))
+        click(activity, app.getString(R.string.photoDescription))
+        waitForText(activity, app.getString(R.string.photo_status_approved))
+        click(activity, app.getString(R.string.user_photo_description))
+        pickFromGallery(activity, 380, 500)
+        click(activity, app.getString(R.string.continue_button).uppercase())
+        waitUntil { runBlocking { lib.getCustomer()!!.getLastNotApprovedCustomerPhotoByImageTypeAsync(DocumentType.PHOTO) } != null }
+        waitUntil { activity.navController.currentDestination?.route == VirtualCardActivity.Route.VirtualCardRoute.route }
     }
 
     /** The image of [type] that the eshop holds for the customer, as the library's client reads it. */
