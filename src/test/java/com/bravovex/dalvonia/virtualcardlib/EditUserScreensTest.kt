@@ -151,7 +151,7 @@ class EditUserScreensTest {
 
     /**
      * Picks an image from the gallery as the photo dialog offers it: the picker's answer goes back to
-     * the activity, whose crop request runs in the crop activity, whose answer goes back too.
+     * the activity, which has it cropped.
      */
     private fun pickFromGallery(activity: VirtualCardActivity, width: Int, height: Int) {
         click(activity, app.getString(R.string.secondButtonLabel))
@@ -160,10 +160,14 @@ class EditUserScreensTest {
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        crop(activity)
+    }
+
+    /** The crop request that the activity started runs in the crop activity, whose answer goes back. */
+    private fun crop(activity: VirtualCardActivity) {
         ComposeSemantics.settle()
         val crop = shadowOf(activity).nextStartedActivityForResult
         val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).create().get()
-        (shadowOf(cropper).resultIntent.getSerializableExtra("ucrop.error") as Throwable?)?.printStackTrace(System.out)
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         ComposeSemantics.settle()
     }
@@ -199,6 +203,27 @@ class EditUserScreensTest {
         click(activity, next)
         waitUntil { runBlocking { lib.getCustomer() }!!.firstName == "Jana" }
         assertEquals("Ing.", runBlocking { lib.getCustomer() }!!.title)
+    }
+
+    /** The camera writes into the file it is handed; that image is cropped and becomes the photo. */
+    @Test
+    fun cameraPhotoIsCroppedAndShown() {
+        login("Jana")
+        val activity = open(CustomerRequestType.CHANGE_PHOTO)
+        waitForText(activity, app.getString(R.string.photo_status_missing))
+        click(activity, app.getString(R.string.add_photo_hint))
+        click(activity, app.getString(R.string.firstButtonLabel))
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val output = camera.intent.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        app.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        crop(activity)
+        waitUntil { activity.appViewModel.photo.value != null }
+        assertEquals(380 to 500, activity.appViewModel.photo.value!!.width to activity.appViewModel.photo.value!!.height)
+        assertTrue(isEnabled(activity, app.getString(R.string.continue_button).uppercase()))
     }
 
     /** J37: the photo picked in the gallery is cropped to the card's frame and sent; its approval shows once granted. */
