@@ -332,7 +332,9 @@ public final class MainApi extends StubServer.Part {
         ObjectNode item = node.putObject("item").put("title", title).put("description", title)
                 .put("html", "<h1>" + title + "</h1><p>" + id + "</p>").put("pubDate", date.substring(0, 16))
                 .put("link", server.url("/pages/" + id)).put("url", server.url("/pages/" + id));
-        if (category != null) item.putObject("category").put("itemID", category[0]).put("name", category[1]);
+        // every article has a category (the article screen shows its tag); channel items share a general one
+        String[] tag = category != null ? category : new String[]{"cgGeneral", "Obecné"};
+        item.putObject("category").put("itemID", tag[0]).put("name", tag[1]);
         item.putArray("images");
         item.putArray("files");
         if (channel[0].equals("restriction")) node.putObject("config").put("restrictionFrom", "").put("restrictionTo", "");
@@ -407,11 +409,15 @@ public final class MainApi extends StubServer.Part {
     static ObjectNode ticketCode(Object[] t) {
         String id = t[0] + "-" + t[1];
         ObjectNode code = JSON.createObjectNode().put("itemID", id).put("name", t[1] + " min, zóna " + t[0])
-                .put("description", t[1] + " min").put("price", (Integer) t[2]).put("priceUnit", "Kč").put("time", (Integer) t[1])
+                .put("description", t[1] + " min").put("order", (Integer) t[1]);
+        // The ticket's terms are under "data", where TicketCode reads them.
+        ObjectNode data = code.putObject("data").put("price", (Integer) t[2]).put("priceUnit", "Kč").put("time", (Integer) t[1])
                 .put("timeUnit", "min").put("category", "basic").put("categoryName", "Základní").put("species", "basic")
-                .put("agencyName", "Dalvonia").put("order", (Integer) t[1]);
-        code.putObject("zoneProfile").put("itemID", "ZP-" + t[0]).put("name", "Zóna " + t[0]);
-        code.putObject("timeProfile").put("itemID", "TP-" + t[1]).put("name", t[1] + " min").put("value", (Integer) t[1]).put("unit", "min");
+                .put("agencyName", "Dalvonia");
+        data.putObject("customerProfile").put("itemID", "0").put("name", "Dospělý"); // COMMON
+        data.putObject("zoneProfile").put("itemID", "ZP-" + t[0]).put("name", "Zóna " + t[0]);
+        data.putObject("timeProfile").put("itemID", "TP-" + t[1]).put("name", t[1] + " min")
+                .putObject("data").put("value", (Integer) t[1]).put("unit", "min");
         return code;
     }
 
@@ -439,13 +445,19 @@ public final class MainApi extends StubServer.Part {
         Map<String, ArrayNode> times = new LinkedHashMap<>();
         for (Object[] t : TICKETS) {
             tickets.add(ticketCode(t));
-            times.computeIfAbsent((String) t[0], k -> data.arrayNode())
-                    .addObject().put("itemID", "TP-" + t[1]).put("name", t[1] + " min").put("value", (Integer) t[1]).put("unit", "min");
+            ObjectNode time = times.computeIfAbsent((String) t[0], k -> data.arrayNode())
+                    .addObject().put("itemID", "TP-" + t[1]).put("name", t[1] + " min");
+            time.putObject("data").put("value", (Integer) t[1]).put("unit", "min");
+            time.putArray("tickets").addObject().put("itemID", t[0] + "-" + t[1]);
+            time.putObject("zoneProfile").put("itemID", "ZP-" + t[0]).put("name", "Zóna " + t[0])
+                    .putObject("data").put("sysID", (String) t[0]).put("text1", "Zóna " + t[0]).put("text2", "Zóna " + t[0]);
         }
         ArrayNode zones = data.putObject("ticketsStruct").putArray("zoneProfiles");
         for (Map.Entry<String, ArrayNode> e : times.entrySet()) {
-            zones.addObject().put("itemID", "ZP-" + e.getKey()).put("name", "Zóna " + e.getKey())
-                    .put("color", e.getKey().equals("P") ? "#E30613" : "#0069B4").set("timeProfiles", e.getValue());
+            ObjectNode zone = zones.addObject().put("itemID", "ZP-" + e.getKey()).put("name", "Zóna " + e.getKey())
+                    .put("color", e.getKey().equals("P") ? "#E30613" : "#0069B4");
+            zone.putObject("data").put("sysID", e.getKey()).put("text1", "Zóna " + e.getKey()).put("text2", "Zóna " + e.getKey());
+            zone.set("timeProfiles", e.getValue());
         }
         ObjectNode settings = data.putObject("settings");
         settings.putObject("multiModal").set("defaultPosition", transit.geo(transit.stops.get(0).lat, transit.stops.get(0).lon));
@@ -455,7 +467,8 @@ public final class MainApi extends StubServer.Part {
         settings.putObject("appTexts").put("appInfoText1", "Dalvonia").put("tripToCallPhone", "+420100200300");
         settings.putObject("timetables").put("pdfUrl", server.url("/pages/timetables"));
         ObjectNode colors = settings.putObject("routeColors");
-        for (TransitData.Line line : transit.lines) colors.put(line.id, "#" + line.color);
+        for (TransitData.Line line : transit.lines) colors.put(line.mode, "#" + line.color); // the app reads them by mode
+        colors.put("CITY_BUS", "#0069B4").put("BIKE", "#7AB51D").put("WALK", "#808080");
         ObjectNode findAll = data.putObject("findAll");
         ArrayNode stops = findAll.putArray("stops");
         int limit = intParam(url, "limit", 10);
