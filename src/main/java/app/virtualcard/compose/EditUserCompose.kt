@@ -377,13 +377,14 @@ fun EditUserCompose(
                 if (error == null) {
                     if (route == EditUserScreen.ToRoot) {
                         // Every identity field already came from the document, so the whole flow
-                        // returns to the root; otherwise it goes back to the overview and tells
-                        // the activity the user data changed.
+                        // returns to the root; otherwise it goes back to the overview (the states
+                        // screen, as on the photo and document screens) and the activity restarts
+                        // on the changed data.
                         if (viewModel.firstNameSet && viewModel.lastNameSet && viewModel.birthDateSet) {
                             navController.navigateToRoute(VirtualCardActivity.Route.VirtualCardRoute.route)
                         } else {
-                            navController.popBackStack(VirtualCardActivity.Route.VirtualCardRoute.route, false)
-                            activity?.refreshIfNeeded()
+                            navController.navigateToRoute(VirtualCardActivity.Route.StatesRoute.route)
+                            activity?.restartWithProvider()
                         }
                     }
                     if (route == EditUserScreen.Finish) {

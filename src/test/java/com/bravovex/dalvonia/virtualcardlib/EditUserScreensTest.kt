@@ -203,6 +203,9 @@ class EditUserScreensTest {
         click(activity, next)
         waitUntil { runBlocking { lib.getCustomer() }!!.firstName == "Jana" }
         assertEquals("Ing.", runBlocking { lib.getCustomer() }!!.title)
+        // the activity restarts on the data now complete: the onboarding leads on to the states screen
+        waitUntil { controllers.last().get() !== activity }
+        waitForText(controllers.last().get(), app.getString(R.string.onBoardingFirstButton).uppercase())
     }
 
     /** The camera writes into the file it is handed; that image is cropped and becomes the photo. */
