@@ -1,6 +1,8 @@
 package com.bravovex.dalvonia.virtualcardlib
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import server.EshopBackend
 import server.StubServer
 import java.io.File
@@ -227,6 +230,30 @@ class EditUserScreensTest {
         waitUntil { activity.appViewModel.photo.value != null }
         assertEquals(380 to 500, activity.appViewModel.photo.value!!.width to activity.appViewModel.photo.value!!.height)
         assertTrue(isEnabled(activity, app.getString(R.string.continue_button).uppercase()))
+    }
+
+    /** A birth date in the future is refused (the date stays missing, so the data can't be sent); a past one is taken. */
+    @Test
+    fun aFutureBirthDateIsRefused() {
+        login("Jana")
+        val activity = open(null)
+        waitForText(activity, app.getString(R.string.onBoardingFirstButton).uppercase())
+        click(activity, app.getString(R.string.onBoardingFirstButton).uppercase())
+        click(activity, app.getString(R.string.onBoardingSecondButton).uppercase())
+        waitForText(activity, app.getString(R.string.date_of_birth_label))
+        val next = app.getString(R.string.continue_button).uppercase()
+        fun pickBirthDate(date: LocalDate) {
+            clickField(activity, app.getString(R.string.date_of_birth_label))
+            val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+            dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            ComposeSemantics.settle()
+        }
+        pickBirthDate(LocalDate.now().plusDays(1))
+        assertTrue(!isEnabled(activity, next))
+        pickBirthDate(LocalDate.of(2004, 2, 29))
+        waitForText(activity, "29.02.2004")
+        assertTrue(isEnabled(activity, next))
     }
 
     /** J37: the photo picked in the gallery is cropped to the card's frame and sent; its approval shows once granted. */
