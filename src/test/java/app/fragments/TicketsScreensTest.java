@@ -81,6 +81,7 @@ public class TicketsScreensTest {
     public final ActivityRule activities = new ActivityRule();
     private final OkHttpClient http = new OkHttpClient.Builder().followRedirects(false).build();
     private StubServer server;
+    private volatile long lastRequest;
     private MainActivity_ activity;
 
     @Before
@@ -88,6 +89,13 @@ public class TicketsScreensTest {
         System.setProperty("dalvonia.location", "50.0051,15.0081");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         server = StubServer.start();
+        server.add(new StubServer.Part() {
+            @Override
+            public MockResponse answer(RecordedRequest request, HttpUrl url) {
+                lastRequest = System.currentTimeMillis();
+                return null;
+            }
+        });
         String email = "buyer" + System.nanoTime() + "@example.com";
         Request register = new Request.Builder().url(server.url("/api/user/register"))
                 .post(RequestBody.create("{\"login\":\"" + email + "\",\"password\":\"Secret-123\"}", MediaType.get("application/json"))).build();
@@ -166,6 +174,9 @@ public class TicketsScreensTest {
         assertNotNull(tickets);
         await(() -> tickets.getView().findViewById(R.id.row_switch_container) != null);
         tap(((ViewGroup) tickets.getView().findViewById(R.id.row_switch_container)).getChildAt(1));
+        // The form is drawn again as each of its loads (zone, payment methods, tickets) answers, which
+        // resets the counts: the customer chooses once it is complete.
+        await(() -> System.currentTimeMillis() - lastRequest > 1000);
         return tickets;
     }
 
@@ -184,6 +195,7 @@ public class TicketsScreensTest {
 
     /** The browser opens the gateway's page, which sends it back to the app's dalvonia:// address. */
     private void followGateway(PaymentWebViewFragment page) throws Exception {
+        Thread.sleep(1100); // a customer's time on the page: the app syncs tickets at most once a second
         WebView web = page.webView;
         String url = Shadows.shadowOf(web).getLastLoadedUrl();
         String back;
@@ -226,8 +238,6 @@ public class TicketsScreensTest {
         assertEquals(activity.getString(R.string.ticket_store_payment_error), ShadowToast.getTextOfLatestToast());
         tap(activity.findViewById(R.id.bb_menu_tickets)); // the failed payment went back to Home
         TicketsFragment tickets = myTickets();
-        Thread.sleep(1100); // a sync at most once a second
-        tickets.onTicketSync(null);
         await(() -> tickets.payments != null && tickets.payments.isEmpty() && !tickets.ticketsAdapter.items.isEmpty());
         assertTrue(views(tickets.getView(), TimeTicketRowView.class).isEmpty());
         BottomNavigationView bar = activity.findViewById(R.id.frg_tabs_bottom_navigation_view);
