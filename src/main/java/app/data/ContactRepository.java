@@ -117,6 +117,12 @@ public class ContactRepository {
         return read(SEARCH_PARAMS, new TypeReference<SearchParams>() {}, null);
     }
 
+    /** Stores the itinerary being navigated and its search: the step alarms and notifications read them. */
+    public void setNavigation(Itinerary itinerary, SearchParams searchParams) {
+        write(ITINERARY, itinerary);
+        write(SEARCH_PARAMS, searchParams);
+    }
+
     public void clearNavigation() {
         store().edit().remove(ITINERARY).remove(SEARCH_PARAMS).apply();
     }

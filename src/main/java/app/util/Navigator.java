@@ -154,6 +154,9 @@ public class Navigator {
                         .searchParams(params)
                         .transitionName("ResultSummaryRow")
                         .build();
+                // The itinerary opened is the one navigated: its first step's alarms start the notifications.
+                session.setNavigation(itinerary, params);
+                NavigationNotifier.scheduleTransferAlarm(context, itinerary, 0);
 
                 // A request without a view still navigates, just without a tagged shared element.
                 if (request.getView() != null) {

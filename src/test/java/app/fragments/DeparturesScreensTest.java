@@ -3,10 +3,13 @@ package app.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +25,11 @@ import app.data.ConfigRepository;
 import app.journey.ListItem;
 import app.journey.TripStopItem;
 import app.prefs.Preferences;
+import app.dalvonia.core.SafeEventBusImpl;
+import app.request.NavigationRequest;
 
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.wx.wheelview.widget.WheelView;
 
@@ -30,6 +37,9 @@ import cz.dalvonia.app.ActivityRule;
 import cz.dalvonia.app.MainActivity_;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.adapters.row_views.StopHeaderRowView;
+import cz.dalvonia.app.broadcast_receivers.NavigationStepBroadcastReceiver_;
+import cz.dalvonia.app.models.Itinerary;
+import cz.dalvonia.app.models.SearchParams;
 import cz.dalvonia.app.models.User;
 
 import io.objectbox.Box;
@@ -42,6 +52,9 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -61,7 +74,7 @@ import server.StubServer;
 /**
  * J24 and J25 through MainActivity_ against the stand-in's network, as a user goes: the Departures
  * tab lists the stops near the device (by S2, served by lines 1 and 5), a stop's departures, a
- * trip, its alert.
+ * trip, its alert; an itinerary opened from the results, navigated.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -242,5 +255,38 @@ public class DeparturesScreensTest {
         tap(trip.navbar.getActionBtn());
         assertFalse(ConfigRepository.getInstance(activity).isNotified(tripId));
         assertEquals(0, alarms.getScheduledAlarms().size());
+    }
+
+    /** Opened from the results (as a result row posts it), the itinerary is navigated: its steps' alarms, until cancelled. */
+    @Test
+    public void anOpenedItineraryIsNavigatedStepByStepUntilCancelled() throws Exception {
+        String url = StubServer.start().url("/api/navi/itinerary/find?fromPlace=S1&toPlace=S5&dateTime=2030-01-07T08:00:00");
+        String json;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            json = response.body().string();
+        }
+        ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        Itinerary itinerary = mapper.treeToValue(mapper.readTree(json).path("data").path("itineraries").get(0), Itinerary.class);
+        SearchParams search = new SearchParams();
+        search.setFrom(itinerary.getTransferStep(0).getFrom());
+        search.setTo(itinerary.getTransferSteps().get(itinerary.getTransferSteps().size() - 1).getTo());
+        SafeEventBusImpl.getInstance(activity).post(NavigationRequest.searchRequest(itinerary, search));
+        idle();
+
+        ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm step = alarms.getNextScheduledAlarm();
+        assertNotNull(step);
+        assertEquals(itinerary.getTransferStep(0).getStartTime() - 60 * 1000, step.getTriggerAtMs());
+        new NavigationStepBroadcastReceiver_().onReceive(activity, Shadows.shadowOf(step.operation).getSavedIntent());
+        NotificationManager notifications = activity.getSystemService(NotificationManager.class);
+        Notification shown = Shadows.shadowOf(notifications).getNotification(933475463);
+        assertNotNull(shown);
+
+        // The notification's Cancel: the navigation, its notifications and its alarms end.
+        shown.actions[0].actionIntent.send();
+        idle();
+        assertEquals(0, Shadows.shadowOf(notifications).size());
+        assertEquals(0, alarms.getScheduledAlarms().size());
+        assertNull(ConfigRepository.getInstance(activity).getItinerary());
     }
 }
