@@ -23,6 +23,7 @@ import app.cards.ArticleCarouselAdapter;
 import app.dalvonia.core.StoreManagerImpl;
 import app.data.ConfigRepository;
 import app.journey.ListItem;
+import app.journey.StopTimeItem;
 import app.journey.TripStopItem;
 import app.prefs.Preferences;
 import app.dalvonia.core.SafeEventBusImpl;
@@ -39,6 +40,7 @@ import cz.dalvonia.app.R;
 import cz.dalvonia.app.adapters.row_views.StopHeaderRowView;
 import cz.dalvonia.app.broadcast_receivers.NavigationStepBroadcastReceiver_;
 import cz.dalvonia.app.models.Itinerary;
+import cz.dalvonia.app.models.Pattern;
 import cz.dalvonia.app.models.SearchParams;
 import cz.dalvonia.app.models.User;
 
@@ -255,6 +257,27 @@ public class DeparturesScreensTest {
         tap(trip.navbar.getActionBtn());
         assertFalse(ConfigRepository.getInstance(activity).isNotified(tripId));
         assertEquals(0, alarms.getScheduledAlarms().size());
+    }
+
+    /** A line's pattern (as a pattern row of the line search posts it): the trip detail lists its stops. */
+    @Test
+    public void aPatternOpensTheTripDetailWithItsStops() throws Exception {
+        Pattern pattern = new ObjectMapper().readValue("{\"id\":\"1.0\"}", Pattern.class);
+        SafeEventBusImpl.getInstance(activity).post(NavigationRequest.patternRequest(pattern));
+        idle();
+        TripDetailFragment trip = find(activity, TripDetailFragment.class);
+        assertNotNull(trip);
+        await(() -> stopsShown(trip).size() == 5);
+        assertEquals("Hlavní nádraží", stopsShown(trip).get(0));
+        assertEquals("Stadion", stopsShown(trip).get(4));
+    }
+
+    private static List<String> stopsShown(TripDetailFragment trip) {
+        List<String> names = new ArrayList<>();
+        for (ListItem item : ((ArticleCarouselAdapter) trip.recyclerView.getAdapter()).items) {
+            if (item instanceof StopTimeItem) names.add(((StopTimeItem) item).getStartStop().getName());
+        }
+        return names;
     }
 
     /** Opened from the results (as a result row posts it), the itinerary is navigated: its steps' alarms, until cancelled. */

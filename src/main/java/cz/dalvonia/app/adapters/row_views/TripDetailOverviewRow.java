@@ -132,9 +132,8 @@ public class TripDetailOverviewRow extends BaseRowView<TripDetailItem> {
 	void updateContentDescription() {
 		setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 		StringBuilder builder = new StringBuilder();
-		// Reads the mode from the trip even when the row was bound from a pattern, so it needs a
-		// non-null trip.
-		builder.append(row.getTrip().getMode().getContentDescription(getResources()));
+		// The mode is the trip's, or the route's for a row bound from a pattern.
+		builder.append((row.getTrip() != null ? row.getTrip().getMode() : row.getRoute().getMode()).getContentDescription(getResources()));
 		builder.append(" ");
 		builder.append(routeNumber.getText());
 		builder.append(" . ");
