@@ -215,6 +215,7 @@ public final class MainApi extends StubServer.Part {
             sendConfirmation(account, true);
         }
         accounts.put(account.login.toLowerCase(Locale.ROOT), account);
+        server.eshop.addAccount(account.login, password, null, null); // the app then activates the card with it
         sendConfirmation(account, false);
         return ok(session(account));
     }
@@ -331,7 +332,9 @@ public final class MainApi extends StubServer.Part {
         ObjectNode item = node.putObject("item").put("title", title).put("description", title)
                 .put("html", "<h1>" + title + "</h1><p>" + id + "</p>").put("pubDate", date.substring(0, 16))
                 .put("link", server.url("/pages/" + id)).put("url", server.url("/pages/" + id));
-        if (category != null) item.putObject("category").put("itemID", category[0]).put("name", category[1]);
+        // every article has a category (the article screen shows its tag); channel items share a general one
+        String[] tag = category != null ? category : new String[]{"cgGeneral", "Obecné"};
+        item.putObject("category").put("itemID", tag[0]).put("name", tag[1]);
         item.putArray("images");
         item.putArray("files");
         if (channel[0].equals("restriction")) node.putObject("config").put("restrictionFrom", "").put("restrictionTo", "");
@@ -407,6 +410,7 @@ public final class MainApi extends StubServer.Part {
         String id = t[0] + "-" + t[1];
         ObjectNode code = JSON.createObjectNode().put("itemID", id).put("name", t[1] + " min, zóna " + t[0])
                 .put("description", t[1] + " min").put("order", (Integer) t[1]);
+        // The ticket's terms are under "data", where TicketCode reads them.
         ObjectNode data = code.putObject("data").put("price", (Integer) t[2]).put("priceUnit", "Kč").put("time", (Integer) t[1])
                 .put("timeUnit", "min").put("category", "basic").put("categoryName", "Základní").put("species", "basic")
                 .put("agencyName", "Dalvonia");
@@ -463,7 +467,8 @@ public final class MainApi extends StubServer.Part {
         settings.putObject("appTexts").put("appInfoText1", "Dalvonia").put("tripToCallPhone", "+420100200300");
         settings.putObject("timetables").put("pdfUrl", server.url("/pages/timetables"));
         ObjectNode colors = settings.putObject("routeColors");
-        for (TransitData.Line line : transit.lines) colors.put(line.id, "#" + line.color);
+        for (TransitData.Line line : transit.lines) colors.put(line.mode, "#" + line.color); // the app reads them by mode
+        colors.put("CITY_BUS", "#0069B4").put("BIKE", "#7AB51D").put("WALK", "#808080");
         ObjectNode findAll = data.putObject("findAll");
         ArrayNode stops = findAll.putArray("stops");
         int limit = intParam(url, "limit", 10);
