@@ -186,6 +186,8 @@ public class ApiClientsTest {
         at.add(Calendar.DAY_OF_MONTH, 1);
         at.set(Calendar.HOUR_OF_DAY, 8);
         at.set(Calendar.MINUTE, 0);
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0); // the network runs on whole minutes
         NavigationResponse found = api().navigate(new QPlace(0, 0, "S5"), new QPlace(0, 0, "S10"), new QTime(at.getTimeInMillis()),
                 new QTModes("TRAM", "BUS", "TROLL", "TRAIN"), false, true, false, false, false, false).execute().body().getData();
 
