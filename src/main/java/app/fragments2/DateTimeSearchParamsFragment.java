@@ -249,6 +249,7 @@ public class DateTimeSearchParamsFragment extends BaseFragment {
 
   long getWhenMillis() {
     if (AccessibilityHelper.INSTANCE.isTalkBackEnabled(getContext())) {
+      calendar.set(Calendar.SECOND, 0); // the minute picked, as from the wheels
       return calendar.getTimeInMillis();
     } else {
       Calendar cal = Calendar.getInstance();

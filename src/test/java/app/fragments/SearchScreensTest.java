@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -40,6 +42,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.weigan.loopview.LoopView;
 
 import java.lang.reflect.Field;
@@ -360,6 +363,33 @@ public class SearchScreensTest {
         await(() -> results.adapter.getItineraryCount() > 0);
         assertEquals(at(1, 9, 15), askedAt(lastSearch()));
         assertEquals("true", lastSearch().queryParameter("arriveBy"));
+    }
+
+    /** J21 with TalkBack on: the wheels give way to Material's time picker, whose time reaches the search. */
+    @Test
+    public void withTalkBackTheTimeIsPickedInADialog() {
+        AccessibilityManager accessibility = (AccessibilityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACCESSIBILITY_SERVICE);
+        Shadows.shadowOf(accessibility).setEnabled(true);
+        Shadows.shadowOf(accessibility).setTouchExplorationEnabled(true);
+        start();
+        pick(R.id.frg_search_from, "Hlavní nádraží", "Hlavní nádraží");
+        pick(R.id.frg_search_to, "Stadion", "Stadion");
+        find(activity, SearchFragment.class).getView().findViewById(R.id.frg_search_time).performClick();
+        idle();
+        View screen = await(() -> find(activity, DateTimeSearchParamsFragment.class)).getView();
+        assertEquals(View.GONE, screen.findViewById(R.id.frg_datetime_search_params_normal_layout).getVisibility());
+        screen.findViewById(R.id.frg_datetime_search_params_time_btn).performClick();
+        idle();
+        MaterialTimePicker dialog = await(() -> find(activity, MaterialTimePicker.class));
+        dialog.setHour(9);
+        dialog.setMinute(45);
+        dialog.getView().findViewById(com.google.android.material.R.id.material_timepicker_ok_button).performClick();
+        idle();
+        assertEquals("09:45", ((TextView) screen.findViewById(R.id.frg_datetime_search_params_time_btn)).getText().toString());
+        screen.findViewById(R.id.frg_datetime_search_params_done).performClick();
+        idle();
+        await(() -> searchCount() > 0);
+        assertEquals(at(0, 9, 45), askedAt(lastSearch()));
     }
 
     /**
