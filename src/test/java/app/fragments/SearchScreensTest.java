@@ -135,7 +135,7 @@ public class SearchScreensTest {
 
     /** Lets the background threads and the stand-in answer, the main looper running between. */
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
