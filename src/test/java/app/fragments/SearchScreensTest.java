@@ -45,6 +45,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.weigan.loopview.LoopView;
 
+import io.objectbox.Box;
+
 import java.lang.reflect.Field;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -112,7 +114,9 @@ public class SearchScreensTest {
         User user = new User();
         user.setUserID("U1");
         user.setEmail("u1@example.com");
-        StoreManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getBoxStore().boxFor(User.class).put(user);
+        Box<User> users = StoreManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getBoxStore().boxFor(User.class);
+        users.removeAll(); // the store outlives a test: the current user is the first one
+        users.put(user);
     }
 
     /** The app started logged in, the Search tab tapped. */
