@@ -253,6 +253,8 @@ public class SearchResultFragment extends BaseFragment {
             return;
         }
 
+        // Marked before the refresh indicator is started: starting it asks for a load, which must find this one running.
+        loading = true;
         updateRefreshState(timeMode != TimeMode.FUTURE);
 
         final GeoPosition to = searchParams.getTo().getGeoPosition();
@@ -289,7 +291,6 @@ public class SearchResultFragment extends BaseFragment {
                         new QTModes(TransferMode.TRANSIT, TransferMode.WALK, TransferMode.BICYCLE_RENT),
                         getPastResults, true, searchParams.isOnlyHandycap(), searchParams.isOnlyDirect(), searchParams.getFrom().isCity(),
                         searchParams.getTo().isCity(), searchParams.getMaxWalkDistanceToRequest());
-        loading = true;
         appSettings.enqueue(request, new NavigationCallback(this, timeMode));
     }
 
