@@ -8,6 +8,7 @@ import android.util.Base64
 import android.util.Log
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.withTransaction
 import app.AppConfig
 import app.customer.Card
 import app.customer.Customer
@@ -508,9 +509,12 @@ class VirtualCardLib {
         val dao = database().visualInspectionKeyDao!!
         val fresh = response.coupons.orEmpty().sortedWith(TicketOrderComparator<Coupon>())
             .map { toTicket(it, card.eshopCustomerCardId, customer.eshopCustomerId) }
-        // The stored tickets of the card give way to the eshop's (their row ids are the DAO's own).
-        for (old in dao.getSyncRecords(card.eshopCustomerCardId)) dao.deletePhoto(old)
-        for (ticket in fresh) dao.insertPhoto(ticket)
+        // The stored tickets of the card give way to the eshop's (their row ids are the DAO's own), in one
+        // transaction: a screen reading the tickets meanwhile sees the old or the new ones, never none.
+        database().withTransaction {
+            for (old in dao.getSyncRecords(card.eshopCustomerCardId)) dao.deletePhoto(old)
+            for (ticket in fresh) dao.insertPhoto(ticket)
+        }
         if (level != null) syncCards(level)
         if (chain) syncTicketsLaunchCoroutine(SyncTicketsExceptionHandler(CoroutineExceptionHandler.Key), this)
         return StatusCode.OK
