@@ -2,27 +2,33 @@ package app.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.dalvonia.core.ApiClientsImpl;
+import app.dalvonia.core.SafeEventBusImpl;
 import app.dalvonia.core.StoreManagerImpl;
 import app.data.ConfigRepository;
+import app.fragments2.TimeTicketDetailFragment;
 import app.fragments2.ZonePickerFragment;
 import app.mapphone.MapPhone;
 import app.mapphone.MapPhoneConfig;
 import app.prefs.Preferences;
+import app.request.ClearRouteEvent;
 import app.util.MapPhoneHelper;
 import app.util.MapPhoneHelperAsync;
 
@@ -35,6 +41,7 @@ import cz.dalvonia.app.R;
 import cz.dalvonia.app.adapters.row_views.ItineraryTicketView;
 import cz.dalvonia.app.adapters.row_views.TimeTicketRowView;
 import cz.dalvonia.app.adapters.row_views.ZoneSelectorRowView;
+import cz.dalvonia.app.views.NavBar;
 import cz.dalvonia.app.models.User;
 
 import io.objectbox.Box;
@@ -56,6 +63,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.androidannotations.api.BackgroundExecutor;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -65,6 +73,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import server.MapPhoneBackend;
@@ -76,6 +86,7 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the ticket's code is an image file, which only native graphics decode
 public class TicketsScreensTest {
     @Rule
     public final ActivityRule activities = new ActivityRule();
@@ -83,9 +94,11 @@ public class TicketsScreensTest {
     private StubServer server;
     private volatile long lastRequest;
     private MainActivity_ activity;
+    private final Back back = new Back();
 
     @Before
     public void setUp() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames wait for the clock: the ticket's security symbol turns without end
         System.setProperty("dalvonia.location", "50.0051,15.0081");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         server = StubServer.start();
@@ -123,11 +136,13 @@ public class TicketsScreensTest {
                 RuntimeEnvironment.getApplication().getString(R.string.mapphone_service_key), true, false));
         activity = activities.launch(MainActivity_.class);
         idle();
+        SafeEventBusImpl.getInstance(activity).register(back);
     }
 
     @After
     public void tearDown() throws Exception {
         BackgroundExecutor.cancelAll("", true); // the screens' pending syncs (TabsFragment's is delayed)
+        SafeEventBusImpl.getInstance(activity).unregister(back);
         System.clearProperty("dalvonia.location");
         StubServer.stop();
     }
@@ -211,9 +226,20 @@ public class TicketsScreensTest {
         return url.substring(url.lastIndexOf('/') + 1);
     }
 
-    /** After the gateway's answer: My tickets. */
+    /** Counts the payment page's "back" (after the tickets are synced, when paid). */
+    public static class Back {
+        volatile int posted;
+
+        @Subscribe
+        public void onBack(ClearRouteEvent event) {
+            posted++;
+        }
+    }
+
+    /** After the gateway's answer and the page's "back": My tickets. */
     private TicketsFragment myTickets() throws Exception {
-        await(() -> find(activity, TicketsFragment.class) != null);
+        await(() -> back.posted > 0);
+        if (find(activity, TicketsFragment.class) == null) tap(activity.findViewById(R.id.bb_menu_tickets));
         TicketsFragment tickets = find(activity, TicketsFragment.class);
         tickets.recyclerView.scrollToPosition(0);
         idle();
@@ -233,10 +259,29 @@ public class TicketsScreensTest {
     }
 
     @Test
+    public void theTicketDetailCountsDownAndShowsTheColoursAndTheCode() throws Exception {
+        PaymentWebViewFragment page = buyOneTicket();
+        server.gateway.pay(paymentId(page));
+        followGateway(page);
+        TicketsFragment tickets = myTickets();
+        await(() -> !views(tickets.getView(), TimeTicketRowView.class).isEmpty());
+        tap(views(tickets.getView(), TimeTicketRowView.class).get(0).findViewById(R.id.row_time_ticket_root));
+        await(() -> find(activity, TimeTicketDetailFragment.class) != null);
+        TimeTicketDetailFragment detail = find(activity, TimeTicketDetailFragment.class);
+        TextView countdown = ((NavBar) detail.getView().findViewById(R.id.frg_ticket_detail_navbar)).getActionBtn();
+        String left = countdown.getText().toString();
+        assertTrue(left, left.matches("(\\d+ h )?\\d+ min \\d+ s"));
+        assertEquals(MapPhone.getInstance().getSecureColors(30_000).first.intValue(), ((ColorDrawable) detail.getView().findViewById(R.id.symbol_bck).getBackground()).getColor());
+        assertNotNull(((ImageView) detail.getView().findViewById(R.id.frg_time_ticket_detail_qr)).getDrawable());
+        Thread.sleep(1100);
+        idle();
+        assertNotEquals(left, countdown.getText().toString());
+    }
+
+    @Test
     public void anUnpaidTicketIsNotListed() throws Exception {
         followGateway(buyOneTicket());
         assertEquals(activity.getString(R.string.ticket_store_payment_error), ShadowToast.getTextOfLatestToast());
-        tap(activity.findViewById(R.id.bb_menu_tickets)); // the failed payment went back to Home
         TicketsFragment tickets = myTickets();
         await(() -> tickets.payments != null && tickets.payments.isEmpty() && !tickets.ticketsAdapter.items.isEmpty());
         assertTrue(views(tickets.getView(), TimeTicketRowView.class).isEmpty());
