@@ -73,6 +73,7 @@ public final class MainApi extends StubServer.Part {
     private final Map<String, Account> tokens = new HashMap<>();
     private final Map<String, Object[]> confirmations = new HashMap<>(); // code -> {account, parent?}
     private final Map<String, ObjectNode> offers = new HashMap<>(); // transactionID -> ticket offer
+    private final Map<String, ArrayNode> legs = new HashMap<>(); // offered itineraryID -> its rides, as a bought connection lists them
     private final List<Mail> outbox = new ArrayList<>();
     private final List<JsonNode> helpdesk = new ArrayList<>();
     private final Map<String, String> anonymousPushTokens = new HashMap<>();
@@ -834,8 +835,16 @@ public final class MainApi extends StubServer.Part {
         for (JsonNode itinerary : navigation.path("itineraries")) {
             long start = itinerary.path("info").path("startTime").asLong(), end = itinerary.path("info").path("endTime").asLong();
             boolean outer = false;
+            ArrayNode rides = JSON.createArrayNode();
             for (JsonNode step : itinerary.path("transferSteps")) {
                 for (JsonNode zone : step.path("zones")) outer |= !zone.asText().equals("P");
+                if (step.path("mode").asText().equals("WALK")) continue;
+                ObjectNode ride = rides.addObject().put("mode", step.path("mode").asText()).put("tripID", step.path("tripId").asText())
+                        .put("startTime", step.path("startTime").asLong()).put("endTime", step.path("endTime").asLong());
+                for (String place : new String[]{"from", "to"}) {
+                    ride.putObject(place).put("name", step.path(place).path("name").asText()).put("stopId", step.path(place).path("stopId").asText());
+                }
+                ride.set("zones", step.path("zones").deepCopy());
             }
             Object[] t = ticketFor(outer, (end - start + 59_999) / 60_000);
             ObjectNode offer = list.addObject().put("itineraryID", itinerary.path("info").path("itineraryID").asText())
@@ -844,6 +853,8 @@ public final class MainApi extends StubServer.Part {
             offer.putArray("tickets").addObject().put("ticketID", t[0] + "-" + t[1]).put("price", (Integer) t[2])
                     .put("tariffProfile", 1).put("customerProfile", 1);
             offer.putArray("transferSteps");
+            rides.forEach(r -> ((ObjectNode) r).put("validFrom", start).put("validTo", offer.path("validTo").asLong()));
+            legs.put(offer.path("itineraryID").asText(), rides);
         }
         if (list.isEmpty()) return error(200, TICKETS_NOT_FOUND, "no itinerary");
         offers.put(data.path("transactionID").asText(), data);
@@ -857,11 +868,16 @@ public final class MainApi extends StubServer.Part {
         JsonNode params = body(request);
         List<JsonNode> asked = new ArrayList<>();
         params.path("tickets").forEach(asked::add);
+        long validFrom = 0; // a connection's tickets are valid from its departure, others from their purchase
+        ArrayNode rides = null;
         if ("connection".equals(text(params, "type"))) {
             ObjectNode offer = offers.get(text(params, "transactionID"));
             if (offer == null) return error(200, TICKETS_NOT_FOUND, "unknown transaction");
             for (JsonNode itinerary : offer.path("itineraries")) {
-                if (itinerary.path("itineraryID").asText().equals(text(params, "itineraryID")) && asked.isEmpty()) {
+                if (itinerary.path("itineraryID").asText().equals(text(params, "itineraryID"))) {
+                    validFrom = itinerary.path("validFrom").asLong();
+                    rides = legs.get(text(params, "itineraryID"));
+                    if (!asked.isEmpty()) continue;
                     for (JsonNode t : itinerary.path("tickets")) asked.add(JSON.createObjectNode().put("ticketID", t.path("ticketID").asText()).put("count", 1));
                 }
             }
@@ -880,6 +896,8 @@ public final class MainApi extends StubServer.Part {
         }
         if (items.isEmpty()) return error(200, TICKETS_NOT_FOUND, "no tickets");
         product.put("price", total);
+        if (validFrom > 0) product.put("validFrom", validFrom);
+        if (rides != null) product.set("itinerary", rides);
         ObjectNode transaction = JSON.createObjectNode().put("transactionID", product.path("transactionID").asText())
                 .put("createdTimestamp", System.currentTimeMillis()).put("currencyName", "CZK").put("email", account.login)
                 .put("price", total).put("status", "NEW");

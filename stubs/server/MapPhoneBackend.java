@@ -140,7 +140,7 @@ public final class MapPhoneBackend extends StubServer.Part {
         return "OK";
     }
 
-    /** A product of the ODP JSON's tickets, valid from now for the longest of their minutes, not yet paid. */
+    /** A product of the ODP JSON's tickets, valid from its validFrom (else now) for the longest of their minutes, not yet paid. */
     private String newProduct(JsonNode in, ObjectNode out) throws IOException {
         String email = emailOfToken.apply(in.path("userToken").asText());
         if (email == null || !email.equals(devices.get(in.path("deviceId").asText()))) {
@@ -160,10 +160,11 @@ public final class MapPhoneBackend extends StubServer.Part {
             return "PRODUCT_TEMPLATE_DOES_NOT_EXIST";
         }
         long id = ids.incrementAndGet();
-        long from = System.currentTimeMillis() / 1000 * 1000;
+        long from = odp.path("validFrom").asLong(System.currentTimeMillis() / 1000 * 1000);
         long to = from + minutes * 60_000L;
         ObjectNode description = JSON.createObjectNode();
         description.set("appPayload", odp.path("appPayload"));
+        if (odp.has("itinerary")) description.set("itinerary", odp.path("itinerary"));
         description.putObject("transaction").put("type", odp.path("type").asText("tickets")).put("id", odp.path("transactionID").asText())
                 .put("startTime", from).put("endTime", to).put("validFrom", from).put("validTo", to).put("price", odp.path("price").asInt());
         byte[] data = JSON.createObjectNode().put("productId", id).put("email", email).put("validFrom", from).put("validTo", to)

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -19,16 +21,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.cards.ItineraryTicketCards;
 import app.dalvonia.core.ApiClientsImpl;
 import app.dalvonia.core.SafeEventBusImpl;
 import app.dalvonia.core.StoreManagerImpl;
 import app.data.ConfigRepository;
+import app.fragments2.TicketDetailFragment;
 import app.fragments2.TimeTicketDetailFragment;
 import app.fragments2.ZonePickerFragment;
 import app.mapphone.MapPhone;
 import app.mapphone.MapPhoneConfig;
 import app.prefs.Preferences;
 import app.request.ClearRouteEvent;
+import app.request.NavigationRequest;
 import app.util.MapPhoneHelper;
 import app.util.MapPhoneHelperAsync;
 
@@ -38,11 +43,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import cz.dalvonia.app.ActivityRule;
 import cz.dalvonia.app.MainActivity_;
 import cz.dalvonia.app.R;
+import cz.dalvonia.app.adapters.row_views.ConnectionTicketView;
 import cz.dalvonia.app.adapters.row_views.ItineraryTicketView;
 import cz.dalvonia.app.adapters.row_views.TimeTicketRowView;
 import cz.dalvonia.app.adapters.row_views.ZoneSelectorRowView;
-import cz.dalvonia.app.views.NavBar;
+import cz.dalvonia.app.models.GeoPosition;
+import cz.dalvonia.app.models.Place;
+import cz.dalvonia.app.models.SearchParams;
 import cz.dalvonia.app.models.User;
+import cz.dalvonia.app.views.NavBar;
 
 import io.objectbox.Box;
 
@@ -75,6 +84,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.MapPhoneBackend;
@@ -198,8 +208,12 @@ public class TicketsScreensTest {
     /** The Tickets tab's Buy form: one ticket of the first kind offered, then Pay. */
     private PaymentWebViewFragment buyOneTicket() throws Exception {
         TicketsFragment tickets = openBuyForm();
-        await(() -> !views(tickets.getView(), ItineraryTicketView.class).isEmpty());
-        tap(views(tickets.getView(), ItineraryTicketView.class).get(0).findViewById(R.id.row_itinerary_ticket_count));
+        // A load answering late (on a busy machine) draws the form again, without the count: chosen again then.
+        for (int i = 0; i < 5 && ItineraryTicketCards.filterTicketItems(tickets.ticketsAdapter).isEmpty(); i++) {
+            await(() -> !views(tickets.getView(), ItineraryTicketView.class).isEmpty());
+            tap(views(tickets.getView(), ItineraryTicketView.class).get(0).findViewById(R.id.row_itinerary_ticket_count));
+            await(() -> System.currentTimeMillis() - lastRequest > 1000);
+        }
         int pay = tickets.ticketsAdapter.items.indexOf(tickets.payButton);
         tickets.recyclerView.scrollToPosition(pay);
         idle();
@@ -276,6 +290,43 @@ public class TicketsScreensTest {
         Thread.sleep(1100);
         idle();
         assertNotEquals(left, countdown.getText().toString());
+    }
+
+    /** J28's connection ticket and J27's refund: a journey an hour ahead, bought from its detail, is refunded before it starts. */
+    @Test
+    public void aConnectionTicketShowsItsJourneyAndIsRefundedBeforeItStarts() throws Exception {
+        SearchParams params = new SearchParams();
+        params.setFrom(new Place("Hlavní nádraží", new GeoPosition(50.0000, 15.0000)));
+        params.setTo(new Place("Stadion", new GeoPosition(50.0160, 15.0330)));
+        params.setWhen(System.currentTimeMillis() + 3_600_000L); // past the refund window
+        SafeEventBusImpl.getInstance(activity).post(NavigationRequest.tabSearchRequest(params)); // as the search form does
+        await(() -> find(activity, SearchResultFragment.class) != null
+                && find(activity, SearchResultFragment.class).recyclerView.findViewById(R.id.row_result_summary) != null);
+        tap(find(activity, SearchResultFragment.class).recyclerView.findViewById(R.id.row_result_summary));
+        await(() -> find(activity, ItineraryDetailFragment.class) != null);
+        ItineraryDetailFragment journey = find(activity, ItineraryDetailFragment.class);
+        await(() -> journey.ticketsContainer.findViewById(R.id.row_itinerary_ticket_count) != null);
+        tap(journey.ticketsContainer.findViewById(R.id.row_itinerary_ticket_count));
+        tap(journey.payButton);
+        await(() -> find(activity, PaymentWebViewFragment.class) != null);
+        PaymentWebViewFragment page = find(activity, PaymentWebViewFragment.class);
+        server.gateway.pay(paymentId(page));
+        followGateway(page);
+        TicketsFragment tickets = myTickets();
+        await(() -> !views(tickets.getView(), ConnectionTicketView.class).isEmpty());
+        tap(views(tickets.getView(), ConnectionTicketView.class).get(0).findViewById(R.id.row_connection_ticket_root));
+        await(() -> find(activity, TicketDetailFragment.class) != null);
+        View detail = find(activity, TicketDetailFragment.class).getView();
+        assertTrue(((ViewGroup) detail.findViewById(R.id.frg_ticket_detail_stops_container)).getChildCount() >= 2);
+        assertNotNull(((ImageView) detail.findViewById(R.id.frg_ticket_detail_qr)).getDrawable());
+
+        View refund = detail.findViewById(R.id.frg_ticket_detail_refund_btn).findViewById(R.id.view_refund_button_btn);
+        assertTrue(refund.isEnabled());
+        tap(refund);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> activity.getString(R.string.ticket_detail_refund_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(find(activity, TicketDetailFragment.class));
+        await(() -> views(tickets.getView(), ConnectionTicketView.class).isEmpty());
     }
 
     @Test
