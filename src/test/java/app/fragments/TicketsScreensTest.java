@@ -267,6 +267,7 @@ public class TicketsScreensTest {
         server.gateway.pay(paymentId(page));
         followGateway(page);
         TicketsFragment tickets = myTickets();
+        assertNull(find(activity, PaymentWebViewFragment.class)); // closed by its answer
         await(() -> !views(tickets.getView(), TimeTicketRowView.class).isEmpty());
         BottomNavigationView bar = activity.findViewById(R.id.frg_tabs_bottom_navigation_view);
         assertEquals(1, bar.getBadge(R.id.bb_menu_tickets).getNumber());
@@ -334,6 +335,7 @@ public class TicketsScreensTest {
         followGateway(buyOneTicket());
         assertEquals(activity.getString(R.string.ticket_store_payment_error), ShadowToast.getTextOfLatestToast());
         TicketsFragment tickets = myTickets();
+        assertNull(find(activity, PaymentWebViewFragment.class));
         await(() -> tickets.payments != null && tickets.payments.isEmpty() && !tickets.ticketsAdapter.items.isEmpty());
         assertTrue(views(tickets.getView(), TimeTicketRowView.class).isEmpty());
         BottomNavigationView bar = activity.findViewById(R.id.frg_tabs_bottom_navigation_view);

@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.fragments.BaseFragment;
+import app.fragments.PaymentWebViewFragment;
 import app.fragments.PlaceStopFragment;
 import app.fragments.TabsFragment;
 
@@ -344,12 +345,12 @@ public class MainActivity extends FragmentActivity {
         final List<Fragment> fragments = getSupportFragmentManager().getFragments();
         final int size = fragments.size();
 
-        // topmost BaseFragment in the stack, null when there is none
+        // topmost screen in the stack, null when there is none
         Fragment topFragment = null;
-        // Scans from the end because the last BaseFragment in the manager's list is taken as the
-        // top one. Non-BaseFragment entries are skipped.
+        // Scans from the end because the last BaseFragment (or the payment page, the one screen that
+        // is not a BaseFragment) in the manager's list is taken as the top one. Other entries are skipped.
         for (int i = size - 1; i >= 0; i--) {
-            if (fragments.get(i) instanceof BaseFragment) {
+            if (fragments.get(i) instanceof BaseFragment || fragments.get(i) instanceof PaymentWebViewFragment) {
                 topFragment = fragments.get(i);
                 break;
             }
