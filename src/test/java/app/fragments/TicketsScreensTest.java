@@ -342,6 +342,13 @@ public class TicketsScreensTest {
         assertTrue(bar.getBadge(R.id.bb_menu_tickets) == null || !bar.getBadge(R.id.bb_menu_tickets).isVisible());
     }
 
+    private static ZoneSelectorRowView zoneRow(ZonePickerFragment picker, String name) {
+        for (ZoneSelectorRowView row : views(picker.getView(), ZoneSelectorRowView.class)) {
+            if (((TextView) row.findViewById(R.id.row_zone_selector_name)).getText().toString().equals(name)) return row;
+        }
+        return null;
+    }
+
     @Test
     public void theZoneChosenInThePickerIsTheOneBought() throws Exception {
         List<String> bought = new ArrayList<>();
@@ -355,14 +362,10 @@ public class TicketsScreensTest {
         TicketsFragment tickets = openBuyForm();
         await(() -> !views(tickets.getView(), ZoneSelectorRowView.class).isEmpty());
         tap(views(tickets.getView(), ZoneSelectorRowView.class).get(0).findViewById(R.id.row_zone_selector_root));
+        await(() -> find(activity, ZonePickerFragment.class) != null);
         ZonePickerFragment picker = find(activity, ZonePickerFragment.class);
-        assertNotNull(picker);
-        ZoneSelectorRowView other = null;
-        for (ZoneSelectorRowView row : views(picker.getView(), ZoneSelectorRowView.class)) {
-            if (((TextView) row.findViewById(R.id.row_zone_selector_name)).getText().toString().equals("Zóna P1")) other = row;
-        }
-        assertNotNull(other);
-        tap(other.findViewById(R.id.row_zone_selector_root));
+        await(() -> zoneRow(picker, "Zóna P1") != null); // the zones listed once loaded
+        tap(zoneRow(picker, "Zóna P1").findViewById(R.id.row_zone_selector_root));
         assertNull(find(activity, ZonePickerFragment.class));
 
         PaymentWebViewFragment page = buyOneTicket();
