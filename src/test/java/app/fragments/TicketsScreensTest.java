@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -267,7 +266,7 @@ public class TicketsScreensTest {
         server.gateway.pay(paymentId(page));
         followGateway(page);
         TicketsFragment tickets = myTickets();
-        assertNull(find(activity, PaymentWebViewFragment.class)); // closed by its answer
+        await(() -> find(activity, PaymentWebViewFragment.class) == null); // closed by its answer
         await(() -> !views(tickets.getView(), TimeTicketRowView.class).isEmpty());
         BottomNavigationView bar = activity.findViewById(R.id.frg_tabs_bottom_navigation_view);
         assertEquals(1, bar.getBadge(R.id.bb_menu_tickets).getNumber());
@@ -326,7 +325,7 @@ public class TicketsScreensTest {
         tap(refund);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> activity.getString(R.string.ticket_detail_refund_success).equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(find(activity, TicketDetailFragment.class));
+        await(() -> find(activity, TicketDetailFragment.class) == null); // the refund goes back
         await(() -> views(tickets.getView(), ConnectionTicketView.class).isEmpty());
     }
 
@@ -335,7 +334,7 @@ public class TicketsScreensTest {
         followGateway(buyOneTicket());
         assertEquals(activity.getString(R.string.ticket_store_payment_error), ShadowToast.getTextOfLatestToast());
         TicketsFragment tickets = myTickets();
-        assertNull(find(activity, PaymentWebViewFragment.class));
+        await(() -> find(activity, PaymentWebViewFragment.class) == null);
         await(() -> tickets.payments != null && tickets.payments.isEmpty() && !tickets.ticketsAdapter.items.isEmpty());
         assertTrue(views(tickets.getView(), TimeTicketRowView.class).isEmpty());
         BottomNavigationView bar = activity.findViewById(R.id.frg_tabs_bottom_navigation_view);
@@ -366,7 +365,7 @@ public class TicketsScreensTest {
         ZonePickerFragment picker = find(activity, ZonePickerFragment.class);
         await(() -> zoneRow(picker, "Zóna P1") != null); // the zones listed once loaded
         tap(zoneRow(picker, "Zóna P1").findViewById(R.id.row_zone_selector_root));
-        assertNull(find(activity, ZonePickerFragment.class));
+        await(() -> find(activity, ZonePickerFragment.class) == null);
 
         PaymentWebViewFragment page = buyOneTicket();
         assertNotNull(page);
