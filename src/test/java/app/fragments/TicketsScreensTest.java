@@ -260,12 +260,16 @@ public class TicketsScreensTest {
         return tickets;
     }
 
-    @Test
-    public void aPaidTimeTicketIsListedInMyTicketsWithTheBadge() throws Exception {
-        PaymentWebViewFragment page = buyOneTicket();
+    /** The gateway's payment paid (a test's own call), the page followed back: My tickets. */
+    private TicketsFragment paid(PaymentWebViewFragment page) throws Exception {
         server.gateway.pay(paymentId(page));
         followGateway(page);
-        TicketsFragment tickets = myTickets();
+        return myTickets();
+    }
+
+    @Test
+    public void aPaidTimeTicketIsListedInMyTicketsWithTheBadge() throws Exception {
+        TicketsFragment tickets = paid(buyOneTicket());
         await(() -> find(activity, PaymentWebViewFragment.class) == null); // closed by its answer
         await(() -> !views(tickets.getView(), TimeTicketRowView.class).isEmpty());
         BottomNavigationView bar = activity.findViewById(R.id.frg_tabs_bottom_navigation_view);
@@ -274,10 +278,7 @@ public class TicketsScreensTest {
 
     @Test
     public void theTicketDetailCountsDownAndShowsTheColoursAndTheCode() throws Exception {
-        PaymentWebViewFragment page = buyOneTicket();
-        server.gateway.pay(paymentId(page));
-        followGateway(page);
-        TicketsFragment tickets = myTickets();
+        TicketsFragment tickets = paid(buyOneTicket());
         await(() -> !views(tickets.getView(), TimeTicketRowView.class).isEmpty());
         tap(views(tickets.getView(), TimeTicketRowView.class).get(0).findViewById(R.id.row_time_ticket_root));
         await(() -> find(activity, TimeTicketDetailFragment.class) != null);
@@ -309,10 +310,7 @@ public class TicketsScreensTest {
         tap(journey.ticketsContainer.findViewById(R.id.row_itinerary_ticket_count));
         tap(journey.payButton);
         await(() -> find(activity, PaymentWebViewFragment.class) != null);
-        PaymentWebViewFragment page = find(activity, PaymentWebViewFragment.class);
-        server.gateway.pay(paymentId(page));
-        followGateway(page);
-        TicketsFragment tickets = myTickets();
+        TicketsFragment tickets = paid(find(activity, PaymentWebViewFragment.class));
         await(() -> !views(tickets.getView(), ConnectionTicketView.class).isEmpty());
         tap(views(tickets.getView(), ConnectionTicketView.class).get(0).findViewById(R.id.row_connection_ticket_root));
         await(() -> find(activity, TicketDetailFragment.class) != null);
