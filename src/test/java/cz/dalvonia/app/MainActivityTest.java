@@ -10,20 +10,26 @@ import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.dalvonia.core.ApiClientsImpl;
 import app.dalvonia.core.SafeEventBusImpl;
 import app.dalvonia.core.StoreManagerImpl;
 import app.fragments.ArticleDetailFragment;
+import app.fragments.ContactUsFragment;
 import app.fragments.HomeFragment;
 import app.fragments.ReportFragment2;
 import app.fragments.SearchFragment;
 import app.fragments.StartFragment;
 import app.fragments.TabsFragment;
+import app.fragments.UserProfileFragment2;
+import app.fragments.VirtualOdisInformFragment2;
 import app.prefs.Preferences;
 import app.request.LocationHolder;
 import app.request.NavigationRequest;
@@ -186,6 +192,33 @@ public class MainActivityTest {
         idle();
         assertNull(find(activity, ArticleDetailFragment.class));
         assertNotNull(find(activity, HomeFragment.class));
+    }
+
+    @Test
+    public void theLoggedInStartOpensTheVirtualOdisTabTheProfileAndContactUsWithAPhoto() throws Exception {
+        Device.start();
+        Start.storeLoggedInUser(server);
+        java.lang.reflect.Field clients = ApiClientsImpl.class.getDeclaredField("instance");
+        clients.setAccessible(true);
+        clients.set(null, null); // bound to an earlier test's application, whose token it would send
+        MainActivity_ activity = start();
+        BottomNavigationView bar = activity.findViewById(R.id.frg_tabs_bottom_navigation_view);
+        bar.setSelectedItemId(R.id.bb_menu_virtual_odis);
+        await(() -> find(activity, VirtualOdisInformFragment2.class) != null);
+        bar.setSelectedItemId(R.id.bb_menu_home);
+        SafeEventBusImpl.getInstance(activity).post(NavigationRequest.homeResetRequest()); // Home's "Show profile"
+        await(() -> find(activity, UserProfileFragment2.class) != null);
+        activity.onBackPressed();
+        SafeEventBusImpl.getInstance(activity).post(NavigationRequest.flagRequest(false)); // Home's "Contact us"
+        await(() -> find(activity, ContactUsFragment.class) != null);
+
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        find(activity, ContactUsFragment.class).getView().findViewById(R.id.frg_contact_us_photo_add).performClick();
+        Intent pick = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        assertEquals(2, find(activity, ContactUsFragment.class).getView().<ViewGroup>findViewById(R.id.frg_contact_us_photo_container).getChildCount());
     }
 
     @Test

@@ -7,14 +7,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.dalvonia.core.StoreManagerImpl;
+import app.fragments.PasswordFragment;
+import app.prefs.Preferences;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import cz.dalvonia.app.models.User;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -23,7 +39,8 @@ import server.StubServer;
 /**
  * Not a test: `mvn test -Pstart` runs only this. Launches the app's start, MainActivity_ (or
  * -Dstart.activity=NAME), under Robolectric, prints the visible texts and writes target/screens/NAME.png.
- * The app talks to the stand-in back end (stubs/server), started first on a free loopback port.
+ * The app talks to the stand-in back end (stubs/server), started first on a free loopback port; the device's part
+ * (Device) is done before the launch.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,13 +54,13 @@ public class Start {
         StubServer server = StubServer.start();
         System.out.println("== stand-in back end at " + server.url("/"));
         try {
-            run();
+            run(server);
         } finally {
             StubServer.stop();
         }
     }
 
-    private void run() throws Exception {
+    private void run(StubServer server) throws Exception {
         String name = System.getProperty("start.activity", "MainActivity_");
         Class<? extends Activity> type;
         try {
@@ -52,8 +69,9 @@ public class Start {
             System.out.println("== " + name + " is not in the build yet (README, \"Not yet in the build\"): nothing to start");
             return;
         }
+        Device.start();
         if (Boolean.getBoolean("start.loggedIn")) {
-            storeLoggedInUser();
+            storeLoggedInUser(server);
         }
         Activity activity = activities.launch(type);
         View root = activity.getWindow().getDecorView();
@@ -74,16 +92,26 @@ public class Start {
         System.out.println("== screenshot " + bitmap.getWidth() + "x" + bitmap.getHeight() + ": " + png.getAbsolutePath());
     }
 
-    /** What a login leaves behind (LoginFragment.saveSession): the token, the User, no first launch. */
-    private static void storeLoggedInUser() {
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        cz.dalvonia.app.models.User user = new cz.dalvonia.app.models.User();
-        user.setUserID("start-user");
-        user.setEmail("start@dalvonia.example");
-        app.dalvonia.core.StoreManagerImpl.getInstance(context).getBoxStore()
-                .boxFor(cz.dalvonia.app.models.User.class).put(user);
-        app.prefs.Preferences preferences = new app.prefs.Preferences(context);
-        preferences.accessToken().put("start-token");
+    /**
+     * What a log-in leaves behind (PasswordFragment.login and saveSession) for an account registered and confirmed on
+     * the stand-in: the token it issued, the User it sent, the password's hash; no first launch.
+     */
+    static void storeLoggedInUser(StubServer server) throws IOException {
+        String login = "start@dalvonia.example", password = "Start-123";
+        String credentials = "{\"type\":\"email_odis\",\"login\":\"" + login + "\",\"password\":\"" + password + "\"}";
+        OkHttpClient http = new OkHttpClient();
+        MediaType json = MediaType.get("application/json");
+        http.newCall(new Request.Builder().url(server.url("/api/user/register")).post(RequestBody.create(credentials, json)).build()).execute().close();
+        http.newCall(new Request.Builder().url(server.main.mails(login).get(0).link).build()).execute().close();
+        JsonNode data;
+        try (Response response = http.newCall(new Request.Builder().url(server.url("/api/login")).post(RequestBody.create(credentials, json)).build()).execute()) {
+            data = StubServer.Part.JSON.readTree(response.body().string()).get("data");
+        }
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        StoreManagerImpl.getInstance(context).getBoxStore().boxFor(User.class).put(StubServer.Part.JSON.treeToValue(data.get("user"), User.class));
+        Preferences preferences = new Preferences(context);
+        preferences.accessToken().put(data.get("access_token").asText());
+        preferences.passwordHash().put(PasswordFragment.hashPassword(password));
         preferences.firstLaunch().put(false);
     }
 
