@@ -295,7 +295,7 @@ public class ContactRepository {
         return new ArrayList<>(history);
     }
 
-    /** Puts the search first in the history; an earlier search between the same places goes. */
+    /** Puts a copy of the search first in the history; an earlier search between the same places goes. */
     public synchronized void saveSearch(SearchParams params) {
         ensureLoaded();
         int geoHash = params.getGeoHash();
@@ -304,7 +304,7 @@ public class ContactRepository {
                 history.remove(i);
             }
         }
-        history.add(0, params);
+        history.add(0, mapper.convertValue(params, SearchParams.class));
         write(HISTORY, history);
     }
 

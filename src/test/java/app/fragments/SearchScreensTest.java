@@ -461,6 +461,18 @@ public class SearchScreensTest {
         }
     }
 
+    /** J19/J22: a second search keeps the first in the history as it was searched (the form changes its own). */
+    @Test
+    public void aSecondSearchKeepsTheFirstInTheHistory() {
+        start();
+        search("Náměstí", "Divadlo");
+        activity.onBackPressed();
+        idle();
+        SearchResultFragment results = search("Hlavní nádraží", "Stadion");
+        await(() -> results.searchStore.getSearchHistory().size() == 2);
+        assertEquals("Náměstí", results.searchStore.getSearchHistory().get(1).getFrom().getName());
+    }
+
     /** J22: the time picked on the results screen's own picker reloads the results from it. */
     @Test
     public void theResultsTimePickerSearchesFromThePickedTime() {
