@@ -162,6 +162,8 @@ public final class SearchPlaceFragment2 extends SearchPlaceFragment implements B
         mapButton = hasViews.internalFindViewById(R.id.frg_search_place_map_btn);
         titleView = (TextView) hasViews.internalFindViewById(R.id.frg_search_place_screen_title);
         View view_location = hasViews.internalFindViewById(R.id.frg_search_place_my_pos);
+        View view_back = hasViews.internalFindViewById(R.id.frg_search_place_nav_back_btn);
+        View view_locate = hasViews.internalFindViewById(R.id.frg_search_place_locate_btn);
         if (mapButton!= null) {
             mapButton.setOnClickListener(new View.OnClickListener() {
 
@@ -179,6 +181,12 @@ public final class SearchPlaceFragment2 extends SearchPlaceFragment implements B
                     onLocateClicked();
                 }
             });
+        }
+        if (view_back!= null) {
+            view_back.setOnClickListener(view -> onBackClicked());
+        }
+        if (view_locate!= null) {
+            view_locate.setOnClickListener(view -> onLocateClicked());
         }
         // Looked up through the child fragment manager because the map fragment is nested inside
         // this fragment's layout.

@@ -39,7 +39,9 @@ import cz.dalvonia.app.models.User;
 import cz.dalvonia.app.views.SearchInputView;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -345,6 +347,23 @@ public class SearchScreensTest {
 
         tapRow(list, "Náměstí");
         assertEquals("Náměstí", shown(find(activity, SearchFragment.class).getView(), R.id.frg_search_to));
+    }
+
+    /** J20: the place search's BACK shows the map, LOCATE takes the map back to the device. */
+    @Test
+    public void placeSearchBackShowsTheMapAndLocateReturnsToTheDevice() {
+        System.setProperty(FusedLocationProviderClient.SETTING, "50.0052,15.0082"); // at Náměstí
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        start();
+        find(activity, SearchFragment.class).getView().findViewById(R.id.frg_search_to).performClick();
+        idle();
+        SearchPlaceFragment place = await(() -> find(activity, SearchPlaceFragment.class));
+        place.getView().findViewById(R.id.frg_search_place_nav_back_btn).performClick();
+        idle();
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(place.getView().findViewById(R.id.frg_search_place_result_container)).getState());
+        place.screenshotTaker.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(50.0160, 15.0330))); // dragged to Stadion
+        place.getView().findViewById(R.id.frg_search_place_locate_btn).performClick();
+        assertEquals(50.0052, place.screenshotTaker.getCameraPosition().target.latitude, 1e-6);
     }
 
     /** J21: the day, time and arrival chosen on the date and time screen reach the search. */
