@@ -335,12 +335,12 @@ public class NavigationNotifier {
 
             } else {
 
-                // Fixed request codes with FLAG_ONE_SHOT mean a new schedule replaces the previous
-                // step's alarm instead of stacking.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 654875463, stepAlarmIntent, immutableFlags(PendingIntent.FLAG_ONE_SHOT));
+                // Fixed request codes mean a new schedule replaces the previous step's alarm instead
+                // of stacking; FLAG_UPDATE_CURRENT gives it the new step's extras.
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 654875463, stepAlarmIntent, immutableFlags(PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, schedule, pendingIntent);
 
-                PendingIntent checkPendingIntent = PendingIntent.getBroadcast(context, 654875464, navigationCheckIntent, immutableFlags(PendingIntent.FLAG_ONE_SHOT));
+                PendingIntent checkPendingIntent = PendingIntent.getBroadcast(context, 654875464, navigationCheckIntent, immutableFlags(PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, step.getStartTime(), checkPendingIntent);
 
                 AppLog.logFormatted(AppLog.LogLevel.DEBUG, "NavigationNotif", "schedule alarm broadcast window %s", dateTimeFormat.format(schedule));

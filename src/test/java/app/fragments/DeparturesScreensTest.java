@@ -38,6 +38,7 @@ import cz.dalvonia.app.ActivityRule;
 import cz.dalvonia.app.MainActivity_;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.adapters.row_views.StopHeaderRowView;
+import cz.dalvonia.app.broadcast_receivers.NavigationCheckBase;
 import cz.dalvonia.app.broadcast_receivers.NavigationStepBroadcastReceiver_;
 import cz.dalvonia.app.models.Itinerary;
 import cz.dalvonia.app.models.Pattern;
@@ -283,7 +284,7 @@ public class DeparturesScreensTest {
     /** Opened from the results (as a result row posts it), the itinerary is navigated: its steps' alarms, until cancelled. */
     @Test
     public void anOpenedItineraryIsNavigatedStepByStepUntilCancelled() throws Exception {
-        String url = StubServer.start().url("/api/navi/itinerary/find?fromPlace=S1&toPlace=S5&dateTime=2030-01-07T08:00:00");
+        String url = StubServer.start().url("/api/navi/itinerary/find?fromPlace=S7&toPlace=S5&dateTime=2030-01-07T08:00:00"); // two rides
         String json;
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             json = response.body().string();
@@ -304,6 +305,10 @@ public class DeparturesScreensTest {
         NotificationManager notifications = activity.getSystemService(NotificationManager.class);
         Notification shown = Shadows.shadowOf(notifications).getNotification(933475463);
         assertNotNull(shown);
+        // Step 0's alarm scheduled step 1's: the off-route check at step 1's start checks step 1.
+        long checkAt = itinerary.getTransferStep(1).getStartTime();
+        ShadowAlarmManager.ScheduledAlarm check = alarms.getScheduledAlarms().stream().filter(a -> a.getTriggerAtMs() == checkAt).findFirst().get();
+        assertEquals(1, Shadows.shadowOf(check.operation).getSavedIntent().getIntExtra(NavigationCheckBase.EXTRA_IDX_KEY, -1));
 
         // The notification's Cancel: the navigation, its notifications and its alarms end.
         shown.actions[0].actionIntent.send();
