@@ -714,7 +714,7 @@ public final class MainApi extends StubServer.Part {
         Map<TransitData.Stop, Long> origin = reach(from, maxWalk), target = reach(to, maxWalk);
         List<TransitData.Journey> journeys = new ArrayList<>();
         long after = arriveBy ? time - 3 * 3600 : time;
-        for (int n = 0; n < 12 && journeys.size() < (arriveBy ? 12 : 3); n++) {
+        for (int n = 0; arriveBy || n < 12 && journeys.size() < 3; n++) {
             TransitData.Journey journey = transit.earliest(origin, target, after, direct, modes, wheelchair);
             if (journey == null || (arriveBy && journey.arrival() > time)) break;
             journeys.add(journey);

@@ -386,6 +386,9 @@ public class SearchScreensTest {
         await(() -> results.adapter.getItineraryCount() > 0);
         assertEquals(at(1, 9, 15), askedAt(lastSearch()));
         assertEquals("true", lastSearch().queryParameter("arriveBy"));
+        // The journeys that arrive latest by 9:15: line 1 runs every 10 minutes.
+        long arrives = summaries(results).get(summaries(results).size() - 1).getItinerary().getInfo().getEndTime();
+        assertTrue(arrives <= at(1, 9, 15) && arrives > at(1, 9, 5));
     }
 
     /** J21 with TalkBack on: the wheels give way to Material's time picker, whose time reaches the search. */
