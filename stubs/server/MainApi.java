@@ -416,7 +416,8 @@ public final class MainApi extends StubServer.Part {
                 .put("timeUnit", "min").put("category", "basic").put("categoryName", "Základní").put("species", "basic")
                 .put("agencyName", "Dalvonia");
         data.putObject("customerProfile").put("itemID", "0").put("name", "Dospělý"); // COMMON
-        data.putObject("zoneProfile").put("itemID", "ZP-" + t[0]).put("name", "Zóna " + t[0]);
+        data.putObject("zoneProfile").put("itemID", "ZP-" + t[0]).put("name", "Zóna " + t[0])
+                .putObject("data").put("sysID", (String) t[0]).put("text1", "Zóna " + t[0]).put("text2", "Zóna " + t[0]);
         data.putObject("timeProfile").put("itemID", "TP-" + t[1]).put("name", t[1] + " min")
                 .putObject("data").put("value", (Integer) t[1]).put("unit", "min");
         return code;
@@ -447,7 +448,7 @@ public final class MainApi extends StubServer.Part {
         for (Object[] t : TICKETS) {
             tickets.add(ticketCode(t));
             ObjectNode time = times.computeIfAbsent((String) t[0], k -> data.arrayNode())
-                    .addObject().put("itemID", "TP-" + t[1]).put("name", t[1] + " min");
+                    .addObject().put("itemID", "TP-" + t[1]).put("itemType", "profile").put("name", t[1] + " min");
             time.putObject("data").put("value", (Integer) t[1]).put("unit", "min");
             time.putArray("tickets").addObject().put("itemID", t[0] + "-" + t[1]);
             time.putObject("zoneProfile").put("itemID", "ZP-" + t[0]).put("name", "Zóna " + t[0])

@@ -27,8 +27,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
@@ -165,8 +167,19 @@ public final class MapPhoneBackend extends StubServer.Part {
         ObjectNode description = JSON.createObjectNode();
         description.set("appPayload", odp.path("appPayload"));
         if (odp.has("itinerary")) description.set("itinerary", odp.path("itinerary"));
-        description.putObject("transaction").put("type", odp.path("type").asText("tickets")).put("id", odp.path("transactionID").asText())
-                .put("startTime", from).put("endTime", to).put("validFrom", from).put("validTo", to).put("price", odp.path("price").asInt());
+        ObjectNode transaction = description.putObject("transaction").put("type", odp.path("type").asText("tickets")).put("id", odp.path("transactionID").asText())
+                .put("startTime", from).put("endTime", to).put("validFrom", from).put("validTo", to).put("price", odp.path("price").asInt() * 100);
+        // Prices in hundredths, as the app reads them; the products and zones as bought: the ODP's tickets, with the
+        // customer and zone profiles of their codes in the app's payload.
+        ArrayNode sold = transaction.putArray("products");
+        Set<String> zones = new LinkedHashSet<>();
+        for (JsonNode ticket : odp.path("tickets")) {
+            JsonNode code = odp.path("appPayload").path("tickets").path(ticket.path("ticketID").asText()).path("data");
+            sold.addObject().put("id", ticket.path("ticketID").asText()).put("count", ticket.path("count").asInt())
+                    .put("price", ticket.path("price").asInt() * 100).put("customerProfile", code.path("customerProfile").path("itemID").asInt());
+            zones.add(code.path("zoneProfile").path("data").path("sysID").asText());
+        }
+        zones.forEach(transaction.putArray("zones")::add);
         byte[] data = JSON.createObjectNode().put("productId", id).put("email", email).put("validFrom", from).put("validTo", to)
                 .toString().getBytes(StandardCharsets.UTF_8);
         JsonNode payment = in.path("paymentInfo");

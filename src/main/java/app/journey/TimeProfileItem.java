@@ -5,34 +5,31 @@ import cz.dalvonia.app.models.ZoneProfile;
 
 /**
  * A ticket time profile: a small chip (selected or not) in a row of profiles, or, built with its
- * zone, the profile card of the ticket shop.
+ * zone, the ticket shop's row of the zone's profiles with this one selected.
  */
-public class TimeProfileItem extends ListItem {
-    TimeProfile timeProfile;
-    ZoneProfile zoneProfile;
+public class TimeProfileItem extends ItinerarySummaryView {
     boolean selected;
 
     public TimeProfileItem(TimeProfile timeProfile, boolean selected) {
-        this.timeProfile = timeProfile;
+        super(null, timeProfile);
         this.selected = selected;
     }
 
     public TimeProfileItem(ZoneProfile zoneProfile, TimeProfile timeProfile) {
-        this.zoneProfile = zoneProfile;
-        this.timeProfile = timeProfile;
+        super(zoneProfile, timeProfile);
     }
 
     @Override
     public int getItemType() {
-        return zoneProfile == null ? 41 : 42;
+        return info == null ? 41 : 43;
     }
 
     public TimeProfile getTimeProfile() {
-        return timeProfile;
+        return selectedProfile;
     }
 
     public TimeProfile getProfile() {
-        return timeProfile;
+        return selectedProfile;
     }
 
     public boolean isSelected() {

@@ -374,7 +374,7 @@ class MapPhone private constructor() {
                     pictureCaDer: ByteArray?): Array<Bitmap> =
         runBlocking {
             catchAll {
-                val data = getMapPhoneData(tickets, passports, pk, pictureCaDer, null)
+                val data = getMapPhoneData(tickets, passports, null as CardRecord?, pictureCaDer, null)
 
                 val packets = splitIntoPackets(data)
 

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +32,7 @@ import app.fragments2.TimeTicketDetailFragment;
 import app.fragments2.ZonePickerFragment;
 import app.mapphone.MapPhone;
 import app.mapphone.MapPhoneConfig;
+import app.mapphone.Reservation2;
 import app.prefs.Preferences;
 import app.request.ClearRouteEvent;
 import app.request.NavigationRequest;
@@ -38,12 +41,17 @@ import app.util.MapPhoneHelperAsync;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import cz.dalvonia.app.ActivityRule;
 import cz.dalvonia.app.MainActivity_;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.adapters.row_views.ConnectionTicketView;
 import cz.dalvonia.app.adapters.row_views.ItineraryTicketView;
+import cz.dalvonia.app.adapters.row_views.TimeProfileRow;
 import cz.dalvonia.app.adapters.row_views.TimeTicketRowView;
 import cz.dalvonia.app.adapters.row_views.ZoneSelectorRowView;
 import cz.dalvonia.app.models.GeoPosition;
@@ -56,6 +64,8 @@ import io.objectbox.Box;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -103,6 +113,7 @@ public class TicketsScreensTest {
     private StubServer server;
     private volatile long lastRequest;
     private MainActivity_ activity;
+    private String email;
     private final Back back = new Back();
 
     @Before
@@ -118,7 +129,7 @@ public class TicketsScreensTest {
                 return null;
             }
         });
-        String email = "buyer" + System.nanoTime() + "@example.com";
+        email = "buyer" + System.nanoTime() + "@example.com";
         Request register = new Request.Builder().url(server.url("/api/user/register"))
                 .post(RequestBody.create("{\"login\":\"" + email + "\",\"password\":\"Secret-123\"}", MediaType.get("application/json"))).build();
         String token;
@@ -185,6 +196,10 @@ public class TicketsScreensTest {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), type));
         }
         return found;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void tap(View view) {
@@ -276,6 +291,33 @@ public class TicketsScreensTest {
         assertEquals(1, bar.getBadge(R.id.bb_menu_tickets).getNumber());
     }
 
+    /** J27: the row of a paid ticket shows what was bought. */
+    @Test
+    public void aPaidTicketShowsItsCountPriceAndZone() throws Exception {
+        TicketsFragment tickets = paid(buyOneTicket());
+        await(() -> !views(tickets.getView(), TimeTicketRowView.class).isEmpty());
+        View row = views(tickets.getView(), TimeTicketRowView.class).get(0);
+        assertEquals(activity.getResources().getQuantityString(R.plurals.ticket_card_tickets_count, 1, 1), text(row, R.id.row_itinerary_tickets_summary_passengers_label));
+        assertEquals("20", text(row, R.id.row_itinerary_tickets_summary_price));
+        assertEquals("Zóna P", text(row, R.id.row_time_ticket_zone_name));
+    }
+
+    /** J28: the detail's code carries the ticket's own reservation. */
+    @Test
+    public void theTicketDetailsCodeCarriesTheTicket() throws Exception {
+        TicketsFragment tickets = paid(buyOneTicket());
+        await(() -> !views(tickets.getView(), TimeTicketRowView.class).isEmpty());
+        tap(views(tickets.getView(), TimeTicketRowView.class).get(0).findViewById(R.id.row_time_ticket_root));
+        await(() -> find(activity, TimeTicketDetailFragment.class) != null);
+        ImageView qr = find(activity, TimeTicketDetailFragment.class).getView().findViewById(R.id.frg_time_ticket_detail_qr);
+        Bitmap code = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String digits = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        Reservation2 ticket = MapPhone.getInstance().getProducts(email).getItems()[0];
+        assertTrue(new String(new BigInteger(digits).toByteArray(), StandardCharsets.ISO_8859_1).contains(new String(ticket.image, StandardCharsets.ISO_8859_1)));
+    }
+
     @Test
     public void theTicketDetailCountsDownAndShowsTheColoursAndTheCode() throws Exception {
         TicketsFragment tickets = paid(buyOneTicket());
@@ -344,6 +386,15 @@ public class TicketsScreensTest {
             if (((TextView) row.findViewById(R.id.row_zone_selector_name)).getText().toString().equals(name)) return row;
         }
         return null;
+    }
+
+    /** J26: a tap on another of the zone's time profiles offers its tickets. */
+    @Test
+    public void anotherTimeProfileOfTheZoneIsChosen() throws Exception {
+        TicketsFragment tickets = openBuyForm();
+        await(() -> views(tickets.getView(), TimeProfileRow.class).size() == 3); // zone P: 30 and 60 minutes, 24 hours
+        tap(views(tickets.getView(), TimeProfileRow.class).get(1).findViewById(R.id.row_time_profile_root));
+        assertEquals("60 min, zóna P", text(views(tickets.getView(), ItineraryTicketView.class).get(0), R.id.row_itinerary_ticket_name));
     }
 
     @Test
