@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -86,6 +87,9 @@ public class HomeContentScreensTest {
         Fragment tariffs = show((Fragment) TariffsFragment2.newBuilder().build());
         WebView web = webView(tariffs, R.id.frg_tariffs_body);
         await(() -> shadowOf(web).getLastLoadData() != null);
+        // the selected button is labelled with the body it loads
+        TextView fare = tariffs.getView().findViewById(R.id.frg_tariffs_tickets_btn).findViewById(R.id.view_filter_btn_label);
+        assertEquals(activity.getString(R.string.frg_tariffs_fare), fare.getText().toString());
     }
 
     @Test
