@@ -244,6 +244,14 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
     public void onResume() {
         super.onResume();
         mapFragment.getMapAsync(this);
+        setupMap();
+    }
+
+    /** The map takes the report button only while it is shown (resumed): the other screens keep it. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        getMainActivity().setReportButtonVisible(true);
     }
 
     @Override
@@ -262,7 +270,6 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
         headerView.setOnElevationChangeListener(b -> setContainerElevation(b));
         startRefreshing();
         gotoButton.setVisibility(View.GONE);
-        setupMap();
     }
 
     @Subscribe

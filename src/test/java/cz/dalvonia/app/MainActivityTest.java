@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -211,6 +212,23 @@ public class MainActivityTest {
         activity.findViewById(R.id.act_main_report_btn).performClick();
         idle();
         assertEquals(1, shown(activity, ReportFragment2.class).size());
+    }
+
+    @Test
+    public void departuresMapTakesTheReportButtonOnlyWhileItIsShown() {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        logIn();
+        MainActivity_ activity = start();
+        View button = activity.findViewById(R.id.act_main_report_btn);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        BottomNavigationView bar = activity.findViewById(R.id.frg_tabs_bottom_navigation_view);
+        bar.setSelectedItemId(R.id.bb_menu_departures);
+        idle();
+        assertEquals(View.GONE, button.getVisibility());
+        bar.setSelectedItemId(R.id.bb_menu_search);
+        idle();
+        assertEquals(View.VISIBLE, button.getVisibility());
     }
 
     public static class LocationListener {
