@@ -66,7 +66,7 @@ public class MessagingService extends FirebaseMessagingService {
 
             // Request code 0 and notification id 1 are fixed, so each new message replaces the
             // earlier pending intent and notification.
-            final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, withImmutableFlag(PendingIntent.FLAG_ONE_SHOT));
+            final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, withImmutableFlag(PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
 
             // The channel id must match the channel created above.
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "dalvonia_channnel_id");

@@ -68,6 +68,18 @@ public class MessagingServiceTest {
     }
 
     @Test
+    public void theNextPushOpensItsOwnArticle() {
+        for (String recId : new String[] {"42", "43"}) {
+            Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGE).putExtra(RemoteMessage.NOTIFICATION_TITLE, "News " + recId)
+                    .putExtra("type", "cms_content").putExtra("recID", recId);
+            Robolectric.buildService(FirebaseMessagingService_.class, push).create().startCommand(0, 1);
+        }
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = Shadows.shadowOf(manager).getNotification(1);
+        assertEquals("43", Shadows.shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("recID"));
+    }
+
+    @Test
     public void newTokenIsStoredAndSentWhenLoggedIn() {
         Preferences prefs = new Preferences(context);
         Intent token = new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra(FirebaseMessagingService.EXTRA_TOKEN, "t1");
