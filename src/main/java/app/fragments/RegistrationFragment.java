@@ -397,12 +397,12 @@ public class RegistrationFragment extends BaseFragment {
         nextButton.setEnabled(isChecked);
     }
 
-    @Click(2131362095)
+    @Click(2131362098)
     void onLicenceClick() {
         actionHandler.showAgreementPage();
     }
 
-    @Click(2131362098)
+    @Click(2131362095)
     void onGdprClick() {
         actionHandler.showGdprPage();
     }

@@ -183,12 +183,11 @@ public final class RegistrationFragment2 extends RegistrationFragment
             });
         }
 
-        // The GDPR link is wired to onLicenceClick and the licence link to onGdprClick.
         if(gdprLink != null) {
             gdprLink.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RegistrationFragment2.this.onLicenceClick();
+                    RegistrationFragment2.this.onGdprClick();
                 }
             });
         }
@@ -197,7 +196,7 @@ public final class RegistrationFragment2 extends RegistrationFragment
             txtLicenceLink.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RegistrationFragment2.this.onGdprClick();
+                    RegistrationFragment2.this.onLicenceClick();
                 }
             });
         }

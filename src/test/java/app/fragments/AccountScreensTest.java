@@ -310,6 +310,14 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void registrationLicenceLinkOpensTheAgreement() throws Exception {
+        startApp();
+        enterEmail("new@example.com");
+        click(screen(RegistrationFragment2.class), R.id.frg_reg_licence_link);
+        assertEquals(server.url("/pages/agreement"), screen(ArticleDetailFragment.class).url);
+    }
+
+    @Test
     public void confirmationWaitingResendsTheMailAndLogsInOnceConfirmed() throws Exception {
         register("wait@example.com", "Strong123", null);
         startApp();
