@@ -217,6 +217,7 @@ public final class MainApi extends StubServer.Part {
         }
         accounts.put(account.login.toLowerCase(Locale.ROOT), account);
         server.eshop.addAccount(account.login, password, null, null); // the app then activates the card with it
+        account.eshop = true;
         sendConfirmation(account, false);
         return ok(session(account));
     }
@@ -262,7 +263,7 @@ public final class MainApi extends StubServer.Part {
     private MockResponse checkUser(RecordedRequest request) {
         Account account = account(request);
         if (account == null) return unauthorized();
-        ObjectNode data = agreements().put("type", "email_odis").put("userExists", account.eshop)
+        ObjectNode data = agreements().put("type", "email").put("userExists", account.eshop) // each account here registers by e-mail
                 .put("emailConfirmed", account.confirmed).put("parentEmailConfirmed", account.parentEmail == null || account.parentConfirmed)
                 .put("agreementText", "Terms of the e-shop");
         return ok(data);

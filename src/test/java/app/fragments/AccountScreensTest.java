@@ -424,6 +424,22 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void virtualOdisTabAsksAnEmailAccountLoggedInOnTheCardToLogInAgain() throws Exception {
+        register("mail@example.com", "Secret123", null);
+        confirm("mail@example.com");
+        startApp();
+        enterEmail("mail@example.com");
+        PasswordFragment2 password = screen(PasswordFragment2.class);
+        type(password, R.id.frg_password_input, "Secret123");
+        click(password, R.id.frg_password_next_btn);
+        screen(HomeFragment.class);
+        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.frg_tabs_bottom_navigation_view)
+                .setSelectedItemId(R.id.bb_menu_virtual_odis);
+        VirtualOdisInformFragment2 prompt = screen(VirtualOdisInformFragment2.class);
+        assertEquals(View.VISIBLE, prompt.getView().findViewById(R.id.frg_virtual_odis_inform_relogin_section).getVisibility());
+    }
+
+    @Test
     public void virtualOdisPromptModes() throws Exception {
         loggedIn("modes@example.com", "Secret123");
         startApp();

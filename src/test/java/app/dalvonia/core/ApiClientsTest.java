@@ -142,7 +142,7 @@ public class ApiClientsTest {
 
         Response<BaseResponse<CheckEshopUserResponse>> answer = api().checkEshopUser().execute();
 
-        assertFalse(answer.body().getData().isUserExists());
+        assertTrue(answer.body().getData().isUserExists()); // its registration created its e-shop account
         RecordedRequest request = check.seen.get(0);
         assertEquals("Bearer " + token, request.getHeader("Authorization"));
         assertEquals("28", request.getHeader("X-VirtualCardLib-Version"));
