@@ -46,7 +46,7 @@ public class EshopBackend extends StubServer.Part {
     static final ZoneId ZONE = ZoneId.of("Europe/Prague");
     static final DateTimeFormatter FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
-    static class Account { String password; final JsonObject customer = new JsonObject(); }
+    public static class Account { volatile String password; final JsonObject customer = new JsonObject(); }
     static class Session { String customerId; LocalDateTime end; }
     static class Order {
         String orderId, customerId, paymentGWData, redirectUrl; int paymentType; boolean paid, settled, autoPayment;
@@ -69,8 +69,8 @@ public class EshopBackend extends StubServer.Part {
         new SecureRandom().nextBytes(keySecret);
     }
 
-    /** An e-shop account, as the registration of the main back end creates it. */
-    public synchronized void addAccount(String userName, String password, String firstName, String lastName) {
+    /** An e-shop account, as the registration of the main back end creates it (whose account keeps it: one password for both). */
+    public synchronized Account addAccount(String userName, String password, String firstName, String lastName) {
         Account a = new Account();
         a.password = password;
         a.customer.addProperty("customerId", UUID.randomUUID().toString());
@@ -82,6 +82,7 @@ public class EshopBackend extends StubServer.Part {
         a.customer.addProperty("customerProfileName", profileName(1));
         a.customer.addProperty("isCustomerVerified", true);
         accounts.put(userName, a);
+        return a;
     }
 
     /** The operator approves the account's photos (a test's own call: nothing in the app approves them). */

@@ -54,15 +54,15 @@ public final class MainApi extends StubServer.Part {
 
     static final class Account {
         final String login;
-        String password, parentEmail, pushToken;
+        String parentEmail, pushToken;
+        EshopBackend.Account eshopAccount; // one account, one password: the e-shop's is the main API's too
         boolean confirmed, parentConfirmed, eshop, localSession;
         int failures;
         final ObjectNode user;
         final List<ObjectNode> transactions = new ArrayList<>();
 
-        Account(String login, String password, int recId) {
+        Account(String login, int recId) {
             this.login = login;
-            this.password = password;
             user = JSON.createObjectNode().put("email", login).put("userID", "U" + recId).put("recID", recId).put("sendInvoice", false);
         }
     }
@@ -175,7 +175,7 @@ public final class MainApi extends StubServer.Part {
     private MockResponse refused(Account account, String password) {
         if (account == null) return error(200, USER_MISSING, "unknown user");
         if (account.failures >= BLOCK_AFTER) return error(200, BLOCKED, "account temporarily blocked");
-        if (!account.password.equals(password)) {
+        if (!account.eshopAccount.password.equals(password)) {
             account.failures++;
             return error(200, account.failures >= BLOCK_AFTER ? BLOCKED : PASSWORD_WRONG, "wrong password");
         }
@@ -210,13 +210,13 @@ public final class MainApi extends StubServer.Part {
         String password = text(params, "password");
         if (login == null || !login.contains("@") || password == null) return error(200, BAD_REQUEST, "login and password required");
         if (find(login) != null) return error(200, USER_EXISTS, "user exists");
-        Account account = new Account(login.trim(), password, ids.incrementAndGet());
+        Account account = new Account(login.trim(), ids.incrementAndGet());
         if (params.path("isLessThan15YearsOld").asBoolean() && text(params, "parentEmail") != null) {
             account.parentEmail = text(params, "parentEmail");
             sendConfirmation(account, true);
         }
         accounts.put(account.login.toLowerCase(Locale.ROOT), account);
-        server.eshop.addAccount(account.login, password, null, null); // the app then activates the card with it
+        account.eshopAccount = server.eshop.addAccount(account.login, password, null, null); // the app then activates the card with it
         account.eshop = true;
         sendConfirmation(account, false);
         return ok(session(account));
@@ -250,7 +250,7 @@ public final class MainApi extends StubServer.Part {
     private MockResponse resend(JsonNode params, boolean parent) {
         Account account = find(text(params, "login"));
         if (account == null) return error(200, USER_MISSING, "unknown user");
-        if (!account.password.equals(text(params, "password"))) return error(200, PASSWORD_WRONG, "wrong password");
+        if (!account.eshopAccount.password.equals(text(params, "password"))) return error(200, PASSWORD_WRONG, "wrong password");
         if (parent && account.parentEmail == null) return error(200, BAD_REQUEST, "no parent's e-mail");
         sendConfirmation(account, parent);
         return ok(null);
@@ -274,7 +274,7 @@ public final class MainApi extends StubServer.Part {
         if (account == null) return unauthorized();
         JsonNode user = body(request);
         user.fieldNames().forEachRemaining(name -> {
-            if (name.equals("password")) account.password = user.get(name).asText();
+            if (name.equals("password")) account.eshopAccount.password = user.get(name).asText();
             else if (!name.equals("email") && !name.equals("userID")) account.user.set(name, user.get(name));
         });
         return ok(account.user);

@@ -399,6 +399,15 @@ public class AccountScreensTest {
         assertEquals(PasswordFragment.hashPassword("Newpass123"), new Preferences(activity).passwordHash().get());
         VirtualCardLib.getInstance().logout();
         assertEquals(app.virtualcard.StatusCode.OK, VirtualCardLib.getInstance().activateCard("change@example.com", "Newpass123", ""));
+
+        // one account, one password: the main API's log-in takes the new one too
+        open(NavigationRequest.homeResetRequest());
+        click(screen(UserProfileFragment2.class), R.id.view_large_screen_title_action); // log out
+        enterEmail("change@example.com");
+        password = screen(PasswordFragment2.class);
+        type(password, R.id.frg_password_input, "Newpass123");
+        click(password, R.id.frg_password_next_btn);
+        screen(HomeFragment.class);
     }
 
     @Test
