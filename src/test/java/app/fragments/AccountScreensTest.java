@@ -310,6 +310,14 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void registrationLicenceLinkOpensTheAgreement() throws Exception {
+        startApp();
+        enterEmail("new@example.com");
+        click(screen(RegistrationFragment2.class), R.id.frg_reg_licence_link);
+        assertEquals(server.url("/pages/agreement"), screen(ArticleDetailFragment.class).url);
+    }
+
+    @Test
     public void confirmationWaitingResendsTheMailAndLogsInOnceConfirmed() throws Exception {
         register("wait@example.com", "Strong123", null);
         startApp();
@@ -391,6 +399,15 @@ public class AccountScreensTest {
         assertEquals(PasswordFragment.hashPassword("Newpass123"), new Preferences(activity).passwordHash().get());
         VirtualCardLib.getInstance().logout();
         assertEquals(app.virtualcard.StatusCode.OK, VirtualCardLib.getInstance().activateCard("change@example.com", "Newpass123", ""));
+
+        // one account, one password: the main API's log-in takes the new one too
+        open(NavigationRequest.homeResetRequest());
+        click(screen(UserProfileFragment2.class), R.id.view_large_screen_title_action); // log out
+        enterEmail("change@example.com");
+        password = screen(PasswordFragment2.class);
+        type(password, R.id.frg_password_input, "Newpass123");
+        click(password, R.id.frg_password_next_btn);
+        screen(HomeFragment.class);
     }
 
     @Test
@@ -413,6 +430,22 @@ public class AccountScreensTest {
         });
         assertTrue(VirtualCardLib.getInstance().isLoggedIn());
         assertNotNull(shown(HomeFragment.class));
+    }
+
+    @Test
+    public void virtualOdisTabAsksAnEmailAccountLoggedInOnTheCardToLogInAgain() throws Exception {
+        register("mail@example.com", "Secret123", null);
+        confirm("mail@example.com");
+        startApp();
+        enterEmail("mail@example.com");
+        PasswordFragment2 password = screen(PasswordFragment2.class);
+        type(password, R.id.frg_password_input, "Secret123");
+        click(password, R.id.frg_password_next_btn);
+        screen(HomeFragment.class);
+        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.frg_tabs_bottom_navigation_view)
+                .setSelectedItemId(R.id.bb_menu_virtual_odis);
+        VirtualOdisInformFragment2 prompt = screen(VirtualOdisInformFragment2.class);
+        assertEquals(View.VISIBLE, prompt.getView().findViewById(R.id.frg_virtual_odis_inform_relogin_section).getVisibility());
     }
 
     @Test
