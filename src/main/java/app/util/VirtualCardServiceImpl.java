@@ -47,7 +47,7 @@ public final class VirtualCardServiceImpl extends VirtualCardService {
 
     /**
      * The library is configured whenever the app's bean is taken or calls it while it has no configuration (at
-     * the first call, and after SyncWorker released it); the eshop URL is a setting.
+     * the first call, and after a SyncWorker run that configured it alone released it); the eshop URL is a setting.
      */
     private static void configureLibrary(Context context) {
         if (VirtualCardLib.getInstance().getConfig() == null) {
@@ -73,7 +73,7 @@ public final class VirtualCardServiceImpl extends VirtualCardService {
             @Override
             public void execute() {
                 try {
-                    configureLibrary(context); // SyncWorker releases the library after each run
+                    configureLibrary(context); // a SyncWorker run that configured the library alone releases it
                     VirtualCardServiceImpl.super.activateCard(clientId, activationCode, callbacks);
                 } catch (Throwable e) {
                     // Anything the task throws is forwarded to the default uncaught handler, so it

@@ -72,6 +72,10 @@ class VirtualCardLib {
     val instance: VirtualCardLib?
         get() = current
 
+    /** Set when configure() finds this instance configured already (the app's, which a SyncWorker run in its process configures again). */
+    @Volatile
+    private var configuredBefore = false
+
     /**
      * Checks the configuration and points the web service client at its URL, timeouts and service
      * key. Throws VirtualCardLibException with the BAD_CONFIG_* status of the first bad value.
@@ -80,6 +84,7 @@ class VirtualCardLib {
     @Throws(VirtualCardLibException::class)
     fun configure(config: VirtualCardConfig) {
         config.validate()
+        configuredBefore = this.config != null
         this.config = config
         AppConfig.instance.virtualCardConfig = config
         eshopWs.configure(config.eshopWsUrl, config.eshopWsConnectionTimeoutMilliseconds,
@@ -90,9 +95,16 @@ class VirtualCardLib {
         }
     }
 
-    /** Closes the database and drops this instance; the next getInstance() makes a new one. */
+    /**
+     * Closes the database and drops this instance; the next getInstance() makes a new one. After a configure() that
+     * found it configured (a SyncWorker run in the app's process), it leaves the app's instance as it was.
+     */
     fun release() {
         synchronized(Companion) {
+            if (configuredBefore) {
+                configuredBefore = false
+                return
+            }
             openedDatabase?.close()
             openedDatabase = null
             if (current === this) current = null
