@@ -94,6 +94,24 @@ public class EshopBackend extends StubServer.Part {
         }
     }
 
+    /** The account's sessions end the given minutes from now (a test's own call: time has passed since the log-in). */
+    public synchronized void endSessionsIn(String userName, long minutes) {
+        String customerId = str(accounts.get(userName).customer, "customerId");
+        for (Session s : sessions.values()) {
+            if (s.customerId.equals(customerId)) s.end = now().plusMinutes(minutes);
+        }
+    }
+
+    /** The latest end of the account's sessions, or null without one. */
+    public synchronized LocalDateTime sessionEnd(String userName) {
+        String customerId = str(accounts.get(userName).customer, "customerId");
+        LocalDateTime end = null;
+        for (Session s : sessions.values()) {
+            if (s.customerId.equals(customerId) && (end == null || s.end.isAfter(end))) end = s.end;
+        }
+        return end;
+    }
+
     /** The messages written to the eshop (WriteUs), oldest first. */
     public synchronized List<String> messages() {
         return new ArrayList<>(messages);

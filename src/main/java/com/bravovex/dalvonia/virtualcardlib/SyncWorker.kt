@@ -53,6 +53,7 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters) :
             }
             (try {
                 vc.sync()
+                vc.syncPeriodicallyAsync()
             } finally {
                 vc.release()
             })

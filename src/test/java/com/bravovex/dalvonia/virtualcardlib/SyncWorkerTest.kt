@@ -127,4 +127,12 @@ class SyncWorkerTest {
         main.pause().stop().destroy()
         assertTrue(started.toString(), VirtualCardLib.VIRTUAL_CARD_ACTIVITY in started)
     }
+
+    /** Issue 27: a run renews the eshop session (the library's periodic part) a minute before its end. */
+    @Test
+    fun aRunRenewsTheSessionNearItsEnd() {
+        backend.endSessionsIn("jana@example.com", 1)
+        runSyncWorker()
+        assertTrue(backend.sessionEnd("jana@example.com").isAfter(LocalDateTime.now(ZoneId.of("Europe/Prague")).plusMinutes(10)))
+    }
 }
