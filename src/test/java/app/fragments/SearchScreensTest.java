@@ -39,7 +39,9 @@ import cz.dalvonia.app.models.User;
 import cz.dalvonia.app.views.SearchInputView;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -347,6 +349,23 @@ public class SearchScreensTest {
         assertEquals("Náměstí", shown(find(activity, SearchFragment.class).getView(), R.id.frg_search_to));
     }
 
+    /** J20: the place search's BACK shows the map, LOCATE takes the map back to the device. */
+    @Test
+    public void placeSearchBackShowsTheMapAndLocateReturnsToTheDevice() {
+        System.setProperty(FusedLocationProviderClient.SETTING, "50.0052,15.0082"); // at Náměstí
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        start();
+        find(activity, SearchFragment.class).getView().findViewById(R.id.frg_search_to).performClick();
+        idle();
+        SearchPlaceFragment place = await(() -> find(activity, SearchPlaceFragment.class));
+        place.getView().findViewById(R.id.frg_search_place_nav_back_btn).performClick();
+        idle();
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(place.getView().findViewById(R.id.frg_search_place_result_container)).getState());
+        place.screenshotTaker.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(50.0160, 15.0330))); // dragged to Stadion
+        place.getView().findViewById(R.id.frg_search_place_locate_btn).performClick();
+        assertEquals(50.0052, place.screenshotTaker.getCameraPosition().target.latitude, 1e-6);
+    }
+
     /** J21: the day, time and arrival chosen on the date and time screen reach the search. */
     @Test
     public void theChosenDayTimeAndArrivalReachTheSearch() {
@@ -367,6 +386,9 @@ public class SearchScreensTest {
         await(() -> results.adapter.getItineraryCount() > 0);
         assertEquals(at(1, 9, 15), askedAt(lastSearch()));
         assertEquals("true", lastSearch().queryParameter("arriveBy"));
+        // The journeys that arrive latest by 9:15: line 1 runs every 10 minutes.
+        long arrives = summaries(results).get(summaries(results).size() - 1).getItinerary().getInfo().getEndTime();
+        assertTrue(arrives <= at(1, 9, 15) && arrives > at(1, 9, 5));
     }
 
     /** J21 with TalkBack on: the wheels give way to Material's time picker, whose time reaches the search. */
@@ -459,6 +481,18 @@ public class SearchScreensTest {
         for (int i = 1; i < shown.size(); i++) {
             assertTrue(shown.get(i - 1).getItinerary().getInfo().getStartTime() <= shown.get(i).getItinerary().getInfo().getStartTime());
         }
+    }
+
+    /** J19/J22: a second search keeps the first in the history as it was searched (the form changes its own). */
+    @Test
+    public void aSecondSearchKeepsTheFirstInTheHistory() {
+        start();
+        search("Náměstí", "Divadlo");
+        activity.onBackPressed();
+        idle();
+        SearchResultFragment results = search("Hlavní nádraží", "Stadion");
+        await(() -> results.searchStore.getSearchHistory().size() == 2);
+        assertEquals("Náměstí", results.searchStore.getSearchHistory().get(1).getFrom().getName());
     }
 
     /** J22: the time picked on the results screen's own picker reloads the results from it. */

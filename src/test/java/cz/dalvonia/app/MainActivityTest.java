@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -244,6 +245,23 @@ public class MainActivityTest {
         activity.findViewById(R.id.act_main_report_btn).performClick();
         idle();
         assertEquals(1, shown(activity, ReportFragment2.class).size());
+    }
+
+    @Test
+    public void departuresMapTakesTheReportButtonOnlyWhileItIsShown() {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        logIn();
+        MainActivity_ activity = start();
+        View button = activity.findViewById(R.id.act_main_report_btn);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        BottomNavigationView bar = activity.findViewById(R.id.frg_tabs_bottom_navigation_view);
+        bar.setSelectedItemId(R.id.bb_menu_departures);
+        idle();
+        assertEquals(View.GONE, button.getVisibility());
+        bar.setSelectedItemId(R.id.bb_menu_search);
+        idle();
+        assertEquals(View.VISIBLE, button.getVisibility());
     }
 
     public static class LocationListener {
