@@ -289,33 +289,10 @@ public class TicketsScreensTest {
         await(() -> !views(tickets.getView(), TimeTicketRowView.class).isEmpty());
         BottomNavigationView bar = activity.findViewById(R.id.frg_tabs_bottom_navigation_view);
         assertEquals(1, bar.getBadge(R.id.bb_menu_tickets).getNumber());
-    }
-
-    /** J27: the row of a paid ticket shows what was bought. */
-    @Test
-    public void aPaidTicketShowsItsCountPriceAndZone() throws Exception {
-        TicketsFragment tickets = paid(buyOneTicket());
-        await(() -> !views(tickets.getView(), TimeTicketRowView.class).isEmpty());
-        View row = views(tickets.getView(), TimeTicketRowView.class).get(0);
+        View row = views(tickets.getView(), TimeTicketRowView.class).get(0); // what was bought
         assertEquals(activity.getResources().getQuantityString(R.plurals.ticket_card_tickets_count, 1, 1), text(row, R.id.row_itinerary_tickets_summary_passengers_label));
         assertEquals("20", text(row, R.id.row_itinerary_tickets_summary_price));
         assertEquals("Zóna P", text(row, R.id.row_time_ticket_zone_name));
-    }
-
-    /** J28: the detail's code carries the ticket's own reservation. */
-    @Test
-    public void theTicketDetailsCodeCarriesTheTicket() throws Exception {
-        TicketsFragment tickets = paid(buyOneTicket());
-        await(() -> !views(tickets.getView(), TimeTicketRowView.class).isEmpty());
-        tap(views(tickets.getView(), TimeTicketRowView.class).get(0).findViewById(R.id.row_time_ticket_root));
-        await(() -> find(activity, TimeTicketDetailFragment.class) != null);
-        ImageView qr = find(activity, TimeTicketDetailFragment.class).getView().findViewById(R.id.frg_time_ticket_detail_qr);
-        Bitmap code = ((BitmapDrawable) qr.getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        String digits = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
-        Reservation2 ticket = MapPhone.getInstance().getProducts(email).getItems()[0];
-        assertTrue(new String(new BigInteger(digits).toByteArray(), StandardCharsets.ISO_8859_1).contains(new String(ticket.image, StandardCharsets.ISO_8859_1)));
     }
 
     @Test
@@ -329,7 +306,13 @@ public class TicketsScreensTest {
         String left = countdown.getText().toString();
         assertTrue(left, left.matches("(\\d+ h )?\\d+ min \\d+ s"));
         assertEquals(MapPhone.getInstance().getSecureColors(30_000).first.intValue(), ((ColorDrawable) detail.getView().findViewById(R.id.symbol_bck).getBackground()).getColor());
-        assertNotNull(((ImageView) detail.getView().findViewById(R.id.frg_time_ticket_detail_qr)).getDrawable());
+        // the code carries the ticket's own reservation
+        Bitmap code = ((BitmapDrawable) ((ImageView) detail.getView().findViewById(R.id.frg_time_ticket_detail_qr)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String digits = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        Reservation2 ticket = MapPhone.getInstance().getProducts(email).getItems()[0];
+        assertTrue(new String(new BigInteger(digits).toByteArray(), StandardCharsets.ISO_8859_1).contains(new String(ticket.image, StandardCharsets.ISO_8859_1)));
         Thread.sleep(1100);
         idle();
         assertNotEquals(left, countdown.getText().toString());
