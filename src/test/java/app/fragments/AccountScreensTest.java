@@ -34,6 +34,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import cz.dalvonia.app.MainActivity_;
 import cz.dalvonia.app.R;
+import cz.dalvonia.app.Start;
 import cz.dalvonia.app.models.User;
 
 import java.lang.reflect.Field;
@@ -163,20 +164,6 @@ public class AccountScreensTest {
         new OkHttpClient().newCall(new Request.Builder().url(server.main.mails(address).get(0).link).build()).execute().close();
     }
 
-    /** What a log-in leaves: the token and the User (as the password screen stores them). */
-    private void loggedIn(String login, String password) throws Exception {
-        register(login, password, null);
-        confirm(login);
-        JsonNode data = call("/api/login", "{\"type\":\"email_odis\",\"login\":\"" + login + "\",\"password\":\"" + password + "\"}").get("data");
-        Preferences prefs = new Preferences(RuntimeEnvironment.getApplication());
-        prefs.accessToken().put(data.get("access_token").asText());
-        prefs.passwordHash().put(PasswordFragment.hashPassword(password));
-        User user = new User();
-        user.setUserID(data.get("user").get("userID").asText());
-        user.setEmail(login);
-        StoreManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getBoxStore().boxFor(User.class).put(user);
-    }
-
     private static void type(Fragment screen, int id, String text) {
         ((EditText) screen.getView().findViewById(id)).setText(text);
     }
@@ -200,17 +187,21 @@ public class AccountScreensTest {
         click(start, R.id.frg_start_btn_next);
     }
 
+    /** The log-in screens as a user goes through them: the e-mail, the password, on to Home. */
+    private void logInWithPassword(String login, String password) throws InterruptedException {
+        enterEmail(login);
+        PasswordFragment2 screen = screen(PasswordFragment2.class);
+        type(screen, R.id.frg_password_input, password);
+        click(screen, R.id.frg_password_next_btn);
+        screen(HomeFragment.class);
+    }
+
     @Test
     public void passwordLogsInStoresTheTokenAndTheUserAndOpensHome() throws Exception {
         register("known@example.com", "Secret123", null);
         confirm("known@example.com");
         startApp();
-        enterEmail("known@example.com");
-
-        PasswordFragment2 password = screen(PasswordFragment2.class);
-        type(password, R.id.frg_password_input, "Secret123");
-        click(password, R.id.frg_password_next_btn);
-        screen(HomeFragment.class);
+        logInWithPassword("known@example.com", "Secret123");
         assertEquals("known@example.com", server.main.loginOf(token()));
         assertEquals("known@example.com", StoreManagerImpl.getInstance(activity).getCurrentUser().getEmail());
         assertEquals(PasswordFragment.hashPassword("Secret123"), new Preferences(activity).passwordHash().get());
@@ -340,7 +331,7 @@ public class AccountScreensTest {
 
     @Test
     public void profileSavesTheInvoiceFlagAndLogoutForgetsTheSession() throws Exception {
-        loggedIn("me@example.com", "Secret123");
+        Start.storeLoggedInUser(server, "me@example.com", "Secret123");
         startApp();
         open(NavigationRequest.homeResetRequest());
         UserProfileFragment2 profile = screen(UserProfileFragment2.class);
@@ -360,7 +351,7 @@ public class AccountScreensTest {
 
     @Test
     public void profileRefusesAWrongOldPasswordAndDeletesTheAccount() throws Exception {
-        loggedIn("gone@example.com", "Secret123");
+        Start.storeLoggedInUser(server, "gone@example.com", "Secret123");
         String session = new Preferences(RuntimeEnvironment.getApplication()).accessToken().get();
         startApp();
         open(NavigationRequest.homeResetRequest());
@@ -384,11 +375,7 @@ public class AccountScreensTest {
         register("change@example.com", "Secret123", null);
         confirm("change@example.com");
         startApp();
-        enterEmail("change@example.com");
-        PasswordFragment2 password = screen(PasswordFragment2.class);
-        type(password, R.id.frg_password_input, "Secret123");
-        click(password, R.id.frg_password_next_btn);
-        screen(HomeFragment.class);
+        logInWithPassword("change@example.com", "Secret123");
 
         open(NavigationRequest.homeResetRequest());
         UserProfileFragment2 profile = screen(UserProfileFragment2.class);
@@ -403,16 +390,12 @@ public class AccountScreensTest {
         // one account, one password: the main API's log-in takes the new one too
         open(NavigationRequest.homeResetRequest());
         click(screen(UserProfileFragment2.class), R.id.view_large_screen_title_action); // log out
-        enterEmail("change@example.com");
-        password = screen(PasswordFragment2.class);
-        type(password, R.id.frg_password_input, "Newpass123");
-        click(password, R.id.frg_password_next_btn);
-        screen(HomeFragment.class);
+        logInWithPassword("change@example.com", "Newpass123");
     }
 
     @Test
     public void virtualOdisTabAsksToLogInAgainAndTheReloginOpensTheVirtualCard() throws Exception {
-        loggedIn("odis@example.com", "Secret123");
+        Start.storeLoggedInUser(server, "odis@example.com", "Secret123");
         call("/api/app/mob/cg/odis/eshop/relogin", "{\"login\":\"odis@example.com\",\"password\":\"Secret123\"}"); // known to the e-shop
         startApp();
         screen(TabsFragment.class);
@@ -437,11 +420,7 @@ public class AccountScreensTest {
         register("mail@example.com", "Secret123", null);
         confirm("mail@example.com");
         startApp();
-        enterEmail("mail@example.com");
-        PasswordFragment2 password = screen(PasswordFragment2.class);
-        type(password, R.id.frg_password_input, "Secret123");
-        click(password, R.id.frg_password_next_btn);
-        screen(HomeFragment.class);
+        logInWithPassword("mail@example.com", "Secret123");
         activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.frg_tabs_bottom_navigation_view)
                 .setSelectedItemId(R.id.bb_menu_virtual_odis);
         VirtualOdisInformFragment2 prompt = screen(VirtualOdisInformFragment2.class);
@@ -450,7 +429,7 @@ public class AccountScreensTest {
 
     @Test
     public void virtualOdisPromptModes() throws Exception {
-        loggedIn("modes@example.com", "Secret123");
+        Start.storeLoggedInUser(server, "modes@example.com", "Secret123");
         startApp();
 
         // re-register: the registration for the same e-mail, as a re-registration

@@ -198,7 +198,7 @@ public class MainActivityTest {
     @Test
     public void theLoggedInStartOpensTheVirtualOdisTabTheProfileAndContactUsWithAPhoto() throws Exception {
         Device.start();
-        Start.storeLoggedInUser(server);
+        Start.storeLoggedInUser(server, "start@dalvonia.example", "Start-123");
         java.lang.reflect.Field clients = ApiClientsImpl.class.getDeclaredField("instance");
         clients.setAccessible(true);
         clients.set(null, null); // bound to an earlier test's application, whose token it would send

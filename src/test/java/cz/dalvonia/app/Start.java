@@ -71,7 +71,7 @@ public class Start {
         }
         Device.start();
         if (Boolean.getBoolean("start.loggedIn")) {
-            storeLoggedInUser(server);
+            storeLoggedInUser(server, "start@dalvonia.example", "Start-123");
         }
         Activity activity = activities.launch(type);
         View root = activity.getWindow().getDecorView();
@@ -96,8 +96,7 @@ public class Start {
      * What a log-in leaves behind (PasswordFragment.login and saveSession) for an account registered and confirmed on
      * the stand-in: the token it issued, the User it sent, the password's hash; no first launch.
      */
-    static void storeLoggedInUser(StubServer server) throws IOException {
-        String login = "start@dalvonia.example", password = "Start-123";
+    public static void storeLoggedInUser(StubServer server, String login, String password) throws IOException {
         String credentials = "{\"type\":\"email_odis\",\"login\":\"" + login + "\",\"password\":\"" + password + "\"}";
         OkHttpClient http = new OkHttpClient();
         MediaType json = MediaType.get("application/json");
