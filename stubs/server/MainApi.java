@@ -2,7 +2,8 @@
  * Stand-in for the app's main API (ApiService) and its local API (LocalApiService), part of
  * StubServer (stubs/). In memory: accounts that register, confirm their e-mail (and a parent's, under
  * 15) through the link of the mail kept in the outbox, log in and get a token; a wrong password is
- * refused, five in a row block the account (error codes of ErrorCodes). Content (init data, CMS pages)
+ * refused, five in a row block the account (error codes of ErrorCodes); a forgotten password is replaced by
+ * a new one that the reset mail carries. Content (init data, CMS pages)
  * and the transit answers (stops, departures, trips, journeys) come from TransitData; ticket offers,
  * ticket data and transactions are kept per account.
  */
@@ -15,6 +16,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,22 +41,24 @@ public final class MainApi extends StubServer.Part {
             PARENT_WAITING = -3006, USER_EXISTS = -1001, TOKEN_INVALID = -2007, NO_CONNECTION = -8000,
             TICKETS_NOT_FOUND = -8200, BAD_REQUEST = -1;
     static final int BLOCK_AFTER = 5;
+    static final SecureRandom RANDOM = new SecureRandom();
     static final String ESHOP = "/api/app/mob/cg/odis/eshop/";
 
-    /** A mail the server sent: the address, its subject and the link in it (null if none). */
+    /** A mail the server sent: the address, its subject, the link in it and its text (null if none). */
     public static final class Mail {
-        public final String to, subject, link;
+        public final String to, subject, link, text;
 
-        Mail(String to, String subject, String link) {
+        Mail(String to, String subject, String link, String text) {
             this.to = to;
             this.subject = subject;
             this.link = link;
+            this.text = text;
         }
     }
 
     static final class Account {
         final String login;
-        String parentEmail, pushToken;
+        String parentEmail, pushToken, type; // type: what it registered as (RegisterParams)
         EshopBackend.Account eshopAccount; // one account, one password: the e-shop's is the main API's too
         boolean confirmed, parentConfirmed, eshop, localSession;
         int failures;
@@ -202,7 +206,7 @@ public final class MainApi extends StubServer.Part {
     private void sendConfirmation(Account account, boolean parent) {
         String code = UUID.randomUUID().toString();
         confirmations.put(code, new Object[]{account, parent});
-        outbox.add(new Mail(parent ? account.parentEmail : account.login, "Confirm your e-mail", server.url("/api/user/confirm?code=" + code)));
+        outbox.add(new Mail(parent ? account.parentEmail : account.login, "Confirm your e-mail", server.url("/api/user/confirm?code=" + code), null));
     }
 
     private MockResponse register(JsonNode params) {
@@ -211,6 +215,7 @@ public final class MainApi extends StubServer.Part {
         if (login == null || !login.contains("@") || password == null) return error(200, BAD_REQUEST, "login and password required");
         if (find(login) != null) return error(200, USER_EXISTS, "user exists");
         Account account = new Account(login.trim(), ids.incrementAndGet());
+        account.type = text(params, "type");
         if (params.path("isLessThan15YearsOld").asBoolean() && text(params, "parentEmail") != null) {
             account.parentEmail = text(params, "parentEmail");
             sendConfirmation(account, true);
@@ -235,7 +240,8 @@ public final class MainApi extends StubServer.Part {
     private MockResponse forgotPassword(JsonNode params) {
         Account account = find(text(params, "email"));
         if (account == null) return error(200, USER_MISSING, "unknown user");
-        outbox.add(new Mail(account.login, "Password reset", null));
+        account.eshopAccount.password = "Pw" + (100_000 + RANDOM.nextInt(900_000)); // the new one, shared with the e-shop
+        outbox.add(new Mail(account.login, "Password reset", null, account.eshopAccount.password));
         return ok(null);
     }
 
@@ -263,7 +269,7 @@ public final class MainApi extends StubServer.Part {
     private MockResponse checkUser(RecordedRequest request) {
         Account account = account(request);
         if (account == null) return unauthorized();
-        ObjectNode data = agreements().put("type", "email").put("userExists", account.eshop) // each account here registers by e-mail
+        ObjectNode data = agreements().put("type", account.type).put("userExists", account.eshop)
                 .put("emailConfirmed", account.confirmed).put("parentEmailConfirmed", account.parentEmail == null || account.parentConfirmed)
                 .put("agreementText", "Terms of the e-shop");
         return ok(data);
@@ -330,7 +336,7 @@ public final class MainApi extends StubServer.Part {
         String id = channel[0] + (category == null ? "" : "-" + category[0]) + "-" + n;
         String title = (category == null ? channel[1] : category[1]) + " " + n;
         ObjectNode node = JSON.createObjectNode().put("recID", id).put("changed", date);
-        node.putObject("channel").put("itemID", channel[0]).put("name", channel[0]);
+        node.putObject("channel").put("itemID", channel[0]).put("name", channel[1]);
         ObjectNode item = node.putObject("item").put("title", title).put("description", title)
                 .put("html", "<h1>" + title + "</h1><p>" + id + "</p>").put("pubDate", date.substring(0, 16))
                 .put("link", server.url("/pages/" + id)).put("url", server.url("/pages/" + id));
@@ -825,6 +831,7 @@ public final class MainApi extends StubServer.Part {
                 nearest = stop;
             }
         }
+        if (TransitData.distance(lat, lon, nearest.lat, nearest.lon) > 20_000) return error(200, BAD_REQUEST, "no zone here"); // off the network
         return ok(JSON.createObjectNode().put("zoneProfileID", "ZP-" + (nearest.zone.equals("P") ? "P" : "P1")));
     }
 
@@ -924,7 +931,7 @@ public final class MainApi extends StubServer.Part {
         for (ObjectNode transaction : account.transactions) {
             if (transaction.path("transactionID").asText().equals(url.queryParameter("transactionId"))) {
                 String to = url.queryParameter("email") != null ? url.queryParameter("email") : account.login;
-                outbox.add(new Mail(to, "Invoice " + url.queryParameter("transactionId"), null));
+                outbox.add(new Mail(to, "Invoice " + url.queryParameter("transactionId"), null, null));
                 return ok(null);
             }
         }

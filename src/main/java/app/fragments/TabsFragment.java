@@ -19,6 +19,7 @@ import app.util.KeyboardUtils;
 import app.util.MapPhoneHelper;
 import app.util.Navigator;
 import app.util.RequestExecutor;
+import app.util.VirtualCardService;
 import app.virtualcard.VirtualCardLib;
 
 import android.app.Activity;
@@ -72,6 +73,8 @@ public class TabsFragment extends BaseFragment implements TabNavigator.RootFragm
     MapPhoneHelper ticketRepository;
     @Bean
     StoreManager appBean;
+    @Bean
+    VirtualCardService cardService; // taking it configures VirtualCardLib, which isLoggedIn asks
 
     @Pref
     Preferences virtualOdisPref;

@@ -20,6 +20,7 @@ import app.dalvonia.core.StoreManagerImpl;
 import app.util.BackgroundRequestExecutor;
 import app.util.ContextNavigator;
 import app.util.MapPhoneHelperAsync;
+import app.util.VirtualCardServiceImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -222,6 +223,7 @@ public final class TabsFragment2 extends TabsFragment
         screenFactory = ContextNavigator.create(getActivity(), this);
         ticketRepository = MapPhoneHelperAsync.getInstance(getActivity());
         appBean = StoreManagerImpl.getInstance(getActivity());
+        cardService = VirtualCardServiceImpl.getInstance(getActivity());
         restoreState(savedInstanceState);
     }
 

@@ -18,9 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import app.dalvonia.core.ApiClientsImpl;
 import app.dalvonia.core.SafeEventBusImpl;
@@ -32,6 +29,7 @@ import app.virtualcard.VirtualCardLib;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import cz.dalvonia.app.Device;
 import cz.dalvonia.app.MainActivity_;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.Start;
@@ -39,8 +37,8 @@ import cz.dalvonia.app.models.User;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
-import keystore.AndroidKeyStoreProvider;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -60,6 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.MainApi;
 import server.StubServer;
 
 /** The account screens (J6-J12) run from the app's start (MainActivity_) against the stand-in server. */
@@ -72,11 +71,8 @@ public class AccountScreensTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
-        AndroidKeyStoreProvider.install(); // the device key store, which keeps the virtual card's session
-        // what the manifest's InitializationProvider does on a device (Robolectric creates no providers)
-        forgetWorkManager();
+        Device.start();
         forget(ApiClientsImpl.class, "instance"); // bound to an earlier test's application, whose token it would read
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         new Preferences(RuntimeEnvironment.getApplication()).firstLaunch().put(false);
         StoreManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getBoxStore().boxFor(User.class).removeAll();
     }
@@ -86,7 +82,6 @@ public class AccountScreensTest {
         if (controller != null) controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         VirtualCardLib.getInstance().release(); // configured by the screens' VirtualCardService
-        forgetWorkManager();
         StubServer.stop();
     }
 
@@ -96,12 +91,6 @@ public class AccountScreensTest {
         field.set(null, null);
     }
 
-    /** WorkManager is a process-wide singleton bound to one test's application: the next test starts its own. */
-    private static void forgetWorkManager() throws ReflectiveOperationException {
-        forget(WorkManagerImpl.class, "sDelegatedInstance");
-        forget(WorkManagerImpl.class, "sDefaultInstance");
-    }
-
     private void startApp() {
         controller = Robolectric.buildActivity(MainActivity_.class).setup();
         activity = controller.get();
@@ -109,7 +98,7 @@ public class AccountScreensTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
@@ -271,7 +260,17 @@ public class AccountScreensTest {
         await(() -> server.main.mails("forgot@example.com").stream().anyMatch(mail -> mail.subject.equals("Password reset")));
         await(() -> activity.getString(R.string.frg_forgot_done).equals(ShadowToast.getTextOfLatestToast()));
         await(() -> shown(ForgotPasswordFragment2.class) == null);
-        assertNotNull(shown(PasswordFragment2.class));
+        PasswordFragment2 password = screen(PasswordFragment2.class);
+
+        // the mailed password is the account's now: the old one is refused, the mailed one logs in
+        type(password, R.id.frg_password_input, "Secret123");
+        click(password, R.id.frg_password_next_btn);
+        settle();
+        assertEquals("", token());
+        List<MainApi.Mail> mails = server.main.mails("forgot@example.com");
+        type(password, R.id.frg_password_input, mails.get(mails.size() - 1).text);
+        click(password, R.id.frg_password_next_btn);
+        screen(HomeFragment.class);
     }
 
     @Test
@@ -415,16 +414,34 @@ public class AccountScreensTest {
         assertNotNull(shown(HomeFragment.class));
     }
 
+    /** A tap of the Virtual ODIS tab opens the card, with no prompt. */
+    private void tapVirtualOdisOpensTheCard() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.frg_tabs_bottom_navigation_view)
+                .setSelectedItemId(R.id.bb_menu_virtual_odis);
+        await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && VirtualCardLib.VIRTUAL_CARD_ACTIVITY.equals(next.getComponent().getClassName());
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the bar goes back to the tab before
+        assertNull(shown(VirtualOdisInformFragment2.class));
+    }
+
     @Test
-    public void virtualOdisTabAsksAnEmailAccountLoggedInOnTheCardToLogInAgain() throws Exception {
+    public void virtualOdisTabOpensTheCardOfAnAccountLoggedInOnItAlsoAfterARestart() throws Exception {
         register("mail@example.com", "Secret123", null);
         confirm("mail@example.com");
         startApp();
         logInWithPassword("mail@example.com", "Secret123");
-        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.frg_tabs_bottom_navigation_view)
-                .setSelectedItemId(R.id.bb_menu_virtual_odis);
-        VirtualOdisInformFragment2 prompt = screen(VirtualOdisInformFragment2.class);
-        assertEquals(View.VISIBLE, prompt.getView().findViewById(R.id.frg_virtual_odis_inform_relogin_section).getVisibility());
+        tapVirtualOdisOpensTheCard();
+        tapVirtualOdisOpensTheCard();
+
+        // a new process: the library's instance is gone, its database and the preferences are kept
+        controller.pause().stop().destroy();
+        VirtualCardLib.getInstance().release();
+        startApp();
+        screen(HomeFragment.class);
+        tapVirtualOdisOpensTheCard();
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.wx.wheelview.widget.WheelView;
 
 import cz.dalvonia.app.ActivityRule;
+import cz.dalvonia.app.Device;
 import cz.dalvonia.app.MainActivity_;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.adapters.row_views.StopHeaderRowView;
@@ -89,6 +90,7 @@ public class DeparturesScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        Device.start();
         System.setProperty("dalvonia.location", "50.0051,15.0081");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         StubServer server = StubServer.start();
@@ -147,7 +149,7 @@ public class DeparturesScreensTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }

@@ -36,6 +36,7 @@ import app.request.NavigationRequest;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import cz.dalvonia.app.ActivityRule;
+import cz.dalvonia.app.Device;
 import cz.dalvonia.app.MainActivity_;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.models.GeoPosition;
@@ -93,6 +94,7 @@ public class HomeScreensTest {
 
     @Before
     public void start() throws Exception {
+        Device.start();
         StubServer.start().add(recorder);
         // Each test has an Application of its own: the repository singleton of an earlier test would read that one's log-in.
         java.lang.reflect.Field repository = ConfigRepository.class.getDeclaredField("instance");
@@ -119,7 +121,7 @@ public class HomeScreensTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

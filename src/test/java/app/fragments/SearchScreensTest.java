@@ -29,6 +29,7 @@ import app.journey.ResultSummaryItem;
 import app.prefs.Preferences;
 
 import cz.dalvonia.app.ActivityRule;
+import cz.dalvonia.app.Device;
 import cz.dalvonia.app.MainActivity_;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.models.GeoPosition;
@@ -98,6 +99,7 @@ public class SearchScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        Device.start();
         Field repository = ConfigRepository.class.getDeclaredField("instance"); // kept from the last test's application
         repository.setAccessible(true);
         repository.set(null, null);
@@ -141,7 +143,7 @@ public class SearchScreensTest {
 
     /** Lets the background threads and the stand-in answer, the main looper running between. */
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

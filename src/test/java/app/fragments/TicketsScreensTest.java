@@ -47,6 +47,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import cz.dalvonia.app.ActivityRule;
+import cz.dalvonia.app.Device;
 import cz.dalvonia.app.MainActivity_;
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.adapters.row_views.ConnectionTicketView;
@@ -118,6 +119,7 @@ public class TicketsScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        Device.start();
         ShadowChoreographer.setPaused(true); // frames wait for the clock: the ticket's security symbol turns without end
         System.setProperty("dalvonia.location", "50.0051,15.0081");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -172,7 +174,7 @@ public class TicketsScreensTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }

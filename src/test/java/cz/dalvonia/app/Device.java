@@ -5,8 +5,13 @@ import android.app.Application;
 import androidx.core.content.FileProvider;
 import androidx.startup.AppInitializer;
 import androidx.work.WorkManagerInitializer;
+import androidx.work.impl.WorkManagerImpl;
+
+import app.virtualcard.VirtualCardLib;
 
 import com.squareup.picasso.PicassoProvider;
+
+import java.lang.reflect.Field;
 
 import keystore.AndroidKeyStoreProvider;
 
@@ -16,17 +21,27 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * What a phone does before the app runs and Robolectric does not (the time zone is the pom's): the manifest's
  * content providers (WorkManager's start, Picasso's, the FileProvider, under the manifest's authorities) and the
- * device key store.
+ * device key store, in a new process: the process-wide instances that an earlier test of this JVM left, bound to its
+ * application (androidx.startup's, WorkManager's, the card library's), are gone.
  */
 public final class Device {
     private Device() {
     }
 
-    public static void start() {
+    public static void start() throws ReflectiveOperationException {
+        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) forget(WorkManagerImpl.class, name);
+        forget(AppInitializer.class, "sInstance");
+        VirtualCardLib.getInstance().release();
         Application app = RuntimeEnvironment.getApplication();
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FileProvider.class);
         AndroidKeyStoreProvider.install();
+    }
+
+    private static void forget(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 }

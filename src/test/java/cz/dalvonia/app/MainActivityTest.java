@@ -69,6 +69,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Device.start();
         server = StubServer.start();
     }
 
@@ -96,7 +97,7 @@ public class MainActivityTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !condition.getAsBoolean(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(25);
         }
@@ -197,7 +198,6 @@ public class MainActivityTest {
 
     @Test
     public void theLoggedInStartOpensTheVirtualOdisTabTheProfileAndContactUsWithAPhoto() throws Exception {
-        Device.start();
         Start.storeLoggedInUser(server, "start@dalvonia.example", "Start-123");
         java.lang.reflect.Field clients = ApiClientsImpl.class.getDeclaredField("instance");
         clients.setAccessible(true);

@@ -2,8 +2,6 @@ package com.bravovex.dalvonia.virtualcardlib
 
 import android.app.Application
 import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.dalvonia.core.StoreManagerImpl
 import app.prefs.Preferences
@@ -13,10 +11,10 @@ import app.virtualcard.StatusCode
 import app.virtualcard.VirtualCardConfig
 import app.virtualcard.VirtualCardLib
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.dalvonia.app.Device
 import cz.dalvonia.app.MainActivity_
 import cz.dalvonia.app.R
 import cz.dalvonia.app.models.User
-import keystore.AndroidKeyStoreProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -46,14 +44,8 @@ class SyncWorkerTest {
     /** Logged in to the card before (the card bound), the keys lost since, the library released: a new start of the app. */
     @Before
     fun setUp() {
-        AndroidKeyStoreProvider.install()
+        Device.start()
         app = RuntimeEnvironment.getApplication()
-        // what the manifest's InitializationProvider does on a device (Robolectric creates no providers); WorkManager
-        // is a process-wide singleton bound to one test's application, so each test starts its own
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-        WorkManager.initialize(app, Configuration.Builder().build())
         server = StubServer.start()
         backend = EshopBackend(app.getString(R.string.vcard_eshop_service_key))
         server.add(backend)

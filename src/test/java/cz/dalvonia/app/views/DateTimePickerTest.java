@@ -58,7 +58,7 @@ public class DateTimePickerTest {
         picker.minuteWheel.setSelection(30);
         picker.dayWheel.setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
-        tap(picker.dayWheel, "Zítra");
+        tap(picker.dayWheel, "Tomorrow");
         tap(picker.hourWheel, "8");
         tap(picker.minuteWheel, "29");
         assertEquals(1, picker.dayWheel.getCurrentPosition());

@@ -55,14 +55,14 @@ public class TripNotifTimePickerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, picker.setButton.getVisibility()); // 1 minute before: still ahead
 
-        tapRow(picker, "5 minut");
+        tapRow(picker, "5 minutes");
         assertEquals(View.VISIBLE, picker.setButton.getVisibility());
         assertEquals(List.of(5), posted);
 
         picker.wheel.setSelection(3); // 15 minutes before a 12 minute trip has passed
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, picker.setButton.getVisibility());
-        tapRow(picker, "15 minut");
+        tapRow(picker, "15 minutes");
         assertEquals(List.of(5), posted);
 
         picker.wheel.setSelection(2);
