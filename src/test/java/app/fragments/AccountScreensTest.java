@@ -398,31 +398,33 @@ public class AccountScreensTest {
         call("/api/app/mob/cg/odis/eshop/relogin", "{\"login\":\"odis@example.com\",\"password\":\"Secret123\"}"); // known to the e-shop
         startApp();
         screen(TabsFragment.class);
-        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.frg_tabs_bottom_navigation_view)
-                .setSelectedItemId(R.id.bb_menu_virtual_odis);
+        tapVirtualOdis();
         VirtualOdisInformFragment2 prompt = screen(VirtualOdisInformFragment2.class);
         assertEquals(View.VISIBLE, prompt.getView().findViewById(R.id.frg_virtual_odis_inform_relogin_section).getVisibility());
         click(prompt, R.id.frg_virtual_odis_inform_login_btn);
         PasswordFragment2 password = screen(PasswordFragment2.class);
         type(password, R.id.frg_password_input, "Secret123");
         click(password, R.id.frg_password_next_btn);
-        await(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && VirtualCardLib.VIRTUAL_CARD_ACTIVITY.equals(next.getComponent().getClassName());
-        });
+        await(AccountScreensTest::virtualCardStarted);
         assertTrue(VirtualCardLib.getInstance().isLoggedIn());
         assertNotNull(shown(HomeFragment.class));
+    }
+
+    private void tapVirtualOdis() {
+        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.frg_tabs_bottom_navigation_view)
+                .setSelectedItemId(R.id.bb_menu_virtual_odis);
+    }
+
+    private static boolean virtualCardStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next != null && VirtualCardLib.VIRTUAL_CARD_ACTIVITY.equals(next.getComponent().getClassName());
     }
 
     /** A tap of the Virtual ODIS tab opens the card, with no prompt. */
     private void tapVirtualOdisOpensTheCard() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.frg_tabs_bottom_navigation_view)
-                .setSelectedItemId(R.id.bb_menu_virtual_odis);
-        await(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return next != null && VirtualCardLib.VIRTUAL_CARD_ACTIVITY.equals(next.getComponent().getClassName());
-        });
+        tapVirtualOdis();
+        await(AccountScreensTest::virtualCardStarted);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the bar goes back to the tab before
         assertNull(shown(VirtualOdisInformFragment2.class));
     }
