@@ -202,17 +202,21 @@ public class HomeCards extends ArticleCarouselAdapter {
         items.removeAll(itemsToRemove);
         // Places
         int favoriteLimit = 5;
+        Set<GeoPosition> favoritePositions = new HashSet<>();
         for (Place place : placeRepository.getFavoritePlaces(false)) {
+            favoritePositions.add(place.getGeoPosition());
             itemsToAdd.add(new PlaceDetailItem(place, SearchPlaceFragment.SearchTarget.TO_FROM_HOME, true));
             if (--favoriteLimit <= 0)
                 break;
         }
-        // Only the first of all places is added
+        // Only the first non-favourite place is added
         for (Place place : placeRepository.getAllPlaces()) {
-            // Unlike loadHome, the first of all places is added even when it is also a favourite,
-            // and it is flagged as a favourite card.
-            itemsToAdd.add(new PlaceDetailItem(place, SearchPlaceFragment.SearchTarget.TO_FROM_HOME, true));
-            break;
+            // As in loadHome, favourites already shown are skipped and the card is not flagged
+            // as a favourite.
+            if (!favoritePositions.contains(place.getGeoPosition())) {
+                itemsToAdd.add(new PlaceDetailItem(place, SearchPlaceFragment.SearchTarget.TO_FROM_HOME, false));
+                break;
+            }
         }
         items.addAll(idxAdd, itemsToAdd);
         notifyChanged();
