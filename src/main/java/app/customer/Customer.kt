@@ -253,18 +253,17 @@ public class Customer(
     }
 
     override fun toString(): String {
-        // The sessionId printed here is the stored encrypted Base64 form, not the decrypted value.
-        // The password bytes and personal fields are printed too.
-        return "Customer(customerId=$customerId, eshopCustomerId='$eshopCustomerId', login='$login', password=${password.contentToString()}, " +
-                "created=$created, edited=$edited, title=$title, firstName=$firstName, middleName=$middleName, lastName=$lastName, " +
-                "dateOfBirth=$dateOfBirth, isCompany=$isCompany, companyName=$companyName, " +
-                "companyTaxpayerIdentificationNumber=$companyTaxpayerIdentificationNumber, companyIdentificationNumber=$companyIdentificationNumber, " +
-                "firstRowText=$firstRowText, secondRowText=$secondRowText, " +
-                "mobile=$mobile, email=$email, registeredIsicNumber=$registeredIsicNumber, language=$language, " +
+        // Credentials, the session identifier, the messaging token and personal fields are masked.
+        return "Customer(customerId=$customerId, eshopCustomerId='$eshopCustomerId', login=***, password=***, " +
+                "created=$created, edited=$edited, title=***, firstName=***, middleName=***, lastName=***, " +
+                "dateOfBirth=***, isCompany=$isCompany, companyName=***, " +
+                "companyTaxpayerIdentificationNumber=***, companyIdentificationNumber=***, " +
+                "firstRowText=***, secondRowText=***, " +
+                "mobile=***, email=***, registeredIsicNumber=***, language=$language, " +
                 "customerProfileValidity1=$customerProfileValidity1, customerProfileValidity2=$customerProfileValidity2, " +
                 "customerProfileChanged=$customerProfileChanged, isVerified=$isVerified, isAdult=$isAdult," +
-                " firebaseCloudMessagingToken=$firebaseCloudMessagingToken, isLoggedIn=$isLoggedIn, lastSync=$lastSync, " +
-                "sessionId=$sessionId, sessionValidTo=$sessionValidTo)"
+                " firebaseCloudMessagingToken=***, isLoggedIn=$isLoggedIn, lastSync=$lastSync, " +
+                "sessionId=***, sessionValidTo=$sessionValidTo)"
     }
 
     // Flow<List<Card>> is turned into Flow<Card?> by wrapping the collector rather than with an
