@@ -38,9 +38,8 @@ public final class VisualInspectionKey extends BaseEntity {
     @Override
     @NotNull
     public String toString() {
-        // The secret is printed in hex, so the key material appears wherever this string is
-        // logged.
-        return "VisualInspectionKey(visualInspectionKeyId=" + this.visualInspectionKeyId + ", eshopVisualInspectionKeyId=" + this.eshopVisualInspectionKeyId + ", visualInspectionKeyType=" + this.visualInspectionKeyType + ", collectionId=" + this.collectionId + ", eshopCustomerCardId=" + this.eshopCustomerCardId + ", derived=" + this.derived + ", validFrom=" + this.validFrom + ", validTo=" + this.validTo + ", secret=0x" + AppUtils.INSTANCE.toHexString(this.secret) + ")";
+        // Only the length of the secret is printed, so the key material stays out of any log.
+        return "VisualInspectionKey(visualInspectionKeyId=" + this.visualInspectionKeyId + ", eshopVisualInspectionKeyId=" + this.eshopVisualInspectionKeyId + ", visualInspectionKeyType=" + this.visualInspectionKeyType + ", collectionId=" + this.collectionId + ", eshopCustomerCardId=" + this.eshopCustomerCardId + ", derived=" + this.derived + ", validFrom=" + this.validFrom + ", validTo=" + this.validTo + ", secret=<" + (this.secret == null ? 0 : this.secret.length) + " bytes>)";
     }
 
     public VisualInspectionKey(int visualInspectionKeyId, int eshopVisualInspectionKeyId, @NotNull SecurityLevel visualInspectionKeyType, byte collectionId, @Nullable String eshopCustomerCardId, boolean derived, @NotNull LocalDateTime validFrom, @NotNull LocalDateTime validTo, @NotNull byte[] secret) {
