@@ -220,6 +220,9 @@ public class ApiClients {
             int tryCount = 0;
             while (!responseOK && tryCount < 3) {
                 try {
+                    if (response != null) {
+                        response.close();
+                    }
                     response = chain.proceed(request);
                     responseOK = response.isSuccessful();
                 } catch(Exception e){
@@ -313,6 +316,9 @@ public class ApiClients {
                 int tryCount = 0;
                 while (!responseOK && tryCount < 3) {
                     try {
+                        if (response != null) {
+                            response.close();
+                        }
                         response = chain.proceed(request);
                         responseOK = response.isSuccessful();
                     } catch(Exception e){
