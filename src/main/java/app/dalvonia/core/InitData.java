@@ -280,7 +280,7 @@ public class InitData {
     }
 
     public List<Icon> getIcons() {
-        return initResponse.getIcons();
+        return initResponse != null ? initResponse.getIcons() : null;
     }
 
     public List<CmsChannelItem> getNews() {
