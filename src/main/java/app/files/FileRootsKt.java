@@ -39,8 +39,8 @@ class FileRootsKt {
       return 1;
     } else {
       // A ':' just before the first separator ends the root after that separator. With no
-      // separator at all, a ':' makes the whole path the root.
-      return slash > 0 && path.charAt(slash - 1) == ':' ? slash + 1 : (slash == -1 && StringsKt.contains((CharSequence) path, ':', false) ? path.length() : 0);
+      // separator at all, a trailing ':' makes the whole path the root.
+      return slash > 0 && path.charAt(slash - 1) == ':' ? slash + 1 : (slash == -1 && path.endsWith(":") ? path.length() : 0);
     }
   }
 }
