@@ -278,8 +278,8 @@ public class BaseFragment extends Fragment {
             // are no-ops.
             if (isLoading && !refreshLayout.isRefreshing()) {
                 refreshLayout.autoRefresh();
-            } else if (!isLoading && !refreshLayout.isLoadingMore()) {
-                refreshLayout.autoLoadMore();
+            } else if (!isLoading && refreshLayout.isRefreshing()) {
+                refreshLayout.refreshComplete(true);
             }
         }
     }
