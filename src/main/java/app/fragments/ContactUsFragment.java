@@ -248,15 +248,11 @@ public class ContactUsFragment extends BaseFragment {
     @Background
     void sendTicket() {
         User user = userRepository.getCurrentUser();
-        if (user == null) {
-            LoadingDialogFragment.dismiss(this);
-            Toast.makeText(getContext(), R.string.frg_contact_us_send_ticket_error, Toast.LENGTH_LONG).show();
-            return;
-        }
+        String email = user != null ? user.getEmail() : emailInput.getText().toString();
         final HelpdeskTicket ticket = new HelpdeskTicket()
                 .setMessage(messageInput.getText().toString())
                 .setSubject(subjectButton.getText().toString())
-                .setUserId(user.getEmail())
+                .setUserId(email)
                 .addCustomField(new HelpdeskTicket.CustomField("subject", subjectCode))
                 .addCustomField(new HelpdeskTicket.CustomField("OS type", "android"))
                 .addCustomField(new HelpdeskTicket.CustomField("device:", AppUtils.INSTANCE.getDeviceName()))

@@ -313,4 +313,20 @@ public class HomeScreensTest {
         assertTrue(sent.length < 3_750_000 && sent.length == attachment.path("contentLength").asLong());
         assertTrue(attachment.path("fileName").asText().endsWith(".jpg"));
     }
+
+    /** J18: a signed-out customer's message goes out under the e-mail entered on the form. */
+    @Test
+    public void contactUsSendsASignedOutMessageFromTheEnteredEmail() throws Exception {
+        View contactRow = homeRow(app.journey.UserInfoItem.class::isInstance).findViewById(R.id.row_user_info_contact_us);
+        StoreManagerImpl.getInstance(activity).getBoxStore().boxFor(User.class).removeAll();
+        contactRow.performClick();
+        ContactUsFragment contact = screen(ContactUsFragment.class);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        contact.emailInput.setText("guest@example.com");
+        ((EditText) contact.getView().findViewById(R.id.frg_contact_us_input)).setText("The stop sign is missing");
+        contact.getView().findViewById(R.id.frg_contact_us_send_btn).performClick();
+        await(() -> find(MessageFragment.class) != null);
+        assertEquals("guest@example.com", tickets.get(0).path("userId").asText());
+    }
 }
