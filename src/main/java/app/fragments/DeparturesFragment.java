@@ -175,6 +175,10 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
         Collections.sort(stopsResponse.getStops(), (stop, stop2) -> compareByDistance(stop, stop2));
         // Cleared before the markers are added, so no new marker gets the selected icon.
         stop = null;
+        for (Marker marker : stopMarkers.values())
+            marker.remove();
+        stopMarkers.clear();
+        stopsById.clear();
         departuresAdapter.setItems(stopsResponse.getStops());
         addStopMarkers(stopsResponse);
     }
@@ -222,6 +226,8 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
 
     @Click(R.id.frg_tab_departures_my_pos)
     void onMyPositionClick() {
+        if (lastPosition == null || screenshotTaker == null)
+            return;
         screenshotTaker.animateCamera(CameraUpdateFactory.newLatLng(lastPosition.copy().latLng()));
     }
 

@@ -32,6 +32,10 @@ import app.request.NavigationRequest;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.wx.wheelview.widget.WheelView;
 
 import cz.dalvonia.app.ActivityRule;
@@ -48,6 +52,7 @@ import cz.dalvonia.app.models.User;
 
 import io.objectbox.Box;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -169,6 +174,10 @@ public class DeparturesScreensTest {
         return detail;
     }
 
+    private long stopLoads() {
+        return new ArrayList<>(requests).stream().filter(url -> url.encodedPath().equals("/api/navi/stop/findall")).count();
+    }
+
     private List<HttpUrl> stopTimes() {
         List<HttpUrl> found = new ArrayList<>();
         for (HttpUrl url : new ArrayList<>(requests)) if (url.encodedPath().equals("/api/navi/stop/stoptimes")) found.add(url);
@@ -188,6 +197,23 @@ public class DeparturesScreensTest {
         list.scrollToPosition(position);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** J24: the nearby stops load again as the map comes to rest; each stop keeps one marker. */
+    @Test
+    public void aReloadOfTheNearbyStopsDrawsEachMarkerOnce() throws Exception {
+        tap(activity.findViewById(R.id.bb_menu_departures));
+        DeparturesFragment departures = find(activity, DeparturesFragment.class);
+        await(() -> !views(departures.getView(), StopHeaderRowView.class).isEmpty());
+        long loads = stopLoads();
+        departures.screenshotTaker.moveCamera(CameraUpdateFactory.newLatLng(departures.screenshotTaker.getCameraPosition().target));
+        await(() -> stopLoads() > loads && !views(departures.getView(), StopHeaderRowView.class).isEmpty());
+        Field drawn = GoogleMap.class.getDeclaredField("markers");
+        drawn.setAccessible(true);
+        List<Marker> markers = new ArrayList<>((List<Marker>) drawn.get(departures.screenshotTaker));
+        Set<LatLng> stops = new HashSet<>();
+        for (Marker marker : markers) stops.add(marker.getPosition());
+        assertEquals(stops.size(), markers.size());
     }
 
     @Test

@@ -54,6 +54,7 @@ public class GoogleMap {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     final List<Marker> markers = new ArrayList<>();
+    private int markerCount;
     final List<Polyline> polylines = new ArrayList<>();
     final List<Circle> circles = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), Projection.MIN_ZOOM);
@@ -72,7 +73,10 @@ public class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker("m" + markers.size(), options, view::invalidate);
+        Marker marker = new Marker("m" + markerCount++, options, view::invalidate, removed -> {
+            markers.remove(removed);
+            view.invalidate();
+        });
         markers.add(marker);
         view.invalidate();
         return marker;
