@@ -133,7 +133,7 @@ public final class EmailConfirmationFragment extends EmailConfirmationWaitingFra
         screenshotHolder = hasViews.internalFindViewById(R.id.map_screenshot_holder);
         refreshLayout = hasViews.internalFindViewById(R.id.frg_base_refresh_layout);
         loginText = hasViews.internalFindViewById(R.id.frg_email_conf_waiting_login);
-        nextButton = hasViews.internalFindViewById(R.id.frg_password_next_btn);
+        nextButton = hasViews.internalFindViewById(R.id.frg_email_conf_waiting_next_btn);
         resendButton = hasViews.internalFindViewById(R.id.frg_email_confirmation_waiting_resend_btn);
         messageText = hasViews.internalFindViewById(R.id.frg_email_confirmation_waiting_msg);
         View view_frg_email_conf_waiting_next_btn = hasViews.internalFindViewById(R.id.frg_email_conf_waiting_next_btn);

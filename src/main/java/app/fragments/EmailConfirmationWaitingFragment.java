@@ -47,7 +47,7 @@ public class EmailConfirmationWaitingFragment extends BaseFragment {
     // -3003 waits for the user's own e-mail, -3006 for the parent's one
     @FragmentArg int errorCode = -3003;
     @ViewById(R.id.frg_email_conf_waiting_login) TextView loginText;
-    @ViewById(R.id.frg_password_next_btn) Button nextButton;
+    @ViewById(R.id.frg_email_conf_waiting_next_btn) Button nextButton;
     @ViewById(R.id.frg_email_confirmation_waiting_resend_btn) View resendButton;
     @ViewById(R.id.frg_email_confirmation_waiting_msg) TextView messageText;
     @Bean StoreManager storeManager;
@@ -148,7 +148,7 @@ public class EmailConfirmationWaitingFragment extends BaseFragment {
         }
     }
 
-    @Click(R.id.frg_password_next_btn) void onNextClicked() {
+    @Click(R.id.frg_email_conf_waiting_next_btn) void onNextClicked() {
         LoginParams loginParams = new LoginParams(login, password);
         // "email_odis" is passed as the login type for this flow.
         loginParams.setType("email_odis");
