@@ -129,7 +129,7 @@ public class LoginFragment extends BaseFragment {
 
             @Override
             public void onException(Throwable t) {
-
+                Toast.makeText(getContext(), R.string.gen_error, Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -218,7 +218,7 @@ public class PasswordFragment extends BaseFragment {
 
                 @Override
                 public void onException(Throwable e) {
-
+                    SnackbarHelper.showResourceMessage(getContext(), R.string.gen_error, 1);
                 }
 
                 @Override
@@ -277,7 +277,7 @@ public class PasswordFragment extends BaseFragment {
 
                 @Override
                 public void onException(Throwable e) {
-
+                    SnackbarHelper.showResourceMessage(getContext(), R.string.gen_error, 1);
                 }
 
                 @Override
