@@ -50,4 +50,10 @@ public class MessageDialogFragment extends DialogFragment {
         return builder.create();
     }
 
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        MessageDialogFragment.this.getActivity().onBackPressed();
+    }
+
 }
