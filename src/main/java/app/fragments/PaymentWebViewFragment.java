@@ -138,7 +138,7 @@ public class PaymentWebViewFragment extends Fragment {
 
                 AppLog.log(AppLog.LogLevel.INFO, "PaymentWebViewFragment", url);
 
-                if (uri.getScheme().equals("dalvonia")) {
+                if ("dalvonia".equals(uri.getScheme())) {
                     handlePaymentDeeplink(uri);
                 }
             }
@@ -177,6 +177,9 @@ public class PaymentWebViewFragment extends Fragment {
 
     @UiThread
     void showSyncError() {
+        if (getContext() == null) {
+            return;
+        }
         new AlertDialog.Builder(getContext())
                 .setTitle(R.string.gen_error)
                 .setMessage(R.string.payment_sync_tickets_error_msg)
