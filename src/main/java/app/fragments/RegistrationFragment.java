@@ -217,11 +217,11 @@ public class RegistrationFragment extends BaseFragment {
                 }
             }
 
-            // Exceptions are dropped here without a message; the loading dialog is still hidden by
+            // Exceptions are shown as a message; the loading dialog is still hidden by
             // onFinnaly.
             @Override
             public void onException(Throwable e) {
-
+                SnackbarHelper.showMessage(getContext(), e.toString(), 1);
             }
 
             @Override
