@@ -146,7 +146,7 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
         // Reaching the last item pages in the next window, but only once something has loaded, so
         // an empty result does not keep firing requests.
         if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
-            if (trips.size() > 0) loadTrips();
+            if (trips.size() > 0 && !pendingReload) loadTrips();
             AppLog.log(AppLog.LogLevel.INFO, "StopDetailFragment", "end of list");
         }
     }
@@ -203,9 +203,11 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
         Call<BaseResponse<StopDetailResponse>> task = apiService.getStopDetail(stopId,
                 timeWindowStart / DateUtils.SECOND_IN_MILLIS,
                 duration);
+        pendingReload = true;
         appSettings.enqueue(task, new RequestExecutor.ResponseCallback<StopDetailResponse>() {
             @Override
             public void onOk(StopDetailResponse data) {
+                pendingReload = false;
                 if (recyclerView == null) return;
                 // The next request continues where this window ended.
                 timeWindowStart = timeWindowEnd;
@@ -236,6 +238,7 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
 
             @Override
             public void onApiError(int statusCode, int apiResponseCode, String responseMessage) {
+                pendingReload = false;
                 if (recyclerView == null) return;
                 setRefreshing(false);
                 showTrips(new ArrayList<>(), null);
@@ -243,6 +246,7 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
 
             @Override
             public void onException(Throwable t) {
+                pendingReload = false;
                 if (recyclerView == null) return;
                 setRefreshing(false);
                 showTrips(new ArrayList<>(), null);
