@@ -100,8 +100,10 @@ public class TariffsFragment extends BaseFragment {
 
             @Override
             public void onOk(CmsContentResponse r) {
-                // Only the first item is shown, and an empty item list would throw here.
-                showItem(r.getItems().get(0));
+                // Only the first item is shown; an empty item list shows nothing.
+                if (!r.getItems().isEmpty()) {
+                    showItem(r.getItems().get(0));
+                }
             }
 
             @Override
