@@ -198,7 +198,7 @@ public class UserProfileFragment extends BaseFragment {
             appSettings.enqueue(apiCall, new RequestExecutor.ResponseCallback<User>() {
                 @Override
                 public void onOk(final User user) {
-                    userPrefs.passwordHash().put(PasswordFragment.hashPassword(newPassword));
+                    if (!newPassword.isEmpty()) userPrefs.passwordHash().put(PasswordFragment.hashPassword(newPassword));
                     Box<User> usersBox = userRepository.getBoxStore().boxFor(User.class);
                     // Keeps the local user ID when the response has none, so the stored record
                     // stays tied to the current user.

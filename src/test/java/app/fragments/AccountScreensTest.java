@@ -339,6 +339,8 @@ public class AccountScreensTest {
         click(profile, R.id.frg_user_profile_save_btn);
         await(() -> shown(UserProfileFragment2.class) == null);
         assertTrue(StoreManagerImpl.getInstance(activity).getCurrentUser().isSendInvoice());
+        // no new password typed: the stored one stands
+        assertEquals(PasswordFragment.hashPassword("Secret123"), new Preferences(activity).passwordHash().get());
 
         open(NavigationRequest.homeResetRequest());
         profile = screen(UserProfileFragment2.class);
