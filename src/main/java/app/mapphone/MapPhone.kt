@@ -506,8 +506,8 @@ class MapPhone private constructor() {
                     MapPhoneStatus.INVALID_ACCOUNT_STATUS -> {
                         account.status = AccountStatus.BLOCKED
                         db.accountDao.update(account)
-                        // reported as OK once the account is marked as blocked
-                        return@catchAll MapPhoneStatus.OK
+                        // reported to the caller once the account is marked as blocked
+                        return@catchAll status
                     }
                     else -> {
                     }
