@@ -693,9 +693,9 @@ class EshopWs {
         val request = InitiateOrderPayment()
         request.serviceKey = sessionToken ?: eshopWs.sessionToken
         request.sessionId = sessionId
-        // A null redirect URL falls back to eshopWs.cartToken, not to a URL field, so the service
-        // receives the cart token in that case.
-        request.eshopRedirectUrl = eshopRedirectUrl ?: eshopWs.cartToken
+        // A null redirect URL falls back to defaultEshopRedirectUrl, so the request always names a
+        // return address.
+        request.eshopRedirectUrl = eshopRedirectUrl ?: defaultEshopRedirectUrl
         request.orderID = orderID
         request.responseMethod = responseMethod
         request.language = language
