@@ -40,7 +40,7 @@ public final class ByteStrings {
     public final String toHexString(@Nullable byte[] bytes, int offset, int count, @Nullable String separator, int groupSize) {
         // Sized for two digits per byte plus a separator after every byte, which fits any group
         // size. For example, 3 bytes with ":" reserve 8 chars.
-        StringBuilder sb = new StringBuilder(((count - 1) * separator.length()) + (count * 2));
+        StringBuilder sb = new StringBuilder(Math.max(0, ((count - 1) * separator.length()) + (count * 2)));
         int written = 0;
         while (count > 0) {
             int unsigned = toUnsigned(bytes[offset]);
