@@ -342,8 +342,8 @@ public class Navigator {
                 byte[] secureColors = MapPhoneHelper.hashPair(MapPhone.getInstance().getSecureColors(30000));
                 try {
                     // The first returned bitmap is saved as a 512-pixel PNG at full quality. If
-                    // rendering or writing fails, the error is only logged and the fragment is
-                    // still built with the same path.
+                    // rendering or writing fails, the error is logged and the image file is
+                    // removed, so the ticket is shown without an earlier ticket's code.
                     Bitmap[] bitmaps = MapPhone.getInstance().showQRCodes(user.getCurrentUser().getEmail(),
                             ticketGroup.getItemsArray(), new PassportProduct[0], null, 512, secureColors);
 
@@ -355,6 +355,7 @@ public class Navigator {
                     fOut.close();
                 } catch (MapPhoneException | IOException e) {
                     AppLog.logException(e);
+                    qRcodePath.delete();
                 }
 
                 AbsTicketDetailFragment.TicketParams ticketParams = new AbsTicketDetailFragment.TicketParams()
