@@ -82,7 +82,7 @@ public class ScrollChecker {
     public static boolean isAtFirst(View view) {
         if (view instanceof AbsListView) {
             AbsListView absListView = (AbsListView) view;
-            int lastViewPosition = absListView.getLastVisiblePosition();
+            int lastViewPosition = absListView.getFirstVisiblePosition();
             // 已经是顶部了
             return absListView.getAdapter() != null && lastViewPosition == 0;
         }
@@ -228,6 +228,7 @@ public class ScrollChecker {
                     || view instanceof NestedScrollView) {
                 //WebView/ScrollView,向下为正,向上为负,所以不需要转换
                 view.scrollBy(0, (int) distanceY);
+                return true;
             } else if (view instanceof RecyclerView) {
                 view.scrollBy(0, (int) distanceY);
                 return true;
