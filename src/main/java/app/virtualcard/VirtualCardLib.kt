@@ -759,20 +759,20 @@ class VirtualCardLib {
 
     
     /**
-     * coroutineScope returns only after every child started inside it has completed.
+     * supervisorScope returns only after every child started inside it has completed.
      */
     private suspend fun bindOuterScope(
         binding: CoroutineExceptionHandler
-    ) = coroutineScope {
+    ) = supervisorScope {
         bindAsyncScope(binding)
     }
     
     private suspend fun CoroutineScope.bindAsyncScope(
         binding: CoroutineExceptionHandler
     ) {
-        // The task body runs on the main dispatcher, so the call that suspends here waits for the
-        // main thread to run bindCall.
-        async(Dispatchers.Main + binding) {
+        // The task body runs on the IO dispatcher, so the call that suspends here waits for an
+        // IO thread to run bindCall.
+        async(Dispatchers.IO + binding) {
             bindCall() 
         }.apply {
             try {
@@ -787,14 +787,14 @@ class VirtualCardLib {
 
     private suspend fun bindPublicScope(
         binding: CoroutineExceptionHandler
-    ) = coroutineScope {
+    ) = supervisorScope {
         bindPublicAsyncScope(binding)
     }
     
     private suspend fun CoroutineScope.bindPublicAsyncScope(
         binding: CoroutineExceptionHandler
     ) {
-        async(Dispatchers.Main + binding) {
+        async(Dispatchers.IO + binding) {
             // Same pattern as bindAsyncScope, but binds with the PUBLIC level.
             bindWithLevel(SecurityLevel.PUBLIC) 
         }.apply {
@@ -808,14 +808,14 @@ class VirtualCardLib {
 
     private suspend fun bindSecureScope(
         binding: CoroutineExceptionHandler
-    ) = coroutineScope {
+    ) = supervisorScope {
         bindSecureAsyncScope(binding)
     }
     
     private suspend fun CoroutineScope.bindSecureAsyncScope(
         binding: CoroutineExceptionHandler
     ) {
-        async(Dispatchers.Main + binding) {
+        async(Dispatchers.IO + binding) {
             // Same pattern, but binds with the SECURE_DIVERSIFIED level.
             bindWithLevel(SecurityLevel.SECURE_DIVERSIFIED) 
         }.apply {
@@ -828,12 +828,12 @@ class VirtualCardLib {
     }
 
     /**
-     * Unlike the others, this has no coroutineScope wrapper, so it runs inside the caller's scope.
+     * Unlike the others, this has no scope wrapper, so it runs inside the caller's scope.
      */
     internal suspend fun CoroutineScope.bindDisabledScope(
         binding: CoroutineExceptionHandler
     ) {
-        async(Dispatchers.Main + binding) {
+        async(Dispatchers.IO + binding) {
             bindDisabled(false) 
         }.apply {
             try {

@@ -6,8 +6,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +53,7 @@ class VirtualCardLibTest {
         StubServer.stop()
     }
 
-    /** Off the main thread, as the screens call it; the binding steps run on the main looper, kept turning here. */
+    /** Off the main thread, as the screens call it, with the main looper kept turning. */
     private fun <T> background(block: suspend () -> T): T {
         val job = GlobalScope.async(Dispatchers.IO) { block() }
         while (!job.isCompleted) {
@@ -106,6 +109,22 @@ class VirtualCardLibTest {
         assertEquals(null, background { lib.fetchCard() })
         val customer = runBlocking { lib.getCustomer() }!!
         assertTrue(cardId.isNotEmpty() && customer.isLoggedIn)
+    }
+
+    /** J39: a binding step that fails (the tickets' sync here) is passed over; the card is bound and its keys synced. */
+    @Test
+    fun aFailingBindingStepStillBindsTheCardWithItsKeys() {
+        assertEquals(StatusCode.OK, lib.activateCard("jana@example.com", "Heslo123", "device-1"))
+        StubServer.start().add(object : StubServer.Part() {
+            override fun answer(request: RecordedRequest, url: HttpUrl): MockResponse? =
+                if (url.encodedPath.endsWith("/GetCoupons")) MockResponse().setResponseCode(500) else null
+        })
+        assertEquals(StatusCode.OK, background { lib.bindVirtualCardAsync("Telefon") })
+        assertNotNull(background { lib.fetchCard() })
+        val today = LocalDateTime.now(ZoneId.of("Europe/Prague"))
+        assertTrue(background {
+            VirtualCardLib.getDatabase()!!.customerPhotoDao.getTicketsInPeriod(SecurityLevel.PUBLIC, null, today.minusDays(2), today.plusDays(10))
+        }.isNotEmpty())
     }
 
     @Test
