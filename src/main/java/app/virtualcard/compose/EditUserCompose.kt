@@ -16,6 +16,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -110,7 +111,7 @@ fun EditUserContent(
                     titles,
                     titles.firstOrNull { it.second.equals(title, ignoreCase = true) }?.first
                 ) { selectedId ->
-                    setTitle(titles.first { it.first == selectedId }.second)
+                    titles.firstOrNull { it.first == selectedId }?.let { setTitle(it.second) }
                     titleSelectVisible.value = false
                 }
             }
@@ -324,10 +325,10 @@ fun EditUserCompose(
 ) {
     val customerProfiles = viewModel.cardTypesLiveData.observeAsState()
 
-    // A true load result pops this screen as soon as it composes; this check runs again on every
-    // recomposition while the value stays true.
+    // A true load result pops this screen as soon as it composes; the pop runs once while the
+    // value stays true.
     if (viewModel.loadError.value == true) {
-        navController.popBackStack()
+        LaunchedEffect(Unit) { navController.popBackStack() }
     }
 
     // The error survives recomposition but is never cleared here, so it stays visible after a
