@@ -22,6 +22,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -72,11 +73,13 @@ fun EditDiscountEntitlementDocument(
     // or the load has no result yet.
     val photoChanged = viewModel.submitting.value || viewModel.loadError.value == null
 
-    // A failed load (true) pops this screen straight off the back stack. This check runs on every
-    // recomposition while the flag stays true, so popBackStack is called each time until the flag
-    // changes.
-    if (viewModel.loadError.value == true) {
-        navController.popBackStack()
+    // A failed load (true) pops this screen straight off the back stack. The pop runs once each
+    // time the flag becomes true, not on every recomposition.
+    val loadFailed = viewModel.loadError.value == true
+    LaunchedEffect(loadFailed) {
+        if (loadFailed) {
+            navController.popBackStack()
+        }
     }
     val coroutineScope = rememberCoroutineScope()
     val scrollState = rememberScrollState()

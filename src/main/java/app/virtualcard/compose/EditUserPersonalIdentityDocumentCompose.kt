@@ -75,9 +75,12 @@ fun EditUserPersonalIdentityDocumentCompose(
     val scrollState = rememberScrollState()
     val activity = LocalContext.current.findVirtualCardActivity()
 
-    // A failed load leaves the screen, as on the sibling screens.
-    if (viewModel.loadError.value == true) {
-        navController.popBackStack()
+    // A failed load leaves the screen once, as on the sibling screens.
+    val loadFailed = viewModel.loadError.value == true
+    LaunchedEffect(loadFailed) {
+        if (loadFailed) {
+            navController.popBackStack()
+        }
     }
     val loading = viewModel.submitting.value || viewModel.loadError.value == null
 
