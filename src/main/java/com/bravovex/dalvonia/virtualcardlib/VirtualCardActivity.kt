@@ -12,6 +12,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -282,10 +283,12 @@ class VirtualCardActivity : ComponentActivity() {
 
         }
 
-        // Navigating during composition relies on the graph above having been set up first; it
-        // runs again on every recomposition while the two routes differ.
-        if (route != startDestination) {
-            navController.navigate(startDestination)
+        // Navigating relies on the graph above having been set up first; it runs once per
+        // controller and start destination while the two routes differ.
+        LaunchedEffect(navController, startDestination) {
+            if (route != startDestination) {
+                navController.navigate(startDestination)
+            }
         }
     }
 
