@@ -36,6 +36,10 @@ public class FirebaseCrashlytics {
         keys.put(key, value);
     }
 
+    public synchronized void setCustomKey(String key, boolean value) {
+        keys.put(key, String.valueOf(value));
+    }
+
     public synchronized void recordException(Throwable throwable) {
         StringBuilder report = new StringBuilder("non-fatal report, user ").append(userId).append(", keys ").append(keys);
         for (String crumb : breadcrumbs) report.append("\n  log: ").append(crumb);

@@ -240,7 +240,7 @@ public class MainActivity extends FragmentActivity {
             onScreenOpen(NavigationRequest.forcePopToRoot());
         } else {
             FirebaseCrashlytics.getInstance().setUserId("" + user.getUserID());
-            FirebaseCrashlytics.getInstance().setCustomKey("token", preferences.accessToken().getOr(""));
+            FirebaseCrashlytics.getInstance().setCustomKey("token", preferences.accessToken().exists());
             onScreenOpen(NavigationRequest.resetHome());
             if (withSearch) {
                 Itinerary itinerary = itineraryStore.getItinerary();
@@ -439,6 +439,12 @@ public class MainActivity extends FragmentActivity {
         checkLocationPermission();
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        itineraryStore.saveSettings(initData.getSettings());
+    }
 
     @Override
     public void onSaveInstanceState(Bundle bundle, PersistableBundle persistentState) {
