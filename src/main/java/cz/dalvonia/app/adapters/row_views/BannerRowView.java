@@ -1,5 +1,6 @@
 package cz.dalvonia.app.adapters.row_views;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,7 +32,10 @@ public class BannerRowView extends BaseRowView<BannerItem> {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
         // A banner with a link no activity can handle makes startActivity throw.
         browserIntent.setData(Uri.parse(row.getBanner().getLink()));
-        getContext().startActivity(browserIntent);
+        try {
+            getContext().startActivity(browserIntent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 
     @Override
