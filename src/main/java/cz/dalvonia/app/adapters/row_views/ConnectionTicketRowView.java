@@ -126,10 +126,11 @@ public class ConnectionTicketRowView extends BaseRowView<ConnectionTicketItem> {
        itinerarySummaryView.bind(new CountdownItem(listItems, 0, null,  transactionData.getValidFrom(), transactionData.getValidTo()));
        itinerarySummaryView.setTopPadding(0);
 
-        // The steps strip is updated only when the payload has an itinerary; otherwise the adapter
-        // keeps its current steps.
+        // The steps strip shows the payload itinerary's steps; without an itinerary it is emptied.
         if ( row.getTransaction().getAppPayload().getItinerary() != null) {
             stepsAdapter.setSteps(row.getTransaction().getAppPayload().getItinerary().getTransferSteps());
+        } else {
+            stepsAdapter.setSteps(new ArrayList<>());
         }
 
     }
