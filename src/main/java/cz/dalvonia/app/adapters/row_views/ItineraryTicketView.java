@@ -83,9 +83,10 @@ public class ItineraryTicketView
         // reads the price or the count.
         priceLabel.setVisibility(row.isCountable() ? VISIBLE : GONE);
 
-        // The click listener is set only for countable, selectable rows; a recycled view keeps any
+        // The click listener is set only for countable, selectable rows; other rows clear any
         // listener from an earlier bind.
         if (row.isCountable() && row.isSelectable()) countView.setOnClickListener(v -> onTicketClicked(row, v));
+        else countView.setOnClickListener(null);
 
         updateCountButton();
 
