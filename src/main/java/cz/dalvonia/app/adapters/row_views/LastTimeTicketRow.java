@@ -66,14 +66,15 @@ public class LastTimeTicketRow extends BaseRowView<EntryItem> {
     public void bind(EntryItem row) {
         super.bind(row);
 
-        // If reading the transaction fails, the exception is only logged and transaction stays
-        // null for the next line.
+        // If reading the transaction fails, the exception is only logged and the row is not
+        // filled in.
         MapPhoneHelper.TicketsGroup entry = row.getEntry();
         PaymentTransaction transaction = null;
         try {
             transaction = entry.getTransaction2();
         } catch (IOException e) {
             AppLog.logException(e);
+            return;
         }
 
         PaymentTransaction.TransactionData transactionData = transaction.getTransaction();
@@ -88,6 +89,9 @@ public class LastTimeTicketRow extends BaseRowView<EntryItem> {
 
         for (PaymentTransaction.Product product : transactionData.getProducts()) {
             TicketCode ticketCode = appPayload.getTicket(product.getId());
+            if (ticketCode.getData() == null) {
+                continue;
+            }
 
             TicketItem ticketItem = new TicketItem(
                     null,
