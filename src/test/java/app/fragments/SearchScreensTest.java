@@ -351,6 +351,22 @@ public class SearchScreensTest {
         assertEquals("Náměstí", shown(find(activity, SearchFragment.class).getView(), R.id.frg_search_to));
     }
 
+    /** J20: the star on a place found makes it a favourite. */
+    @Test
+    public void theStarOnAFoundPlaceMakesItAFavourite() {
+        start();
+        find(activity, SearchFragment.class).getView().findViewById(R.id.frg_search_from).performClick();
+        idle();
+        SearchPlaceFragment place = await(() -> find(activity, SearchPlaceFragment.class));
+        ((TextView) place.getView().findViewById(R.id.frg_search_place_input)).setText("Zám");
+        RecyclerView list = place.getView().findViewById(R.id.frg_search_place_recycler_view);
+        await(() -> withText(list, "Zámek, Dalvonia") != null);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), "Zámek, Dalvonia") != null) list.getChildAt(i).findViewById(R.id.row_poi_favorite_btn).performClick();
+        }
+        assertTrue(ConfigRepository.getInstance(activity).isFavorite(new Place("Zámek, Dalvonia", null)));
+    }
+
     /** J20: the place search's BACK shows the map, LOCATE takes the map back to the device. */
     @Test
     public void placeSearchBackShowsTheMapAndLocateReturnsToTheDevice() {

@@ -185,7 +185,11 @@ public class PlaceRow extends BaseRowView<PlaceListItem> {
     void onFavoriteClick() {
 
         if (row.getCategory() == Place.CATEGORY.DEFAULT) {
-            placeStore.removeFavorite(row.getPlace());
+            if (placeStore.isFavorite(row.getPlace())) {
+                placeStore.removeFavorite(row.getPlace());
+            } else {
+                placeStore.addFavorite(row.getPlace());
+            }
         } else {
             placeStore.setCategory(row.getPlace(), row.getCategory());
         }
