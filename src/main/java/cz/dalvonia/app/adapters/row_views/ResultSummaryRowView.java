@@ -155,6 +155,7 @@ public class ResultSummaryRowView extends BaseRowView<ResultSummaryItem> {
         stepsAdapter = new ConnectionStepsAdapter();
         stepsRecyclerView.setLayoutManager(new NestedLinearLayoutManager(getContext(), RecyclerView.HORIZONTAL));
         stepsRecyclerView.setAdapter(stepsAdapter);
+        stepsRecyclerView.setLayoutFrozen(true);
 
         stepsAdapter.configure(maxCount,row.isWideLayout());
 
