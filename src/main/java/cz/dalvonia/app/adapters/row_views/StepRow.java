@@ -156,8 +156,8 @@ public class StepRow<T extends StepPairItem> extends BaseRowView<T> {
         }
 
         // Highlighted rows hide the top line, as do walk steps, decided by comparing the mode
-        // value with WALK.
-        if (stepItem.isHighlighted() || stepItem.getToStep().getMode().getValue().equals(TransferMode.WALK)) {
+        // with WALK.
+        if (stepItem.isHighlighted() || stepItem.getToStep().getMode().equals(TransferMode.WALK)) {
             topLineView.setVisibility(View.GONE);
         } else {
             topLineView.setVisibility(View.VISIBLE);
