@@ -204,6 +204,9 @@ public class StopTimeItemView extends BaseRowView<TripStopItem> {
         countdownView.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
 
         Trip t = row.getTrip();
+        if (t == null) {
+            return;
+        }
         builder.append(getFormattedString(R.string.acc_departure_link));
         builder.append(" ");
         builder.append(numberText.getText());
