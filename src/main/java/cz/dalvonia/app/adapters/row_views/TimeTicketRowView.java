@@ -103,8 +103,8 @@ public class TimeTicketRowView extends BaseRowView<TimeTicketItem> {
         super.bind(item);
 
         PaymentTransaction transaction = item.getTransaction();
-        // Transaction data and app payload are used without null checks; the loop below also
-        // requires every product id to have a ticket in the payload.
+        // Transaction data is used without null checks; a missing app payload or ticket leaves
+        // the product name empty.
         PaymentTransaction.TransactionData transactionData = transaction.getTransaction();
 
         PaymentTransaction.AppPayload appPayload = transaction.getAppPayload();
@@ -117,8 +117,9 @@ public class TimeTicketRowView extends BaseRowView<TimeTicketItem> {
 
         // Each product becomes a TicketItem with its price divided by 100, e.g. 3000 becomes 30.0.
         for (PaymentTransaction.Product product : transactionData.getProducts()) {
+            TicketCode productTicket = appPayload != null ? appPayload.getTicket(product.getId()) : null;
             products.add(new TicketItem(null, product.getId(),
-                    appPayload.getTicket(product.getId()).getName(), "", product.getCount(), product.getPrice() / 100.0F, TicketsResponse.CUSTOMER_PROFILE.get(product.getCustomerProfile()), ""));
+                    productTicket != null ? productTicket.getName() : "", "", product.getCount(), product.getPrice() / 100.0F, TicketsResponse.CUSTOMER_PROFILE.get(product.getCustomerProfile()), ""));
 
             // When several products carry a zone profile, the last one in the list wins.
             if (transaction.getAppPayload() != null) {
