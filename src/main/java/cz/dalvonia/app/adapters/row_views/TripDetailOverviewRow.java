@@ -86,8 +86,11 @@ public class TripDetailOverviewRow extends BaseRowView<TripDetailItem> {
 			modeIcon.setImageResource(trip.getMode().getBigIcon());
 			routeNumber.setText(trip.getShortName());
 			ViewUtils.setRoundedBackground(routeNumber, trip.getRouteColorValue(), 10);
+			signHead.setVisibility(View.VISIBLE);
 			signHead.setText(trip.getHeadsign());
+			startStopLabel.setVisibility(View.VISIBLE);
 			startStopLabel.setText(start.getStop().getName());
+			viaStopLabel.setVisibility(View.VISIBLE);
 			viaStopLabel.setText(via.getStop().getName());
 
 			// Only a value of exactly 1 shows the wheelchair icon.
