@@ -203,18 +203,19 @@ public class CmsChannelItem implements Parcelable {
         }
 
         /**
-         * Only routes and restrictionFrom are written. After unparceling, restrictionTo is back at
-         * its default of Long.MAX_VALUE.
+         * Routes, restrictionFrom and restrictionTo are written, and read back in the same order.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeStringList(this.routes);
             dest.writeLong(this.restrictionFrom);
+            dest.writeLong(this.restrictionTo);
         }
 
         protected RestrictionConfig(Parcel in) {
             this.routes = in.createStringArrayList();
             this.restrictionFrom = in.readLong();
+            this.restrictionTo = in.readLong();
         }
 
         public static final Parcelable.Creator<RestrictionConfig> CREATOR = new Parcelable.Creator<RestrictionConfig>() {
