@@ -48,22 +48,24 @@ public class InternalSearchParams implements Parcelable {
     }
 
     /**
-     * byArrival is not written, so a parcelled copy always comes back with byArrival true.
+     * Writes from, to, when and byArrival.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(this.from, flags);
         dest.writeParcelable(this.to, flags);
         dest.writeLong(this.when);
+        dest.writeByte((byte) (this.byArrival ? 1 : 0));
     }
 
     /**
-     * Reads from, to and when in the order writeToParcel writes them.
+     * Reads from, to, when and byArrival in the order writeToParcel writes them.
      */
     protected InternalSearchParams(Parcel in) {
         this.from = in.readParcelable(GeoPosition.class.getClassLoader());
         this.to = in.readParcelable(GeoPosition.class.getClassLoader());
         this.when = in.readLong();
+        this.byArrival = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<InternalSearchParams> CREATOR = new Parcelable.Creator<InternalSearchParams>() {
