@@ -150,8 +150,9 @@ public class PaymentTransaction {
 		@Override
 		public void writeToParcel (Parcel dest, int flags) {
 			dest.writeParcelable(this.itinerary, flags);
-			dest.writeInt(this.tickets.size());
-			for (Map.Entry<String, TicketCode> entry : this.tickets.entrySet()) {
+			Map<String, TicketCode> written = this.tickets != null ? this.tickets : new HashMap<String, TicketCode>();
+			dest.writeInt(written.size());
+			for (Map.Entry<String, TicketCode> entry : written.entrySet()) {
 				dest.writeString(entry.getKey());
 				dest.writeParcelable(entry.getValue(), flags);
 			}
