@@ -110,8 +110,7 @@ public class Place implements Parcelable {
     }
 
     /**
-     * Equality compares names only, but hashCode uses stopId, isCity and geoPosition, so equal
-     * places can hash differently in sets and maps. A Place whose name is null is never equal to
+     * Equality and hashCode both use the name only. A Place whose name is null is never equal to
      * anything.
      */
     @Override
@@ -128,7 +127,7 @@ public class Place implements Parcelable {
 
     @Override
     public int hashCode () {
-        return Objects.hash(stopId, isCity, geoPosition);
+        return Objects.hashCode(name);
     }
 
     /**
