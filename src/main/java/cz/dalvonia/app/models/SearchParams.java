@@ -26,8 +26,7 @@ public class SearchParams implements Parcelable {
 
     public SearchParams() { }
 
-    // Places are compared by hashCode only, so two different places with equal hashes count as
-    // equal. Both from and to must be non-null on both sides or this throws.
+    // Places are compared with their equals; unset (null) places are allowed on either side.
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
@@ -40,8 +39,8 @@ public class SearchParams implements Parcelable {
                 && onlyDirect == that.onlyDirect
                 && onlyHandycap == that.onlyHandycap
                 && maxWalkDistance == that.maxWalkDistance
-                && from.hashCode() == that.from.hashCode()
-                && to.hashCode() == that.to.hashCode();
+                && Objects.equals(from, that.from)
+                && Objects.equals(to, that.to);
     }
 
 
@@ -171,7 +170,7 @@ public class SearchParams implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Hashes the places themselves, while equals compares only their hashes.
+        // Hashes the places themselves, matching the place comparison in equals.
         return Objects.hash(from, to, when, isArrival, onlyDirect, onlyHandycap, maxWalkDistance);
     }
 
