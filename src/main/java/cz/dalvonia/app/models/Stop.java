@@ -75,12 +75,17 @@ public class Stop implements Parcelable {
     // OVERRIDE --------------------------------------------------------------------------------------------------------------------------------------------
     @Override
     public boolean equals(Object obj) {
-        // Equality uses only id. A Stop with a null id throws here when compared. hashCode is not
-        // overridden, so hash-based collections will not treat equal stops as the same key.
+        // Equality uses only id. A Stop with a null id throws here when compared. hashCode is also
+        // derived from id, so hash-based collections treat equal stops as the same key.
         if(obj instanceof Stop) {
             return this.id.equals(((Stop) obj).id);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
     }
 
     /**
