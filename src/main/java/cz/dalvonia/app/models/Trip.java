@@ -88,11 +88,17 @@ public class Trip implements Parcelable, Comparable {
   @Override
   public boolean equals(Object obj) {
     if (obj instanceof Trip) {
-      // Two trips are equal when their tripId values match. A null tripId on the other trip throws
-      // an exception. hashCode is not overridden to match this.
-      return ((Trip) obj).tripId.equals(tripId);
+      // Two trips are equal when their tripId values match, null tripIds included. hashCode is
+      // overridden to match this.
+      String otherId = ((Trip) obj).tripId;
+      return tripId == null ? otherId == null : tripId.equals(otherId);
     }
     return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return tripId == null ? 0 : tripId.hashCode();
   }
 
   /**
