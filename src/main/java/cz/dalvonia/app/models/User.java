@@ -161,8 +161,8 @@ public class User {
     sb.append(", userID='").append(userID).append('\'');
     sb.append(", recID=").append(recID);
     sb.append(", sendInvoice=").append(sendInvoice);
-    // Prints the password in plain text.
-    sb.append(", password='").append(password).append('\'');
+    // Prints only whether a password is set, never its value.
+    sb.append(", password=").append(password == null ? "null" : "'****'");
     sb.append('}');
     return sb.toString();
   }
