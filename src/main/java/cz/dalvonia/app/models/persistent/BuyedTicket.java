@@ -1,12 +1,14 @@
 package cz.dalvonia.app.models.persistent;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 /**
  * Stored record of a bought ticket; the timestamp is kept in milliseconds.
  */
 @Entity
 public class BuyedTicket {
+    @Id
     long id;
     long timestamp;
     String transactionId;

@@ -7,6 +7,7 @@ import cz.dalvonia.app.models.CmsArticleItem;
 import cz.dalvonia.app.models.CmsChannelItem;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 /**
  * Stored static page (about, terms, GDPR), one per category, copied from a CMS article; passed to
@@ -14,6 +15,7 @@ import io.objectbox.annotation.Entity;
  */
 @Entity
 public class StaticPage implements Parcelable {
+    @Id
     long id;
     String imageUrl;
     String html;

@@ -8,6 +8,7 @@ import cz.dalvonia.app.R;
 import cz.dalvonia.app.models.TicketCode;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 import java.util.Objects;
 
@@ -17,6 +18,7 @@ import java.util.Objects;
  */
 @Entity
 public class Ticket implements Parcelable {
+    @Id
     long id;
     String desc;
     int time;

@@ -1,12 +1,14 @@
 package cz.dalvonia.app.models.persistent;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 /**
  * Stored record of a transaction. The timestamp is kept in milliseconds.
  */
 @Entity
 public class Transaction {
+    @Id
     long id;
     long timestamp;
     String transactionID;
