@@ -2,6 +2,7 @@ package cz.dalvonia.app.views;
 
 import app.request.NavigationRequest;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -52,6 +53,7 @@ import cz.dalvonia.app.models.CmsChannelItem;
 import cz.dalvonia.app.models.CmsFile;
 import cz.dalvonia.app.models.persistent.StaticPage;
 
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -246,8 +248,8 @@ public class ArticleBodyView
 	TextView pubDate;
 
 	public void bindStaticPage(StaticPage page) {
-		// Static pages are loaded as raw UTF-8 text instead of base64, unlike articles.
-		webView.loadData(page.getHtml(), "text/html; charset=utf-8", "utf-8");
+		// Static pages are base64-encoded too, as with articles.
+		webView.loadData(Base64.encodeToString(page.getHtml().getBytes(StandardCharsets.UTF_8), Base64.DEFAULT), "text/html; charset=utf-8", "base64");
 		bindImage(page.getImageUrl());
 		imagesContainer.setVisibility(GONE);
 		tags.setVisibility(GONE);
@@ -323,9 +325,13 @@ public class ArticleBodyView
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView webView, String url) {
 				Intent intentBrowser = new Intent("android.intent.action.VIEW", Uri.parse(url));
-				getContext().startActivity(intentBrowser);
+				try {
+					getContext().startActivity(intentBrowser);
+				} catch (ActivityNotFoundException ex) {
+					AppLog.logException(ex);
+				}
 				// Returning true stops the embedded view from navigating; a link with no handling
-				// app makes startActivity throw.
+				// app is logged and ignored.
 				return true;
 			}
 
