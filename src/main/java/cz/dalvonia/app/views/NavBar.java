@@ -118,6 +118,8 @@ public class NavBar extends RelativeLayout implements ScrollListener {
             });
 
             root.setBackground(shape);
+        } else {
+            root.setBackgroundColor(bckColor);
         }
         titleView.setTextColor(titleColor);
         backIcon.setColorFilter(titleColor);
