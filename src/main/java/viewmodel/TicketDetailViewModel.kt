@@ -37,10 +37,9 @@ class TicketDetailViewModel(application: Application) : AndroidViewModel(applica
                 // loading.
                 val ticketId = ticketId ?: return@launch
                 val listTickets = VirtualCardLib.getInstance().fetchTickets()
-                // first throws NoSuchElementException if no ticket's eshopTransactionId matches;
-                // that exception is not a VirtualCardLibException, so it is not caught here. A
+                // If no ticket's eshopTransactionId matches, selectedTicket is set to null. A
                 // null ticket list leaves selectedTicket null.
-                selectedTicket.value = listTickets?.first { it.eshopTransactionId == ticketId }
+                selectedTicket.value = listTickets?.firstOrNull { it.eshopTransactionId == ticketId }
             } catch (e: VirtualCardLibException) {
                 e.printStackTrace()
 
