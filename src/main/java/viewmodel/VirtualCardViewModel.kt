@@ -133,6 +133,7 @@ class VirtualCardViewModel(application: Application) : AndroidViewModel(applicat
             notFoundState.value = true
             return
         }
+        notFoundState.value = false
         val cards = VerificationStateMapper.toStateModels(it, getApplication<Application>().applicationContext)
         cardsState.value = cards.toTypedArray()
         // Profile validities that are currently in effect
@@ -189,6 +190,7 @@ class VirtualCardViewModel(application: Application) : AndroidViewModel(applicat
             customerMissingState.value = true
             return
         }
+        customerMissingState.value = false
         cardDetailLiveData.postValue(it)
     }
 
