@@ -63,7 +63,8 @@ public class CountPickerView extends RelativeLayout {
             populate(item.getSelectedIndex());
         }
 
-        wheel.setCurrentPosition(model.getCount() + 1);
+        wheel.setCurrentPosition(model.getCount());
+        numberPicker.setValue(model.getCount());
         return this;
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -380,6 +381,19 @@ public class TicketsScreensTest {
         await(() -> views(tickets.getView(), TimeProfileRow.class).size() == 3); // zone P: 30 and 60 minutes, 24 hours
         tap(views(tickets.getView(), TimeProfileRow.class).get(1).findViewById(R.id.row_time_profile_root));
         assertEquals("60 min, zóna P", text(views(tickets.getView(), ItineraryTicketView.class).get(0), R.id.row_itinerary_ticket_name));
+    }
+
+    /** J26: the count picker opens at the chosen count, so Done at once keeps it. */
+    @Test
+    public void theCountPickerKeepsTheCountWhenDoneAtOnce() throws Exception {
+        TicketsFragment tickets = openBuyForm();
+        await(() -> !views(tickets.getView(), ItineraryTicketView.class).isEmpty());
+        View count = views(tickets.getView(), ItineraryTicketView.class).get(0).findViewById(R.id.row_itinerary_ticket_count);
+        tap(count); // one ticket
+        tap(count); // the picker
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tap(sheet.findViewById(R.id.view_count_picker_done));
+        assertEquals(1, ItineraryTicketCards.filterTicketItems(tickets.ticketsAdapter).get(0).getCount());
     }
 
     @Test
