@@ -4,7 +4,7 @@ import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 
-import qd.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
@@ -14,9 +14,9 @@ class FileRootsKt {
    * and not on another.
    */
   public static final boolean isAbsolute(@NotNull File file) {
-    o_2.g(file, "<this>");
+    Intrinsics.checkNotNullParameter(file, "<this>");
     String path = file.getPath();
-    o_2.f(path, "path");
+    Intrinsics.checkNotNullExpressionValue(path, "path");
     return getRootLength(path) > 0;
   }
 

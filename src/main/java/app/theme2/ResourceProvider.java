@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 
-import qd.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import y.e_2;
 import y.y1_2;
@@ -23,7 +23,7 @@ public final class ResourceProvider {
   private final StyleKind resourceType;
 
   public ResourceProvider(@NotNull StyleKind resourceType) {
-    o_2.g(resourceType, "resourceType");
+    Intrinsics.checkNotNullParameter(resourceType, "resourceType");
     this.resourceType = resourceType;
   }
 

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result codes of library operations and of the eshop web service, each with a stable integer
@@ -441,7 +441,7 @@ public enum StatusCode {
         public final String describe(@NotNull StatusCode status) {
             // Rejects a null status before the library is looked up, so the later switches never
             // see null.
-            Preconditions.checkParameterNotNull(status, "status");
+            Intrinsics.checkNotNullParameter(status, "status");
 
             // Any exception in this block, including a missing library instance, config or
             // context, is swallowed, and the hardcoded texts after the catch are used instead.
@@ -456,139 +456,139 @@ public enum StatusCode {
                     case UNKNOWN:
                         // Fails when no context is available. The catch below turns that into the
                         // hardcoded Czech message instead of letting the error reach the caller.
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusUnknown);
                     case OK:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusOk);
                     case BAD_CONFIG:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfig);
                     case BAD_CONFIG_CONTEXT:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigContext);
                     case BAD_CONFIG_ESHOP_WS_URL:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigEshopWsUrl);
                     case BAD_CONFIG_ESHOP_WS_CONNECTION_TIMEOUT_MILLISECONDS:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigEshopWsConnectionTimeoutMilliseconds);
                     case BAD_CONFIG_ESHOP_WS_SERVICE_KEY:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigEshopWsServiceKey);
                     case BAD_CONFIG_ESHOP_WS_FINISH_USER_REGISTRATION_URL:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigEshopWsFinishUserRegistrationUrl);
                     case BAD_CONFIG_ESHOP_WS_FINISH_USER_PASSWORD_RESET_URL:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigEshopWsFinishUserPasswordResetUrl);
                     case BAD_CONFIG_ESHOP_PROCESS_PAYMENT_GATEWAY_RESULT_URL:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigEshopProcessPaymentGatewayResultUrl);
                     case BAD_CONFIG_DESIGN_PROVIDER_ID:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigDesignProviderId);
                     case TOO_MANY_BOUND_CARDS:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusTooManyBoundCards);
                     case DB_INSERT_RECORD_ERROR:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusDbInsertRecordError);
                     case DB_UPDATE_RECORD_ERROR:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusDbUpdateRecordError);
                     case DB_DELETE_RECORD_ERROR:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusDbDeleteRecordError);
                     case DB_SELECT_RECORD_ERROR:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusDbSelectRecordError);
                     case DB_NOT_OPENED:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusDbNotOpened);
                     case NO_VIRTUAL_CARD_LIB_INSTANCE_EXISTS:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusNoVirtualCardLibInstanceExists);
                     case ENCRYPTION_ERROR:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusEncryptionError);
                     case DECRYPTION_ERROR:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusDecryptionError);
                     case USER_NOT_LOGGED_IN:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusUserNotLoggedIn);
                     case SERVER_UNAVAILABLE:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusServerUnavailable);
                     case WS_CALL_ERROR:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusWsCallError);
                     case NO_VIRTUAL_CARD_ASSIGNED:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusNoVirtualCardAssigned);
                     case PARSE_TICKET_ERROR:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusParseTicketError);
                     case UNSUPPORTED_PAYMENT_METHOD:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusUnsupportedPaymentMethod);
                     case UNSUPPORTED_PAYMENT_GATEWAY_PAY_OPERATION:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusUnsupportedPaymentGatewayPayOperation);
                     case UNSUPPORTED_PAYMENT_GATEWAY_RETURN_HTTP_METHOD:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusUnsupportedPaymentGatewayReturnHttpMethod);
                     case VISUAL_INSPECTION_KEY_NOT_FOUND:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusVisualInspectionKeyNotFound);
                     case BAD_CONFIG_VISUAL_INSPECTION_ELEMENT_LC_INIT_VECTOR:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigVisualInspectionElementLcInitVector);
                     case PARSE_DATA_STRUCTURE_ERROR:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusParseDataStructureError);
                     case GENERATE_QR_CODE_ERROR:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusGenerateQrCodeError);
                     case BAD_CONFIG_ESHOP_WS_FINISH_USER_PARENT_REGISTRATION_URL:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigEshopWsFinishUserParentRegistrationUrl);
                     case BAD_CONFIG_ESHOP_WS_REQUEST_SOURCE:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigEshopWsRequestSource);
                     case BAD_CONFIG_ESHOP_WS_APP_NAME:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigEshopWsAppName);
                     case BAD_CONFIG_SYNC_PERIODICALLY_AFTER_SECONDS:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigSyncPeriodicallyAfterSeconds);
                     case TOO_MANY_LOGGED_IN_USERS:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusTooManyLoggedInUsers);
                     case BAD_CONFIG_PUBLISHER_NETWORK_ID:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigPublisherNetworkId);
                     case BAD_CONFIG_PUBLISHER_PROVIDER_ID:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigPublisherProviderId);
                     case BAD_CONFIG_STRUCTURE_DATA_ID:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigStructureDataId);
                     case BAD_CONFIG_ESHOP_WS_CONNECTION_READ_TIMEOUT_MILLISECONDS:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigEshopWsConnectionReadTimeoutMilliseconds);
                     case BAD_CONFIG_ESHOP_WS_CONNECTION_WRITE_TIMEOUT_MILLISECONDS:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigEshopWsConnectionWriteTimeoutMilliseconds);
                     case BAD_CONFIG_FILE_PROVIDER_AUTHORITIES:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusBadConfigFileProviderAuthorities);
                     // Server-side codes have no localized string and get the unknown-status text
                     // here. A null context still throws, which sends control to the fixed Czech
                     // texts below.
                     default:
-                        Preconditions.checkNotNull(context);
+                        Intrinsics.checkNotNull(context);
                         return context.getString(StringIds.statusUnknown);
                 }
             } catch(Exception e) {

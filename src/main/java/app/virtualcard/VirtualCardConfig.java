@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import qd.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Library configuration; validate() must pass before the values are relied on. Context is
@@ -358,7 +358,7 @@ public final class VirtualCardConfig implements Serializable {
             if (other instanceof VirtualCardConfig) {
                 VirtualCardConfig config = (VirtualCardConfig)other;
                 // Field order matches hashCode; keep both in step if a field is added.
-                if (o_2.b(this.eshopWsUrl, config.eshopWsUrl) && this.eshopWsConnectionTimeoutMilliseconds == config.eshopWsConnectionTimeoutMilliseconds && this.eshopWsConnectionReadTimeoutMilliseconds == config.eshopWsConnectionReadTimeoutMilliseconds && this.eshopWsConnectionWriteTimeoutMilliseconds == config.eshopWsConnectionWriteTimeoutMilliseconds && o_2.b(this.eshopWsServiceKey, config.eshopWsServiceKey) && o_2.b(this.eshopWsFinishUserRegistrationUrl, config.eshopWsFinishUserRegistrationUrl) && o_2.b(this.eshopWsFinishUserParentRegistrationUrl, config.eshopWsFinishUserParentRegistrationUrl) && o_2.b(this.eshopWsFinishUserPasswordResetUrl, config.eshopWsFinishUserPasswordResetUrl) && o_2.b(this.eshopWsRequestSource, config.eshopWsRequestSource) && o_2.b(this.appName, config.appName) && this.designProviderId == config.designProviderId && this.publisherNetworkId == config.publisherNetworkId && this.publisherProviderId == config.publisherProviderId && o_2.b(this.context, config.context) && o_2.b(this.visualInspectionElementLcInitVector, config.visualInspectionElementLcInitVector) && this.syncPeriodicallyAfterSeconds == config.syncPeriodicallyAfterSeconds && o_2.b(this.structureDataId, config.structureDataId) && o_2.b(this.fileProviderAuthorities, config.fileProviderAuthorities)) {
+                if (Intrinsics.areEqual(this.eshopWsUrl, config.eshopWsUrl) && this.eshopWsConnectionTimeoutMilliseconds == config.eshopWsConnectionTimeoutMilliseconds && this.eshopWsConnectionReadTimeoutMilliseconds == config.eshopWsConnectionReadTimeoutMilliseconds && this.eshopWsConnectionWriteTimeoutMilliseconds == config.eshopWsConnectionWriteTimeoutMilliseconds && Intrinsics.areEqual(this.eshopWsServiceKey, config.eshopWsServiceKey) && Intrinsics.areEqual(this.eshopWsFinishUserRegistrationUrl, config.eshopWsFinishUserRegistrationUrl) && Intrinsics.areEqual(this.eshopWsFinishUserParentRegistrationUrl, config.eshopWsFinishUserParentRegistrationUrl) && Intrinsics.areEqual(this.eshopWsFinishUserPasswordResetUrl, config.eshopWsFinishUserPasswordResetUrl) && Intrinsics.areEqual(this.eshopWsRequestSource, config.eshopWsRequestSource) && Intrinsics.areEqual(this.appName, config.appName) && this.designProviderId == config.designProviderId && this.publisherNetworkId == config.publisherNetworkId && this.publisherProviderId == config.publisherProviderId && Intrinsics.areEqual(this.context, config.context) && Intrinsics.areEqual(this.visualInspectionElementLcInitVector, config.visualInspectionElementLcInitVector) && this.syncPeriodicallyAfterSeconds == config.syncPeriodicallyAfterSeconds && Intrinsics.areEqual(this.structureDataId, config.structureDataId) && Intrinsics.areEqual(this.fileProviderAuthorities, config.fileProviderAuthorities)) {
                     return true;
                 }
             }

@@ -1,5 +1,6 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.internal.Intrinsics;
 import c0.n1_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -36,9 +37,9 @@ public final class ButtonSecondaryCompose {
     ) {
         int $dirty;
 
-        qd.o_2.g(resourceProvider, "resourceProvider");
-        qd.o_2.g(text, "text");
-        qd.o_2.g(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         c0.j_2 $composer2 = $composer.p(455099787);
         // Slots in $dirty: resourceProvider 0-2, text 3-5, containerColor 6-8, contentColor 9-11,
         // enabled 12-14, onClick 15-17.
@@ -116,7 +117,7 @@ public final class ButtonSecondaryCompose {
                 }
 
                 public final void invoke(@NotNull k0_2 $this$Button, @Nullable c0.j_2 $composer3, int i3) {
-                    qd.o_2.g($this$Button, "$this$Button");
+                    Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
                     if ((i3 & 81) == 16 && $composer3.s()) {
                         $composer3.z();
                     } else {

@@ -1,5 +1,6 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
 
@@ -35,7 +36,7 @@ final class FirstButtonContent extends qd.p_2 implements pd.q_2 {
   }
 
   public final void drawContent(@NotNull k0_2 $this$TextButton, @Nullable c0.j_2 composer, int i) {
-    qd.o_2.g($this$TextButton, "$this$TextButton");
+    Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
     // 0x51 covers bits 0, 4 and 6. The value 16 means bit 4 is set and bits 0 and 6 are clear;
     // only then may the body be skipped.
     if ((i & 0x51) == 16 && composer.s()) {

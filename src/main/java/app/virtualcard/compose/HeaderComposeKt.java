@@ -1,5 +1,6 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
 
@@ -39,9 +40,9 @@ public final class HeaderComposeKt {
      */
     public static final void HeaderCompose(@NotNull final ResourceProvider resourceProvider, @NotNull final String cancelButtonText, @Nullable pd.a_2<dd.v_2> onBackClick, @NotNull final pd.a_2<dd.v_2> onCancelButtonClick, @Nullable c0.j_2 composer, final int changed, final int defaults) {
         int dirty = changed;
-        qd.o_2.g(resourceProvider, "resourceProvider");
-        qd.o_2.g(cancelButtonText, "cancelButtonText");
-        qd.o_2.g(onCancelButtonClick, "onCancelButtonClick");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(cancelButtonText, "cancelButtonText");
+        Intrinsics.checkNotNullParameter(onCancelButtonClick, "onCancelButtonClick");
         c0.j_2 restartComposer = composer.p(455684083);
         // Record which parameters changed since the last composition
         if ((defaults & 2) != 0) {
@@ -228,7 +229,7 @@ public final class HeaderComposeKt {
             // change information for cancelButtonText.
             final class CancelButtonContent extends qd.p_2 implements pd.q_2 {
                 public final void compose(@NotNull s.k0_2 $this$TextButton, @Nullable c0.j_2 innerComposer, int innerChanged) {
-                    qd.o_2.g($this$TextButton, "$this$TextButton");
+                    Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                     // The scope argument is passed as static, so only bits 4-6 and bit 0 decide
                     // whether this content is skipped. The value 16 means "unchanged".
                     if ((innerChanged & 81) != 16 || !innerComposer.s()) {
@@ -362,9 +363,9 @@ public final class HeaderComposeKt {
      */
     public static final void HeaderSecondaryCompose(@NotNull final String headerText, @NotNull final String cancelButtonText, @Nullable pd.a_2<dd.v_2> onBackClick, @NotNull final pd.a_2<dd.v_2> onCancelButtonClick, @Nullable c0.j_2 composer, final int changed, final int defaults) {
         int dirty = changed;
-        qd.o_2.g(headerText, "headerText");
-        qd.o_2.g(cancelButtonText, "cancelButtonText");
-        qd.o_2.g(onCancelButtonClick, "onCancelButtonClick");
+        Intrinsics.checkNotNullParameter(headerText, "headerText");
+        Intrinsics.checkNotNullParameter(cancelButtonText, "cancelButtonText");
+        Intrinsics.checkNotNullParameter(onCancelButtonClick, "onCancelButtonClick");
         c0.j_2 restartComposer = composer.p(459261667);
         // Record which parameters changed since the last composition
         if ((defaults & 1) != 0) {
@@ -581,7 +582,7 @@ public final class HeaderComposeKt {
             restartComposer.e(-1163856341);
             final class SecondaryCancelButtonContent extends qd.p_2 implements pd.q_2 {
                 public final void compose(@NotNull s.k0_2 $this$TextButton, @Nullable c0.j_2 innerComposer, int innerChanged) {
-                    qd.o_2.g($this$TextButton, "$this$TextButton");
+                    Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                     if ((innerChanged & 81) != 16 || !innerComposer.s()) {
                         if (c0.l_2.O()) {
                             c0.l_2.Z(-1862551000, innerChanged, -1, "com.bravovex.dalvonia.virtualcardlib.compose.HeaderSecondaryCompose.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HeaderCompose.kt:109)");

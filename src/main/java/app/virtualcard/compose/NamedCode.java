@@ -1,5 +1,6 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class NamedCode {
@@ -11,7 +12,7 @@ public final class NamedCode {
    * The constructor takes code before name; a null name is rejected by the check below.
    */
   public NamedCode(int code, @NotNull String name) {
-    qd.o_2.g(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.code = code;
     this.name = name;
   }

@@ -1,5 +1,6 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
 
@@ -38,9 +39,9 @@ public final class OnBoardingComposeKt {
             @NotNull String continueWith, @Nullable c0.j_2 composer, int changed) {
         // All three arguments are checked for null before the composer is touched, so a null fails
         // here rather than partway through a restart group.
-        qd.o_2.g(navController, "navController");
-        qd.o_2.g(resourceProvider, "resourceProvider");
-        qd.o_2.g(continueWith, "continueWith");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(continueWith, "continueWith");
         // The restart group key must match the key used when this function is re-invoked from its
         // scope; changing it loses remembered state such as the scroll position.
         c0.j_2 startedComposer = composer.p(920270580);
@@ -210,7 +211,7 @@ public final class OnBoardingComposeKt {
                     // depend on device language rules.
                     String buttonLabel = m1.e_2.b(StringIds.onBoardingFirstButton, contentComposer, 0)
                             .toUpperCase(Locale.ROOT);
-                    qd.o_2.f(buttonLabel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(buttonLabel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                     // Bits 3 and 4 of the caller's changed mask, shifted into bits 1 to 2, pass
                     // the resource provider's stability on to the button.
                     ButtonCompose.Button(provider, buttonLabel, false, 0L, 0L, null,

@@ -1,5 +1,6 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
 
@@ -39,9 +40,9 @@ public final class OnBoardingSecondComposeKt {
     public static final void OnBoardingSecondCompose(@NotNull androidx.navigation.NavController navController,
             @NotNull ResourceProvider resourceProvider, @NotNull String continueWith, @Nullable c0.j_2 composer,
             int changed) {
-        qd.o_2.g(navController, "navController");
-        qd.o_2.g(resourceProvider, "resourceProvider");
-        qd.o_2.g(continueWith, "continueWith");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(continueWith, "continueWith");
         // Restart group key must match the key the update lambda re-enters with.
         c0.j_2 startedComposer = composer.p(335936028);
         if (c0.l_2.O()) {
@@ -246,7 +247,7 @@ public final class OnBoardingSecondComposeKt {
                     s.p0_2.a(m0_2.r(modifier, d2.h_2.t(30)), contentComposer, 6);
                     String buttonLabel = m1.e_2.b(StringIds.onBoardingSecondButton, contentComposer, 0)
                             .toUpperCase(Locale.ROOT);
-                    qd.o_2.f(buttonLabel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(buttonLabel, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                     // Same change-mask forwarding as the first page's button.
                     ButtonCompose.Button(provider, buttonLabel, false, 0L, 0L, null,
                             new OnBoardingSecondContinueAction(target, controller), contentComposer,

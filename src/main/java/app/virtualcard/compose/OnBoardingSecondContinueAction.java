@@ -1,5 +1,6 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity;
 
 /**
@@ -15,14 +16,14 @@ final class OnBoardingSecondContinueAction extends qd.p_2 implements pd.a_2 {
         VirtualCardActivity.Route editUserRoute = VirtualCardActivity.Route.EditUserRoute.INSTANCE;
         // The target is compared against route paths with null-safe equality; a target that
         // matches neither route does nothing, so the button is silent.
-        if (qd.o_2.b(target, editUserRoute.getPath())) {
+        if (Intrinsics.areEqual(target, editUserRoute.getPath())) {
             // The edit-user route always receives its header argument as the literal string
             // "Null".
             navController.navigate(editUserRoute.buildRoute(new kotlin.Pair[]{new kotlin.Pair<>("header", "Null")}), null,
                     null);
         } else {
             VirtualCardActivity.Route statesRoute = VirtualCardActivity.Route.StatesRoute.INSTANCE;
-            if (qd.o_2.b(target, statesRoute.getPath())) {
+            if (Intrinsics.areEqual(target, statesRoute.getPath())) {
                 // The states route is navigated to by its bare path, with no arguments.
                 navController.navigate(statesRoute.getPath(), null, null);
             }

@@ -1,5 +1,6 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
 
@@ -39,12 +40,12 @@ public final class SelectComposeKt {
             @NotNull final pd.a_2<dd.v_2> onBackButtonClick, @NotNull final pd.l_2<? super T, dd.v_2> onSelected,
             @Nullable c0.j_2 composer, final int $changed) {
 
-        qd.o_2.g(resourceProvider, "resourceProvider");
-        qd.o_2.g(values, "values");
-        qd.o_2.g(label, "label");
-        qd.o_2.g(onSelectChange, "onSelectChange");
-        qd.o_2.g(onBackButtonClick, "onBackButtonClick");
-        qd.o_2.g(onSelected, "onSelected");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(onSelectChange, "onSelectChange");
+        Intrinsics.checkNotNullParameter(onBackButtonClick, "onBackButtonClick");
+        Intrinsics.checkNotNullParameter(onSelected, "onSelected");
         composer = composer.p(427030648);
         if (c0.l_2.O()) {
             c0.l_2.Z(427030648, $changed, -1, "com.example.transit.virtualcardlib.compose.SelectCompose (SelectCompose.kt:19)");
@@ -191,7 +192,7 @@ public final class SelectComposeKt {
                         // A row shows as checked when its value equals the remembered one under
                         // null-aware equality, so at most the rows whose values equal it appear
                         // selected, and none if it matches no item.
-                        UtilsComposeKt.radioButton(provider, qd.o_2.b(data.getValue(), currentState.getValue()), data.getName(),
+                        UtilsComposeKt.radioButton(provider, Intrinsics.areEqual(data.getValue(), currentState.getValue()), data.getName(),
                                 onItemClick, $composer, parentChanged & 0xe);
                         $composer.J();
                         $composer.J();

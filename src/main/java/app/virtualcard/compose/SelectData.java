@@ -1,5 +1,6 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -18,7 +19,7 @@ public final class SelectData<T> {
      * The value may be null; the name must not be, as it is shown as the row label.
      */
     public SelectData(T value, @NotNull String name) {
-        qd.o_2.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.value = value;
         this.name = name;
     }
@@ -39,8 +40,8 @@ public final class SelectData<T> {
         SelectData selectData = (SelectData) other;
         // Two items are equal only if both the value and the name match; the value comparison
         // treats two nulls as equal.
-        if (!qd.o_2.b(value, selectData.value)) return false;
-        if (!qd.o_2.b(name, selectData.name)) return false;
+        if (!Intrinsics.areEqual(value, selectData.value)) return false;
+        if (!Intrinsics.areEqual(name, selectData.name)) return false;
         return true;
     }
 

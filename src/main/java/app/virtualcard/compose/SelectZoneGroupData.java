@@ -1,5 +1,6 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,8 +23,8 @@ public final class SelectZoneGroupData {
      * getZones.
      */
     public SelectZoneGroupData(@NotNull String name, @NotNull NamedCode[] zones) {
-        qd.o_2.g(name, "name");
-        qd.o_2.g(zones, "zones");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(zones, "zones");
         this.name = name;
         this.zones = zones;
     }
@@ -43,10 +44,10 @@ public final class SelectZoneGroupData {
         if (this == other) return true;
         if (!(other instanceof SelectZoneGroupData)) return false;
         SelectZoneGroupData selectZoneGroupData = (SelectZoneGroupData) other;
-        if (!qd.o_2.b(name, selectZoneGroupData.name)) return false;
+        if (!Intrinsics.areEqual(name, selectZoneGroupData.name)) return false;
         // Here the zones arrays are compared with the same helper used for single objects, while
         // hashCode below hashes the array contents.
-        if (!qd.o_2.b(zones, selectZoneGroupData.zones)) return false;
+        if (!Intrinsics.areEqual(zones, selectZoneGroupData.zones)) return false;
         return true;
     }
 

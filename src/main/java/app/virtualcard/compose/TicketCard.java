@@ -1,5 +1,6 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
 
@@ -8,6 +9,7 @@ import c0.n1_2;
 import c0.p1_2;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.internal.ProgressionUtilKt;
 
 import app.customer.Ticket2;
 
@@ -52,14 +54,14 @@ public final class TicketCard {
                                         @NotNull final pd.a_2<dd.v_2> onClick, @Nullable c0.j_2 composer_, final int $changed) {
         // Each argument check runs before anything is drawn, so a null argument fails here, naming
         // that parameter, rather than partway through the layout.
-        qd.o_2.g(customerProfileName, "customerProfileName");
-        qd.o_2.g(tariffTimeTypeStringRepresentation, "tariffTimeTypeStringRepresentation");
-        qd.o_2.g(zones, "zones");
-        qd.o_2.g(purchased, "purchased");
-        qd.o_2.g(validFrom, "validFrom");
-        qd.o_2.g(validTo, "validTo");
-        qd.o_2.g(ticketValidity, "ticketValidity");
-        qd.o_2.g(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(customerProfileName, "customerProfileName");
+        Intrinsics.checkNotNullParameter(tariffTimeTypeStringRepresentation, "tariffTimeTypeStringRepresentation");
+        Intrinsics.checkNotNullParameter(zones, "zones");
+        Intrinsics.checkNotNullParameter(purchased, "purchased");
+        Intrinsics.checkNotNullParameter(validFrom, "validFrom");
+        Intrinsics.checkNotNullParameter(validTo, "validTo");
+        Intrinsics.checkNotNullParameter(ticketValidity, "ticketValidity");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         c0.j_2 composer = composer_.p(-1415200272);
 
         if (c0.l_2.O()) {
@@ -93,7 +95,7 @@ public final class TicketCard {
              * drawing.
              */
             public final void content(@NotNull k0_2 $this$TextButton, @Nullable c0.j_2 composer, int changed) {
-                qd.o_2.g($this$TextButton, "$this$TextButton");
+                Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                 // When (changed & 81) equals 16, composer.z() runs instead of the whole body and
                 // nothing below is drawn in that pass.
                 if ((changed & 81) == 16 && composer.s()) {
@@ -453,7 +455,7 @@ public final class TicketCard {
 
                     composer.e(-829191034);
                     //Zones are shown in rows of up to 4:
-                    int lastGroupIndex = kd.c_2.c(0, zones.length - 1, 4);
+                    int lastGroupIndex = ProgressionUtilKt.getProgressionLastElement(0, zones.length - 1, 4);
                     // A negative lastGroupIndex draws no zone rows at all; the zones column is
                     // still created, empty.
                     if (lastGroupIndex >= 0) {

@@ -1,5 +1,6 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.compose.ui.platform.c2_2;
@@ -209,7 +210,7 @@ public final class TicketDetailComposeKt {
                     String customerProfileLabel = m1.e_2.b(StringIds.customerProfileLabel, innerComposer, 0);
                     // Fails with an exception if the ticket is null here, so callers must provide
                     // a ticket whenever loading is false.
-                    qd.o_2.d(ticket);
+                    Intrinsics.checkNotNull(ticket);
                     FormItemsComposeKt.FormTextFieldCompose(customerProfileLabel, ticket.customerProfileName, false, null, null, null, null, ReferenceFieldHandler.instance, true, innerComposer.real, 113246208, 124);
                     FormItemsComposeKt.FormTextFieldCompose(m1.e_2.b(StringIds.tariffProfileLabel, innerComposer, 0), ticket.tariffProfileName, false, null, null, null, null, PriceFieldHandler.instance, true, innerComposer.real, 113246208, 124);
                     String validFromLabel = m1.e_2.b(StringIds.validFromLabel, innerComposer, 0);

@@ -1,5 +1,7 @@
 package app.virtualcard.compose;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -53,9 +55,9 @@ public final class TicketPayCompose {
             @Nullable c0.j_2 $composer,
             final int $changed
     ) {
-        qd.o_2.g(navController, "navController");
-        qd.o_2.g(resourceProvider, "resourceProvider");
-        qd.o_2.g(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         c0.j_2 $composer2 = $composer.p(582589863);
         if (c0.l_2.O()) {
             c0.l_2.Z(582589863, $changed, -1, "com.bravovex.dalvonia.virtualcardlib.compose.TicketPayCompose (TicketPayCompose.kt:34)");
@@ -89,7 +91,7 @@ public final class TicketPayCompose {
                         @Override
                         @NotNull
                         public final WebView L(@NotNull Context it) {
-                            qd.o_2.g(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             WebView $this$apply = new WebView(it);
                             final TicketNewViewModel ticketNewViewModel = viewModel;
                             $this$apply.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -99,7 +101,7 @@ public final class TicketPayCompose {
                             $this$apply.setWebViewClient(new WebViewClient() {
                                 @Override
                                 public void onPageStarted(@Nullable WebView view, @Nullable String url, @Nullable Bitmap favicon) {
-                                    if (url != null ? zd.g_2.D(url, "https://gatewayreturn.example", false, 2, null) : false) {
+                                    if (url != null ? StringsKt.startsWith(url, "https://gatewayreturn.example", false) : false) {
                                         ticketNewViewModel.processPaymentGatewayResult(url);
                                     }
                                     super.onPageStarted(view, url, favicon);
@@ -120,7 +122,7 @@ public final class TicketPayCompose {
                     StateModel message;
                     // Only a result that passes the "OK" check gives the success message. Any
                     // other text is shown verbatim as a warning.
-                    if (zd.g_2.q((String) viewModel.getGatewayResult().getValue(), "OK", false, 2, null)) {
+                    if (StringsKt.equals((String) viewModel.getGatewayResult().getValue(), "OK", false)) {
                         $composer2.e(1915696041);
                         message = new StateModel(m1.e_2.b(StringIds.paymentOkTitle, $composer2, 0), StateModel.Status.OK, m1.e_2.b(StringIds.paymentOkText, $composer2, 0), null, 8, null);
                         $composer2.J();
@@ -130,7 +132,7 @@ public final class TicketPayCompose {
                         StateModel.Status level = StateModel.Status.WARNING;
                         Object result = viewModel.getGatewayResult().getValue();
                         // Fails fast if the result became null after the check above.
-                        qd.o_2.d(result);
+                        Intrinsics.checkNotNull(result);
                         message = new StateModel(title, level, (String) result, null, 8, null);
                         $composer2.J();
                     }

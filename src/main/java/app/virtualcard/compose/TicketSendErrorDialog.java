@@ -1,5 +1,6 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -36,7 +37,7 @@ final class TicketSendErrorDialog extends qd.p_2 implements pd.p_2 {
     // A true result shows the fixed message, anything else shows the given text.
     public final void showDialog(@Nullable Boolean success, @Nullable String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        if (qd.o_2.b(success, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(success, Boolean.TRUE)) {
             builder.setMessage(StringIds.sendSuccessMessage);
         } else {
             // The message may be null, in which case the dialog shows no body text.

@@ -1,5 +1,6 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.widget.DatePicker;
@@ -174,7 +175,7 @@ public final class UtilsComposeKt {
 
         final class KeyframesBlock extends qd.p_2 implements pd.l_2 {
             public final void render(@NotNull o0_2.b_2<Float> keyframes) {
-                qd.o_2.g(keyframes, "$this$keyframes");
+                Intrinsics.checkNotNullParameter(keyframes, "$this$keyframes");
                 // The cycle is four durations long, so every dot rests at zero for the last two
                 // durations after its rise and fall. With durationMillis 300 the cycle is 1200 ms.
                 keyframes.e(durationMillis * 4);
@@ -225,9 +226,9 @@ public final class UtilsComposeKt {
     }
 
     public static final void photoSelect(@NotNull final ResourceProvider resourceProvider, @NotNull final pd.a_2<dd.v_2> onCloseClick, @NotNull final pd.l_2<? super VirtualCardActivity.ImageSource, dd.v_2> onSelectClick, @Nullable c0.j_2 composer, final int changed) {
-        qd.o_2.g(resourceProvider, "resourceProvider");
-        qd.o_2.g(onCloseClick, "onCloseClick");
-        qd.o_2.g(onSelectClick, "onSelectClick");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(onCloseClick, "onCloseClick");
+        Intrinsics.checkNotNullParameter(onSelectClick, "onSelectClick");
         c0.j_2 restartGroup = composer.p(-634058032);
 
         final class PhotoSelectUpdate extends qd.p_2 implements pd.p_2 {
@@ -539,9 +540,9 @@ public final class UtilsComposeKt {
             }
         }
 
-        qd.o_2.g(resourceProvider, "resourceProvider");
-        qd.o_2.g(name, "name");
-        qd.o_2.g(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         c0.j_2 restartGroup = composer.p(600114402);
         int dirty;
         // The slots here hold resourceProvider (14), checked (112), name (896) and onClick (7168).
@@ -573,7 +574,7 @@ public final class UtilsComposeKt {
 
             final class TextButtonContent extends qd.p_2 implements pd.q_2 {
                 public final void render(@NotNull k0_2 textButtonScope, @Nullable c0.j_2 contentComposer, int contentChanged) {
-                    qd.o_2.g(textButtonScope, "$this$TextButton");
+                    Intrinsics.checkNotNullParameter(textButtonScope, "$this$TextButton");
                     if ((contentChanged & 81) == 16 && contentComposer.s()) {
                         contentComposer.z();
                         return;
@@ -637,9 +638,9 @@ public final class UtilsComposeKt {
             }
         }
 
-        qd.o_2.g(resourceProvider, "resourceProvider");
-        qd.o_2.g(name, "name");
-        qd.o_2.g(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         c0.j_2 restartGroup = composer.p(-435910763);
         int dirty;
         // The dirty flags follow the same slot layout as in checkButton, with selected in the
@@ -668,7 +669,7 @@ public final class UtilsComposeKt {
 
             final class RadioButtonContent extends qd.p_2 implements pd.q_2 {
                 public final void render(@NotNull k0_2 textButtonScope, @Nullable c0.j_2 contentComposer, int contentChanged) {
-                    qd.o_2.g(textButtonScope, "$this$TextButton");
+                    Intrinsics.checkNotNullParameter(textButtonScope, "$this$TextButton");
                     if ((contentChanged & 81) == 16 && contentComposer.s()) {
                         contentComposer.z();
                         return;
@@ -716,9 +717,9 @@ public final class UtilsComposeKt {
     }
 
     public static final void showDatePicker(@NotNull Context context, @NotNull ResourceProvider resourceProvider, @Nullable LocalDate localDate, @NotNull final pd.l_2<? super LocalDate, dd.v_2> onSelected) {
-        qd.o_2.g(context, "context");
-        qd.o_2.g(resourceProvider, "resourceProvider");
-        qd.o_2.g(onSelected, "onSelected");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
+        Intrinsics.checkNotNullParameter(onSelected, "onSelected");
         // A null date opens the picker on today's date, so callers can pass null when no value has
         // been chosen yet.
         if (localDate == null) {
@@ -732,22 +733,22 @@ public final class UtilsComposeKt {
     }
 
     private static final void onDatePicked(pd.l_2 onSelected, DatePicker datePicker, int year, int month, int dayOfMonth) {
-        qd.o_2.g(onSelected, "$onSelected");
-        qd.o_2.g(datePicker, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
+        Intrinsics.checkNotNullParameter(datePicker, "<anonymous parameter 0>");
         // The month is shifted back to one-based here; dropping the +1 would return a date one
         // month early, and a picked December (11) would become November.
         LocalDate date = LocalDate.of(year, month + 1, dayOfMonth);
-        qd.o_2.f(date, "of(yearSelected, monthSe… + 1, dayOfMonthSelected)");
+        Intrinsics.checkNotNullExpressionValue(date, "of(yearSelected, monthSe… + 1, dayOfMonthSelected)");
         onSelected.L(date);
     }
 
     @NotNull
     public static final o0.h_2 drawIndicatorLine(@NotNull o0.h_2 modifier, final float strokeWidth, final long color) {
-        qd.o_2.g(modifier, "$this$drawIndicatorLine");
+        Intrinsics.checkNotNullParameter(modifier, "$this$drawIndicatorLine");
 
         final class DrawBehindBlock extends qd.p_2 implements pd.l_2 {
             public final void render(@NotNull v0.f_2 drawBehind) {
-                qd.o_2.g(drawBehind, "$this$drawBehind");
+                Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
                 // strokeWidth is given in dp and converted to pixels here. For example, 2 dp at
                 // density 3 gives a 6 px stroke.
                 float strokePx = strokeWidth * drawBehind.getDensity();

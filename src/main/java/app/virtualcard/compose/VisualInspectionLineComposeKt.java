@@ -1,5 +1,6 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
 
@@ -39,8 +40,8 @@ public final class VisualInspectionLineComposeKt {
     // 0x380 (896), secondCode 0x1c00 (7168). A slot the caller left at zero is filled in here by
     // comparing the argument.
     int dirty = changed;
-    qd.o_2.g(firstCode, "firstCode");
-    qd.o_2.g(secondCode, "secondCode");
+    Intrinsics.checkNotNullParameter(firstCode, "firstCode");
+    Intrinsics.checkNotNullParameter(secondCode, "secondCode");
     final c0.j_2 $composer = composer.p(-1180379821);
     if ((changed & 0xe) == 0) {
       // Writes 4 when color1 differs from the stored value and 2 when it is the same; the other
@@ -133,7 +134,7 @@ public final class VisualInspectionLineComposeKt {
       s.q_2 columnScope = s.q_2.a;
       Locale locale = Locale.ROOT;
       String upperCase;
-      qd.o_2.f(upperCase = firstCode.toUpperCase(locale), "this as java.lang.String).toUpperCase(Locale.ROOT)");
+      Intrinsics.checkNotNullExpressionValue(upperCase = firstCode.toUpperCase(locale), "this as java.lang.String).toUpperCase(Locale.ROOT)");
       c0_2.a_2 textColors = c0_2.b;
       long content2 = textColors.h();
       // Adds 1 dp above and below the text and nothing at the sides.
@@ -180,7 +181,7 @@ public final class VisualInspectionLineComposeKt {
       String upperCase2;
       // Same Locale.ROOT upper-casing as the first code, so both cells case their text
       // identically.
-      qd.o_2.f(upperCase2 = secondCode.toUpperCase(locale), "this as java.lang.String).toUpperCase(Locale.ROOT)");
+      Intrinsics.checkNotNullExpressionValue(upperCase2 = secondCode.toUpperCase(locale), "this as java.lang.String).toUpperCase(Locale.ROOT)");
       long content4 = textColors.h();
       float verticalPadding2 = 1;
       v1_2.b(upperCase2, s.b0_2.m(modifier, 0.0F, d2.h_2.t(verticalPadding2), 0.0F, d2.h_2.t(verticalPadding2), 5, null), content4, 0L, null, null, null, 0L,

@@ -19,7 +19,7 @@ import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.util.concurrent.TimeUnit
 
-import ve.b_2
+import okhttp3.internal.closeQuietly
 
 import app.virtualcard.VirtualCardLib
 import app.virtualcard.VirtualCardConfig as VirtualCardLibConfig
@@ -42,10 +42,10 @@ class SyncWorker(appContext: Context, workerParams: WorkerParameters) :
             val bytes = Base64.decode(s, Base64.DEFAULT)
             val stream = ByteArrayInputStream(bytes)
             val oi = ObjectInputStream(stream)
-            b_2.j(stream)
+            stream.closeQuietly()
             // If the stream holds another type, the cast throws and the worker fails.
             val config = oi.readObject() as VirtualCardLibConfig
-            b_2.j(oi)
+            oi.closeQuietly()
 
             val vc = VirtualCardLib.getInstance().apply {
                 config.context = applicationContext
