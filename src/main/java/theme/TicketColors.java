@@ -15,9 +15,8 @@ public final class TicketColors {
     return Palette.getOrange();
   }
 
-  /** Palette.getLightGrey returns the app's red (see Palette). */
   public static long getNotValidColor() {
-    return Palette.getLightGrey();
+    return Palette.getRed();
   }
 
   public static long getZonesBackgroundColor() {

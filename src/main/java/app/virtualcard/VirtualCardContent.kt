@@ -350,7 +350,7 @@ internal class VirtualCardContent(
                             Text(
                                 text = stringResource(StringIds.blocked),
                                 modifier = Modifier.weight(1f),
-                                color = Color(Palette.getLightGrey().toULong()),
+                                color = Color(Palette.getRed().toULong()),
                                 fontWeight = FontWeight.Bold,
                                 textAlign = TextAlign.End
                             )
@@ -360,7 +360,7 @@ internal class VirtualCardContent(
                             Text(
                                 text = stringResource(StringIds.unregistered),
                                 modifier = Modifier.weight(1f),
-                                color = Color(Palette.getLightGrey().toULong()),
+                                color = Color(Palette.getRed().toULong()),
                                 fontWeight = FontWeight.Bold,
                                 textAlign = TextAlign.End
                             )
