@@ -71,7 +71,7 @@ fun EditDiscountEntitlementDocument(
     val photo2: Bitmap? = viewModel.discountPage2.value
     // The value is passed on as the `loading` flag of the scaffold: true while a save is running
     // or the load has no result yet.
-    val photoChanged = viewModel.submitting.value || viewModel.loadError.value == null
+    val loading = viewModel.submitting.value || viewModel.loadError.value == null
 
     // A failed load (true) pops this screen straight off the back stack. The pop runs once each
     // time the flag becomes true, not on every recomposition.
@@ -192,7 +192,7 @@ fun EditDiscountEntitlementDocument(
         requestDiscountPage2Photo,
         photoPage1Content,
         photoPage2Content,
-        photoChanged,
+        loading,
         title,
         registeredIsicNumber,
         viewModel::setIsicCardNumber,

@@ -122,7 +122,7 @@ fun EditUserPhoto(
 
     // The loading layer covers the screen while a submit is in flight or the load has no result
     // yet.
-    val uiEnabled = viewModel.submitting.value || viewModel.loadError.value == null
+    val showLoading = viewModel.submitting.value || viewModel.loadError.value == null
     // The status is passed only together with a photo, so the layout falls back to the
     // missing-photo text whenever the bitmap is null.
     if (photo != null) {
@@ -140,7 +140,7 @@ fun EditUserPhoto(
                 )
             },
             status = viewModel.documentStatus.value,
-            continueEnabled = uiEnabled,
+            showLoading = showLoading,
             onContinue = complete,
             errorMessage = errorText.value,
             scrollState = scroll
@@ -154,7 +154,7 @@ fun EditUserPhoto(
             photoSelect = photoSelect,
             photoContent = null,
             status = null,
-            continueEnabled = uiEnabled,
+            showLoading = showLoading,
             onContinue = complete,
             errorMessage = errorText.value,
             scrollState = scroll
@@ -170,7 +170,7 @@ private fun EditUserPhotoLayout(
     photoSelect: (VirtualCardActivity.ImageSource) -> Unit,
     photoContent: (@Composable () -> Unit)?,
     status: VerificationStatus?,
-    continueEnabled: Boolean,
+    showLoading: Boolean,
     onContinue: () -> Unit,
     errorMessage: String?,
     scrollState: ScrollState = rememberScrollState()
@@ -202,7 +202,7 @@ private fun EditUserPhotoLayout(
         title,
         false,
         overlaySections = dialogs,
-        showLoading = continueEnabled,
+        showLoading = showLoading,
         states = errorList
     ) {
         Box(Modifier.fillMaxSize().background(MaterialTheme.colors.background)) {
@@ -288,8 +288,8 @@ private fun EditUserPhotoLayout(
                 }
             }
             Box(Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(20.dp)) {
-                // Continue can only be pressed once a photo exists, whatever continueEnabled says;
-                // continueEnabled is applied separately to the whole screen.
+                // Continue can only be pressed once a photo exists; showLoading is applied
+                // separately to the whole screen.
                 PrimaryButton(
                     resourceProvider,
                     stringResource(R.string.continue_button).uppercase(),
