@@ -153,9 +153,9 @@ public class BaseFragment extends Fragment {
     }
 
     @UiThread
-    protected void setRefreshing(boolean isRefreshing) {
+    protected void finishRefresh(boolean isSuccessful) {
         if (refreshLayout != null) {
-            refreshLayout.refreshComplete(isRefreshing);
+            refreshLayout.refreshComplete(isSuccessful);
         }
     }
 

@@ -202,7 +202,7 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
         appSettings.enqueue(request, new RequestExecutor.ResponseCallback<StopsResponse>() {
             @Override
             public void onFinnaly() {
-                setRefreshing(true);
+                finishRefresh(true);
             }
 
             @Override

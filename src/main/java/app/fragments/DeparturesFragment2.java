@@ -156,12 +156,12 @@ public final class DeparturesFragment2 extends DeparturesFragment implements Bea
     }
 
     @Override
-    protected void setRefreshing(final boolean is) {
+    protected void finishRefresh(final boolean isSuccessful) {
         // Posted to the UI thread with no delay, so callers on other threads can use it.
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                DeparturesFragment2.super.setRefreshing(is);
+                DeparturesFragment2.super.finishRefresh(isSuccessful);
             }
         }, 0L);
     }

@@ -218,11 +218,11 @@ public final class ItineraryDetailFragment2 extends ItineraryDetailFragment
     }
 
     @Override
-    protected void setRefreshing(final boolean isRefreshing) {
+    protected void finishRefresh(final boolean isSuccessful) {
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                ItineraryDetailFragment2.super.setRefreshing(isRefreshing);
+                ItineraryDetailFragment2.super.finishRefresh(isSuccessful);
             }
         }, 0L);
     }

@@ -59,7 +59,7 @@ class NavigationCallback implements RequestExecutor.ResponseCallback<NavigationR
     public void onFinnaly() {
         // Runs after every outcome, clearing the loading flag so the next load, including a
         // pending retry, can proceed.
-        fragment.setRefreshing(true);
+        fragment.finishRefresh(true);
         fragment.loading = false;
     }
 }

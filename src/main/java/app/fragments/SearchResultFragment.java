@@ -249,7 +249,7 @@ public class SearchResultFragment extends BaseFragment {
 
         // While from or to is incomplete no request is made and only the refresh state is updated.
         if (!searchParams.hasCompleteParams()) {
-            setRefreshing(true);
+            finishRefresh(true);
             return;
         }
 

@@ -201,13 +201,13 @@ public final class SearchResultFragment2
     }
 
     @Override
-    protected void setRefreshing(final boolean refreshing) {
+    protected void finishRefresh(final boolean isSuccessful) {
         // The refresh-state methods below always run on the UI thread, so background loads can
         // call them safely.
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                SearchResultFragment2.super.setRefreshing(refreshing);
+                SearchResultFragment2.super.finishRefresh(isSuccessful);
             }
         }, 0L);
     }

@@ -217,7 +217,7 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
                 }
                 // A response with no stop clears the route instead of showing an empty list.
                 if (stop == null) {
-                    setRefreshing(true);
+                    finishRefresh(true);
                     eventBus.post(new ClearRouteEvent());
                     return;
                 }
@@ -231,7 +231,7 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
                     loadTrips();
                 } else {
                     loadedTripCount = 0;
-                    setRefreshing(true);
+                    finishRefresh(true);
                 }
                 updateMapCamera();
             }
@@ -240,7 +240,7 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
             public void onApiError(int statusCode, int apiResponseCode, String responseMessage) {
                 pendingReload = false;
                 if (recyclerView == null) return;
-                setRefreshing(false);
+                finishRefresh(false);
                 showTrips(new ArrayList<>(), null);
             }
 
@@ -248,13 +248,13 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
             public void onException(Throwable t) {
                 pendingReload = false;
                 if (recyclerView == null) return;
-                setRefreshing(false);
+                finishRefresh(false);
                 showTrips(new ArrayList<>(), null);
             }
 
             @Override
             public void onFinnaly() {
-                setRefreshing(true);
+                finishRefresh(true);
             }
         });
     }

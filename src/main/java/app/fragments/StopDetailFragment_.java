@@ -169,11 +169,11 @@ public final class StopDetailFragment_ extends StopDetailFragment
     }
 
     @Override
-    protected void setRefreshing(final boolean isRefreshing) {
+    protected void finishRefresh(final boolean isSuccessful) {
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                StopDetailFragment_.super.setRefreshing(isRefreshing);
+                StopDetailFragment_.super.finishRefresh(isSuccessful);
             }
         }, 0L);
     }

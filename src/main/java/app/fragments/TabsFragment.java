@@ -304,7 +304,7 @@ public class TabsFragment extends BaseFragment implements TabNavigator.RootFragm
             updateTicketsBadge();
         } catch (MapPhoneException e) {
             AppLog.logFormatted(AppLog.LogLevel.ERROR, "TabsFragment", "%s %s", e.getLocalizedMessage(), e);
-            setRefreshing(false);
+            finishRefresh(false);
         }
         scheduleTicketReload();
     }

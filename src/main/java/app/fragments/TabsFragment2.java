@@ -170,11 +170,11 @@ public final class TabsFragment2 extends TabsFragment
     }
 
     @Override
-    protected void setRefreshing(final boolean is) {
+    protected void finishRefresh(final boolean isSuccessful) {
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                TabsFragment2.super.setRefreshing(is);
+                TabsFragment2.super.finishRefresh(isSuccessful);
             }
         }, 0L);
     }

@@ -188,7 +188,7 @@ public class TicketsFragment extends BaseFragment {
 
             @Override
             public void onFinnaly() {
-                setRefreshing(true);
+                finishRefresh(true);
             }
         });
     }
@@ -198,7 +198,7 @@ public class TicketsFragment extends BaseFragment {
     }
 
     private void hideProgress() {
-        setRefreshing(true);
+        finishRefresh(true);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class TicketsFragment extends BaseFragment {
     }
 
     /**
-     * On failure it retries once with autoRefund off. The final setRefreshing(false) runs whether
+     * On failure it retries once with autoRefund off. The final finishRefresh(false) runs whether
      * or not the retry succeeds.
      */
     @Background
@@ -278,20 +278,20 @@ public class TicketsFragment extends BaseFragment {
         try {
             payments = ticketManager.syncTickets(autoRefund, false);
 
-            setRefreshing(true);
+            finishRefresh(true);
             updateContent();
         } catch (MapPhoneException e) {
             AppLog.logException(e);
 
             try {
                 payments = ticketManager.syncTickets(false, false);
-                setRefreshing(true);
+                finishRefresh(true);
                 updateContent();
             } catch (MapPhoneException ee) {
                 AppLog.logException(ee);
             }
 
-            setRefreshing(false);
+            finishRefresh(false);
         }
     }
 

@@ -231,11 +231,11 @@ public final class TicketsFragment2 extends TicketsFragment implements BeanHolde
   }
 
   @Override
-  protected void setRefreshing(final boolean animate) {
+  protected void finishRefresh(final boolean isSuccessful) {
     UiThreadExecutor.runTask("", new Runnable() {
       @Override
       public void run() {
-        TicketsFragment2.super.setRefreshing(animate);
+        TicketsFragment2.super.finishRefresh(isSuccessful);
       }
     }, 0);
   }

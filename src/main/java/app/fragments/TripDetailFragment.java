@@ -210,7 +210,7 @@ public class TripDetailFragment extends BaseFragment {
 
                 @Override
                 public void onFinnaly() {
-                    setRefreshing(true);
+                    finishRefresh(true);
                 }
             });
         } else {
@@ -233,7 +233,7 @@ public class TripDetailFragment extends BaseFragment {
 
                 @Override
                 public void onFinnaly() {
-                    setRefreshing(true);
+                    finishRefresh(true);
                 }
             });
         }

@@ -165,7 +165,7 @@ public final class TripDetailFragmentImpl
   }
   
   @Override
-  protected void setRefreshing(final boolean refreshing)
+  protected void finishRefresh(final boolean isSuccessful)
   {
     // The refresh indicator methods all post to the UI thread with no delay, so background callers
     // may use them.
@@ -174,7 +174,7 @@ public final class TripDetailFragmentImpl
       @Override
       public void run()
       {
-        TripDetailFragmentImpl.super.setRefreshing(refreshing);
+        TripDetailFragmentImpl.super.finishRefresh(isSuccessful);
       }
     }, 0L);
   }

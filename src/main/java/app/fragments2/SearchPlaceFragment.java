@@ -151,7 +151,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
                 @Override
                 public void onFinnaly() {
                     // Runs after success and after failure alike.
-                    setRefreshing(true);
+                    finishRefresh(true);
                 }
             });
         }
@@ -516,7 +516,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     void loadNearbyStops() {
-        setRefreshing(false);
+        finishRefresh(false);
         // Searches 300 around the current position, with the default mode filter.
         retrofit2.Call call = apiService.findStops(new QDouble(currentPosition.getLat()), new QDouble(currentPosition.getLon()), 300,
                 new QTModes(TransferMode.DEFAULT_FILTER_MODES));
@@ -536,7 +536,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
 
             @Override
             public void onFinnaly() {
-                setRefreshing(true);
+                finishRefresh(true);
             }
         });
     }

@@ -287,12 +287,12 @@ public final class SearchPlaceFragment2 extends SearchPlaceFragment implements B
     }
 
     @Override
-    protected void setRefreshing(final boolean refreshing) {
+    protected void finishRefresh(final boolean isSuccessful) {
         UiThreadExecutor.runTask("", new Runnable(){
 
             @Override
             public void run() {
-                SearchPlaceFragment2.super.setRefreshing(refreshing);
+                SearchPlaceFragment2.super.finishRefresh(isSuccessful);
             }
         }
         , 0L);

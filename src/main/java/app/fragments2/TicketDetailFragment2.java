@@ -234,12 +234,12 @@ public final class TicketDetailFragment2 extends TicketDetailFragment implements
     }
 
     @Override
-    protected void setRefreshing(final boolean refreshing) {
-        // Posted with no delay. The refreshing value is captured when the call is made.
+    protected void finishRefresh(final boolean isSuccessful) {
+        // Posted with no delay. The isSuccessful value is captured when the call is made.
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                TicketDetailFragment2.super.setRefreshing(refreshing);
+                TicketDetailFragment2.super.finishRefresh(isSuccessful);
             }
         }, 0);
     }
