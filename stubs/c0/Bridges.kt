@@ -18,7 +18,7 @@ class CompositionLocalBridge<T>(private val local: CompositionLocal<*>, private 
 
 /** ScopeUpdateScope: a = updateScope; the Java restart lambda gets the wrapped composer. */
 class n1_2(@JvmField val real: ScopeUpdateScope) {
-    fun a(block: pd.p_2<j_2, Int, *>) = real.updateScope { c, changed -> block.p0(j_2.of(c), changed) }
+    fun a(block: Function2<j_2, Int, *>) = real.updateScope { c, changed -> block.invoke(j_2.of(c), changed) }
 }
 
 /** Applier (the Java code only tests it with instanceof). */
@@ -36,8 +36,8 @@ object l2_2 {
     @JvmStatic fun a(composer: j_2): j_2 = composer
 
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun <V> b(composer: j_2, value: V, block: pd.p_2<j1.f_2, V, dd.v_2>) =
-        Updater<Any?>(composer.real).set(value) { v -> (block as pd.p_2<Any?, V, *>).p0(this, v) }
+    @JvmStatic fun <V> b(composer: j_2, value: V, block: Function2<j1.f_2, V, Unit>) =
+        Updater<Any?>(composer.real).set(value) { v -> (block as Function2<Any?, V, *>).invoke(this, v) }
 }
 
 /** SkippableUpdater: b = constructor-impl (the composer itself), a = box-impl. */

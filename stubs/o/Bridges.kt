@@ -35,8 +35,8 @@ class o0_2 private constructor() {
 /** AnimationSpecKt: e keyframes(block), d infiniteRepeatable$default(animation, repeatMode, initialStartOffset) */
 object k_2 {
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun e(block: pd.l_2<*, *>): KeyframesSpec<Any?> =
-        keyframes { (block as pd.l_2<Any?, Any?>).L(o0_2.b_2(this)) }
+    @JvmStatic fun e(block: Function1<*, *>): KeyframesSpec<Any?> =
+        keyframes { (block as Function1<Any?, Any?>).invoke(o0_2.b_2(this)) }
 
     @JvmStatic fun d(animation: DurationBasedAnimationSpec<Any?>, repeatMode: RepeatMode?, initialStartOffset: Long, mask: Int, marker: Any?) =
         infiniteRepeatable(animation, if (mask and 2 != 0 || repeatMode == null) RepeatMode.Restart else repeatMode)

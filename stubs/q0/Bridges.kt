@@ -30,5 +30,5 @@ object o_2 {
 /** DrawModifierKt: a drawBehind; the Java block gets the DrawScope as a v0.f_2. */
 object i_2 {
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun a(m: h_2, block: pd.l_2<*, *>) = h_2(m.real.drawBehind { (block as pd.l_2<Any?, Any?>).L(v0.f_2(this)) })
+    @JvmStatic fun a(m: h_2, block: Function1<*, *>) = h_2(m.real.drawBehind { (block as Function1<Any?, Any?>).invoke(v0.f_2(this)) })
 }

@@ -46,7 +46,7 @@ fun text(
     text: String, modifier: h_2? = null, color: Long = Color.Unspecified.bits(), fontSize: Long = 0L, fontStyle: Any? = null,
     fontWeight: u1.c0_2? = null, fontFamily: Any? = null, letterSpacing: Long = 0L, textDecoration: Any? = null,
     textAlign: Any? = null, lineHeight: Long = 0L, overflow: Int = 1, softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE,
-    onTextLayout: pd.l_2<*, *>? = null, style: p1.h0_2? = null,
+    onTextLayout: Function1<*, *>? = null, style: p1.h0_2? = null,
 ) = Text(
     text, modifier.real(), color.color(),
     style = (style?.real ?: LocalTextStyle.current).merge(TextStyle(
@@ -59,27 +59,27 @@ fun text(
 
 @Composable
 fun button(
-    onClick: pd.a_2<*>, modifier: h_2? = null, enabled: Boolean = true, interactionSource: Any? = null, elevation: Any? = null,
+    onClick: Function0<*>, modifier: h_2? = null, enabled: Boolean = true, interactionSource: Any? = null, elevation: Any? = null,
     shape: Shape? = null, border: Any? = null, colors: a_2? = null, contentPadding: PaddingValues? = null,
-    content: pd.q_2<k0_2, j_2, Int, dd.v_2>,
+    content: Function3<k0_2, j_2, Int, Unit>,
 ) = Button(
-    { onClick.A() }, modifier.real(), enabled, shape ?: RoundedCornerShape(4.dp),
+    { onClick.invoke() }, modifier.real(), enabled, shape ?: RoundedCornerShape(4.dp),
     colors?.real ?: ButtonDefaults.buttonColors(), contentPadding ?: ButtonDefaults.ContentPadding,
-) { content.H(k0_2(this), j_2.of(currentComposer), 0) }
+) { content.invoke(k0_2(this), j_2.of(currentComposer), 0) }
 
 @Composable
 fun textButton(
-    onClick: pd.a_2<*>, modifier: h_2? = null, enabled: Boolean = true, interactionSource: Any? = null, elevation: Any? = null,
+    onClick: Function0<*>, modifier: h_2? = null, enabled: Boolean = true, interactionSource: Any? = null, elevation: Any? = null,
     shape: Shape? = null, border: Any? = null, colors: a_2? = null, contentPadding: PaddingValues? = null,
-    content: pd.q_2<k0_2, j_2, Int, dd.v_2>,
+    content: Function3<k0_2, j_2, Int, Unit>,
 ) = TextButton(
-    { onClick.A() }, modifier.real(), enabled, shape ?: RoundedCornerShape(4.dp),
+    { onClick.invoke() }, modifier.real(), enabled, shape ?: RoundedCornerShape(4.dp),
     colors?.real ?: ButtonDefaults.textButtonColors(), contentPadding ?: ButtonDefaults.TextButtonContentPadding,
-) { content.H(k0_2(this), j_2.of(currentComposer), 0) }
+) { content.invoke(k0_2(this), j_2.of(currentComposer), 0) }
 
 @Composable
-fun iconButton(onClick: pd.a_2<*>, modifier: h_2? = null, enabled: Boolean = true, interactionSource: Any? = null, content: pd.p_2<j_2, Int, dd.v_2>) =
-    IconButton({ onClick.A() }, modifier.real(), enabled) { content.p0(j_2.of(currentComposer), 0) }
+fun iconButton(onClick: Function0<*>, modifier: h_2? = null, enabled: Boolean = true, interactionSource: Any? = null, content: Function2<j_2, Int, Unit>) =
+    IconButton({ onClick.invoke() }, modifier.real(), enabled) { content.invoke(j_2.of(currentComposer), 0) }
 
 @Composable
 fun icon(imageVector: ImageVector, contentDescription: String?, modifier: h_2? = null, tint: Long = LocalContentColor.current.bits()) =
@@ -90,9 +90,9 @@ fun iconPainter(painter: w0.c_2, contentDescription: String?, modifier: h_2? = n
     Icon(painter.real, contentDescription, modifier.real(), tint.color())
 
 @Composable
-fun materialTheme(colors: e_2? = null, typography: y1_2? = null, shapes: Any? = null, content: pd.p_2<j_2, Int, dd.v_2>) =
+fun materialTheme(colors: e_2? = null, typography: y1_2? = null, shapes: Any? = null, content: Function2<j_2, Int, Unit>) =
     MaterialTheme(colors?.real ?: MaterialTheme.colors, typography?.real ?: MaterialTheme.typography, shapes as Shapes? ?: Shapes()) {
-        content.p0(j_2.of(currentComposer), 0)
+        content.invoke(j_2.of(currentComposer), 0)
     }
 
 @Composable

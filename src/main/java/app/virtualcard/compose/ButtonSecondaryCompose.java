@@ -1,5 +1,10 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import c0.n1_2;
 
@@ -30,7 +35,7 @@ public final class ButtonSecondaryCompose {
             long containerColor,
             long contentColor,
             boolean enabled,
-            @NotNull final pd.a_2<dd.v_2> onClick,
+            @NotNull final Function0<Unit> onClick,
             @Nullable c0.j_2 $composer,
             final int $changed,
             final int $default
@@ -111,7 +116,7 @@ public final class ButtonSecondaryCompose {
             y.a_2 colors = secondaryButton.a(containerColor, contentColor, containerColor2, contentColor2, $composer2, 36224 | (i & 14) | (i & 112), 0);
             final int dirty = $dirty;
             // Button content: the label text
-            final class ButtonContent extends qd.p_2 implements pd.q_2 {
+            final class ButtonContent extends Lambda implements Function3 {
                 ButtonContent() {
                     super(3);
                 }
@@ -134,14 +139,14 @@ public final class ButtonSecondaryCompose {
                 }
 
                 @Override
-                public Object H(Object scope, Object composer, Object changed) {
+                public Object invoke(Object scope, Object composer, Object changed) {
                     invoke((k0_2) scope, (c0.j_2) composer, ((Number) changed).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // (dirty >> 15) & 14 moves the onClick slot to bits 0-2. i & 896 carries the enabled
             // slot (bits 12-14 shifted by 6) into bits 6-8.
-            y.d_2.a(onClick, modifier, enabled, null, null, null, null, colors, null, (pd.q_2) j0.c_2.b($composer2, 666857371, true, new ButtonContent()), $composer2, 805306368 | ((dirty >> 15) & 14) | (i & 896), 376);
+            y.d_2.a(onClick, modifier, enabled, null, null, null, null, colors, null, (Function3) j0.c_2.b($composer2, 666857371, true, new ButtonContent()), $composer2, 805306368 | ((dirty >> 15) & 14) | (i & 896), 376);
             if (c0.l_2.O()) {
                 c0.l_2.Y();
             }
@@ -153,7 +158,7 @@ public final class ButtonSecondaryCompose {
             final long restartContainerColor = containerColor;
             final long restartContentColor = contentColor;
             final boolean restartEnabled = enabled;
-            final class Recompose extends qd.p_2 implements pd.p_2 {
+            final class Recompose extends Lambda implements Function2 {
                 Recompose() {
                     super(2);
                 }
@@ -163,9 +168,9 @@ public final class ButtonSecondaryCompose {
                 }
 
                 @Override
-                public Object p0(Object composer, Object changed) {
+                public Object invoke(Object composer, Object changed) {
                     invoke((c0.j_2) composer, ((Number) changed).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new Recompose());

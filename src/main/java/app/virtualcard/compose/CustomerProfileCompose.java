@@ -1,5 +1,9 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
 
@@ -53,8 +57,8 @@ public final class CustomerProfileCompose {
         final d2.r_2 outerLayoutDirection = $composer.P(p0_2.j());
         final c2_2 outerViewConfiguration = $composer.P(p0_2.n());
         final j1.f_2.a_2 uiNode = j1.f_2.q;
-        final pd.a_2<j1.f_2> outerConstructor = uiNode.a();
-        final pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> outerContent = h1.y_2.a(outerModifier);
+        final Function0<j1.f_2> outerConstructor = uiNode.a();
+        final Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> outerContent = h1.y_2.a(outerModifier);
         // A node may only be emitted under the expected applier type. Otherwise composition is
         // aborted instead of producing a wrong tree.
         if (!($composer.u() instanceof c0.f_2)) {
@@ -78,7 +82,7 @@ public final class CustomerProfileCompose {
         l2_2.b(outerUpdater, outerLayoutDirection, uiNode.c());
         l2_2.b(outerUpdater, outerViewConfiguration, uiNode.f());
         $composer.h();
-        outerContent.H(p1_2.a(p1_2.b($composer)), $composer, 0);
+        outerContent.invoke(p1_2.a(p1_2.b($composer)), $composer, 0);
         $composer.e(2058660585);
         $composer.e(-2137368960);
         final s.k_2 boxScope = s.k_2.a;
@@ -90,8 +94,8 @@ public final class CustomerProfileCompose {
         final d2.e_2 cardDensity = $composer.P(p0_2.e());
         final d2.r_2 cardLayoutDirection = $composer.P(p0_2.j());
         final c2_2 cardViewConfiguration = $composer.P(p0_2.n());
-        final pd.a_2<j1.f_2> cardConstructor = uiNode.a();
-        final pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> cardContent = h1.y_2.a(cardModifier);
+        final Function0<j1.f_2> cardConstructor = uiNode.a();
+        final Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> cardContent = h1.y_2.a(cardModifier);
         if (!($composer.u() instanceof c0.f_2)) {
             c0.i_2.c();
         }
@@ -109,7 +113,7 @@ public final class CustomerProfileCompose {
         l2_2.b(cardUpdater, cardLayoutDirection, uiNode.c());
         l2_2.b(cardUpdater, cardViewConfiguration, uiNode.f());
         $composer.h();
-        cardContent.H(p1_2.a(p1_2.b($composer)), $composer, 0);
+        cardContent.invoke(p1_2.a(p1_2.b($composer)), $composer, 0);
         $composer.e(2058660585);
         $composer.e(-2137368960);
         final y.m0_2 theme = y.m0_2.a;
@@ -124,8 +128,8 @@ public final class CustomerProfileCompose {
         final d2.e_2 columnDensity = $composer.P(p0_2.e());
         final d2.r_2 columnLayoutDirection = $composer.P(p0_2.j());
         final c2_2 columnViewConfiguration = $composer.P(p0_2.n());
-        final pd.a_2<j1.f_2> columnConstructor = uiNode.a();
-        final pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> columnContent = h1.y_2.a(columnModifier);
+        final Function0<j1.f_2> columnConstructor = uiNode.a();
+        final Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> columnContent = h1.y_2.a(columnModifier);
         if (!($composer.u() instanceof c0.f_2)) {
             c0.i_2.c();
         }
@@ -143,7 +147,7 @@ public final class CustomerProfileCompose {
         l2_2.b(columnUpdater, columnLayoutDirection, uiNode.c());
         l2_2.b(columnUpdater, columnViewConfiguration, uiNode.f());
         $composer.h();
-        columnContent.H(p1_2.a(p1_2.b($composer)), $composer, 0);
+        columnContent.invoke(p1_2.a(p1_2.b($composer)), $composer, 0);
         $composer.e(2058660585);
         $composer.e(-1163856341);
         final s.q_2 columnScope = s.q_2.a;
@@ -155,8 +159,8 @@ public final class CustomerProfileCompose {
         final d2.e_2 numberRowDensity = $composer.P(p0_2.e());
         final d2.r_2 numberRowLayoutDirection = $composer.P(p0_2.j());
         final c2_2 numberRowViewConfiguration = $composer.P(p0_2.n());
-        final pd.a_2<j1.f_2> numberRowConstructor = uiNode.a();
-        final pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> numberRowContent = h1.y_2.a(numberRowModifier);
+        final Function0<j1.f_2> numberRowConstructor = uiNode.a();
+        final Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> numberRowContent = h1.y_2.a(numberRowModifier);
         if (!($composer.u() instanceof c0.f_2)) {
             c0.i_2.c();
         }
@@ -174,7 +178,7 @@ public final class CustomerProfileCompose {
         l2_2.b(numberRowUpdater, numberRowLayoutDirection, uiNode.c());
         l2_2.b(numberRowUpdater, numberRowViewConfiguration, uiNode.f());
         $composer.h();
-        numberRowContent.H(p1_2.a(p1_2.b($composer)), $composer, 0);
+        numberRowContent.invoke(p1_2.a(p1_2.b($composer)), $composer, 0);
         $composer.e(2058660585);
         $composer.e(-678309503);
         final l0_2 rowScope = l0_2.a;
@@ -207,8 +211,8 @@ public final class CustomerProfileCompose {
         final d2.e_2 fromRowDensity = $composer.P(p0_2.e());
         final d2.r_2 fromRowLayoutDirection = $composer.P(p0_2.j());
         final c2_2 fromRowViewConfiguration = $composer.P(p0_2.n());
-        final pd.a_2<j1.f_2> fromRowConstructor = uiNode.a();
-        final pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> fromRowContent = h1.y_2.a(fromRowModifier);
+        final Function0<j1.f_2> fromRowConstructor = uiNode.a();
+        final Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> fromRowContent = h1.y_2.a(fromRowModifier);
         if (!($composer.u() instanceof c0.f_2)) {
             c0.i_2.c();
         }
@@ -226,7 +230,7 @@ public final class CustomerProfileCompose {
         l2_2.b(fromRowUpdater, fromRowLayoutDirection, uiNode.c());
         l2_2.b(fromRowUpdater, fromRowViewConfiguration, uiNode.f());
         $composer.h();
-        fromRowContent.H(p1_2.a(p1_2.b($composer)), $composer, 0);
+        fromRowContent.invoke(p1_2.a(p1_2.b($composer)), $composer, 0);
         $composer.e(2058660585);
         $composer.e(-678309503);
         final String fromLabel = m1.e_2.b(StringIds.validFromLabel, $composer, 0);
@@ -248,8 +252,8 @@ public final class CustomerProfileCompose {
         final d2.e_2 toRowDensity = $composer.P(p0_2.e());
         final d2.r_2 toRowLayoutDirection = $composer.P(p0_2.j());
         final c2_2 toRowViewConfiguration = $composer.P(p0_2.n());
-        final pd.a_2<j1.f_2> toRowConstructor = uiNode.a();
-        final pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> toRowContent = h1.y_2.a(toRowModifier);
+        final Function0<j1.f_2> toRowConstructor = uiNode.a();
+        final Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> toRowContent = h1.y_2.a(toRowModifier);
         if (!($composer.u() instanceof c0.f_2)) {
             c0.i_2.c();
         }
@@ -267,7 +271,7 @@ public final class CustomerProfileCompose {
         l2_2.b(toRowUpdater, toRowLayoutDirection, uiNode.c());
         l2_2.b(toRowUpdater, toRowViewConfiguration, uiNode.f());
         $composer.h();
-        toRowContent.H(p1_2.a(p1_2.b($composer)), $composer, 0);
+        toRowContent.invoke(p1_2.a(p1_2.b($composer)), $composer, 0);
         $composer.e(2058660585);
         $composer.e(-678309503);
         final String toLabel = m1.e_2.b(StringIds.validToLabel, $composer, 0);
@@ -306,11 +310,11 @@ public final class CustomerProfileCompose {
             return;
         }
         // Re-invoke this composable when its scope is recomposed
-        scope.a(new pd.p_2() {
+        scope.a(new Function2() {
             @Override
-            public Object p0(final Object o, final Object o2) {
+            public Object invoke(final Object o, final Object o2) {
                 this.render((c0.j_2) o, ((Number) o2).intValue());
-                return dd.v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void render(@Nullable final c0.j_2 restartComposer, final int n) {

@@ -1,5 +1,9 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
@@ -23,7 +27,7 @@ import y.v1_2;
  * Button content with a fixed icon above a fixed label, both taken from the first resource set;
  * one shared INSTANCE is used.
  */
-final class FirstButtonContent extends qd.p_2 implements pd.q_2 {
+final class FirstButtonContent extends Lambda implements Function3 {
   public static final FirstButtonContent INSTANCE;
 
   static {
@@ -57,8 +61,8 @@ final class FirstButtonContent extends qd.p_2 implements pd.q_2 {
       d2.r_2 layoutDirection = composer.P(p0_2.j());
       c2_2 viewConfiguration = composer.P(p0_2.n());
       j1.f_2.a_2 node = j1.f_2.q;
-      pd.a_2<j1.f_2> factory = node.a();
-      final pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> materializerOf = h1.y_2.a(fillModifier);
+      Function0<j1.f_2> factory = node.a();
+      final Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> materializerOf = h1.y_2.a(fillModifier);
       if (!(composer.u() instanceof c0.f_2)) {
         c0.i_2.c();
       }
@@ -75,7 +79,7 @@ final class FirstButtonContent extends qd.p_2 implements pd.q_2 {
       l2_2.b(updater, layoutDirection, node.c());
       l2_2.b(updater, viewConfiguration, node.f());
       composer.h();
-      materializerOf.H(p1_2.a(p1_2.b(composer)), composer, 0);
+      materializerOf.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
       composer.e(2058660585);
       composer.e(-1163856341);
       s.q_2 columnScope = s.q_2.a;
@@ -104,10 +108,10 @@ final class FirstButtonContent extends qd.p_2 implements pd.q_2 {
   }
 
   @Override
-  public Object H(Object scope, Object composer, Object changed) {
+  public Object invoke(Object scope, Object composer, Object changed) {
     // Adapts the generic three-argument call by casting the scope and composer and unboxing the
     // flags.
     drawContent((k0_2) scope, (c0.j_2) composer, ((Number) changed).intValue());
-    return dd.v_2.a;
+    return Unit.INSTANCE;
   }
 }

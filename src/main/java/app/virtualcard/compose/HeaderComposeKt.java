@@ -1,5 +1,10 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
@@ -38,7 +43,7 @@ public final class HeaderComposeKt {
      * onBackClick in bits 7-9 and onCancelButtonClick in bits 10-12. Bit 0 set means the caller
      * forces a recompose.
      */
-    public static final void HeaderCompose(@NotNull final ResourceProvider resourceProvider, @NotNull final String cancelButtonText, @Nullable pd.a_2<dd.v_2> onBackClick, @NotNull final pd.a_2<dd.v_2> onCancelButtonClick, @Nullable c0.j_2 composer, final int changed, final int defaults) {
+    public static final void HeaderCompose(@NotNull final ResourceProvider resourceProvider, @NotNull final String cancelButtonText, @Nullable Function0<Unit> onBackClick, @NotNull final Function0<Unit> onCancelButtonClick, @Nullable c0.j_2 composer, final int changed, final int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         Intrinsics.checkNotNullParameter(cancelButtonText, "cancelButtonText");
@@ -95,8 +100,8 @@ public final class HeaderComposeKt {
             d2.r_2 columnLayoutDirection = restartComposer.P(p0_2.j());
             c2_2 columnViewConfiguration = restartComposer.P(p0_2.n());
             j1.f_2.a_2 node = j1.f_2.q;
-            pd.a_2<j1.f_2> columnConstructor = node.a();
-            pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> columnContent = h1.y_2.a(columnModifier);
+            Function0<j1.f_2> columnConstructor = node.a();
+            Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> columnContent = h1.y_2.a(columnModifier);
             // Layout nodes may only be emitted by an applier of the expected type. Any other
             // applier is rejected here.
             if (!(restartComposer.u() instanceof c0.f_2)) {
@@ -117,7 +122,7 @@ public final class HeaderComposeKt {
             l2_2.b(columnUpdater, columnLayoutDirection, node.c());
             l2_2.b(columnUpdater, columnViewConfiguration, node.f());
             restartComposer.h();
-            columnContent.H(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
+            columnContent.invoke(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             restartComposer.e(-1163856341);
             s.q_2 columnScope = s.q_2.a;
@@ -129,8 +134,8 @@ public final class HeaderComposeKt {
             d2.e_2 rowDensity = restartComposer.P(p0_2.e());
             d2.r_2 rowLayoutDirection = restartComposer.P(p0_2.j());
             c2_2 rowViewConfiguration = restartComposer.P(p0_2.n());
-            pd.a_2<j1.f_2> rowConstructor = node.a();
-            pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> rowContent = h1.y_2.a(rowModifier);
+            Function0<j1.f_2> rowConstructor = node.a();
+            Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> rowContent = h1.y_2.a(rowModifier);
             if (!(restartComposer.u() instanceof c0.f_2)) {
                 c0.i_2.c();
             }
@@ -147,7 +152,7 @@ public final class HeaderComposeKt {
             l2_2.b(rowUpdater, rowLayoutDirection, node.c());
             l2_2.b(rowUpdater, rowViewConfiguration, node.f());
             restartComposer.h();
-            rowContent.H(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
+            rowContent.invoke(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             restartComposer.e(-678309503);
             l0_2 rowScope = l0_2.a;
@@ -161,8 +166,8 @@ public final class HeaderComposeKt {
             d2.e_2 startDensity = restartComposer.P(p0_2.e());
             d2.r_2 startLayoutDirection = restartComposer.P(p0_2.j());
             c2_2 startViewConfiguration = restartComposer.P(p0_2.n());
-            pd.a_2<j1.f_2> startConstructor = node.a();
-            pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> startContent = h1.y_2.a(startModifier);
+            Function0<j1.f_2> startConstructor = node.a();
+            Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> startContent = h1.y_2.a(startModifier);
             if (!(restartComposer.u() instanceof c0.f_2)) {
                 c0.i_2.c();
             }
@@ -179,7 +184,7 @@ public final class HeaderComposeKt {
             l2_2.b(startUpdater, startLayoutDirection, node.c());
             l2_2.b(startUpdater, startViewConfiguration, node.f());
             restartComposer.h();
-            startContent.H(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
+            startContent.invoke(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             restartComposer.e(-1163856341);
             // The back button sits in its own group, so showing or hiding it keeps the group
@@ -204,8 +209,8 @@ public final class HeaderComposeKt {
             d2.e_2 endDensity = restartComposer.P(p0_2.e());
             d2.r_2 endLayoutDirection = restartComposer.P(p0_2.j());
             c2_2 endViewConfiguration = restartComposer.P(p0_2.n());
-            pd.a_2<j1.f_2> endConstructor = node.a();
-            pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> endContent = h1.y_2.a(endModifier);
+            Function0<j1.f_2> endConstructor = node.a();
+            Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> endContent = h1.y_2.a(endModifier);
             if (!(restartComposer.u() instanceof c0.f_2)) {
                 c0.i_2.c();
             }
@@ -222,12 +227,12 @@ public final class HeaderComposeKt {
             l2_2.b(endUpdater, endLayoutDirection, node.c());
             l2_2.b(endUpdater, endViewConfiguration, node.f());
             restartComposer.h();
-            endContent.H(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
+            endContent.invoke(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             restartComposer.e(-1163856341);
             // Content of the cancel button. It captures flags so the text call can reuse the
             // change information for cancelButtonText.
-            final class CancelButtonContent extends qd.p_2 implements pd.q_2 {
+            final class CancelButtonContent extends Lambda implements Function3 {
                 public final void compose(@NotNull s.k0_2 $this$TextButton, @Nullable c0.j_2 innerComposer, int innerChanged) {
                     Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                     // The scope argument is passed as static, so only bits 4-6 and bit 0 decide
@@ -252,15 +257,15 @@ public final class HeaderComposeKt {
                 }
 
                 @Override
-                public Object H(Object scope, Object innerComposer, Object innerChanged) {
+                public Object invoke(Object scope, Object innerComposer, Object innerChanged) {
                     compose((s.k0_2) scope, (c0.j_2) innerComposer, ((Number) innerChanged).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The zero content padding makes the button text line up with the 15-dp outer padding.
             // (flags >> 9) & 14 passes on the slot for onCancelButtonClick. The key -1143923601
             // must match the key used in the trace call inside the lambda.
-            y.d_2.c(onCancelButtonClick, null, false, null, null, null, null, null, s.b0_2.a(d2.h_2.t(0)), (pd.q_2) j0.c_2.b(restartComposer, -1143923601, true, new CancelButtonContent()), restartComposer, ((flags >> 9) & 14) | 905969664, 254);
+            y.d_2.c(onCancelButtonClick, null, false, null, null, null, null, null, s.b0_2.a(d2.h_2.t(0)), (Function3) j0.c_2.b(restartComposer, -1143923601, true, new CancelButtonContent()), restartComposer, ((flags >> 9) & 14) | 905969664, 254);
             restartComposer.J();
             restartComposer.J();
             restartComposer.K();
@@ -281,8 +286,8 @@ public final class HeaderComposeKt {
             d2.e_2 bottomDensity = restartComposer.P(p0_2.e());
             d2.r_2 bottomLayoutDirection = restartComposer.P(p0_2.j());
             c2_2 bottomViewConfiguration = restartComposer.P(p0_2.n());
-            pd.a_2<j1.f_2> bottomConstructor = node.a();
-            pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> bottomContent = h1.y_2.a(bottomModifier);
+            Function0<j1.f_2> bottomConstructor = node.a();
+            Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> bottomContent = h1.y_2.a(bottomModifier);
             if (!(restartComposer.u() instanceof c0.f_2)) {
                 c0.i_2.c();
             }
@@ -299,7 +304,7 @@ public final class HeaderComposeKt {
             l2_2.b(bottomUpdater, bottomLayoutDirection, node.c());
             l2_2.b(bottomUpdater, bottomViewConfiguration, node.f());
             restartComposer.h();
-            bottomContent.H(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
+            bottomContent.invoke(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             restartComposer.e(-1163856341);
             w0.c_2 painter = m1.c_2.d(ImageIds.closeIcon, restartComposer, 0);
@@ -334,8 +339,8 @@ public final class HeaderComposeKt {
         if (scope != null) {
             // Captures the value after defaulting, which may be null, so a restarted call keeps
             // the same back-button visibility.
-            final pd.a_2<dd.v_2> finalBackClick = onBackClick;
-            final class HeaderComposeUpdate extends qd.p_2 implements pd.p_2 {
+            final Function0<Unit> finalBackClick = onBackClick;
+            final class HeaderComposeUpdate extends Lambda implements Function2 {
                 HeaderComposeUpdate() {
                     super(2);
                 }
@@ -347,9 +352,9 @@ public final class HeaderComposeKt {
                 }
 
                 @Override
-                public Object p0(Object nextComposer, Object nextChanged) {
+                public Object invoke(Object nextComposer, Object nextChanged) {
                     composeHeader((c0.j_2) nextComposer, ((Number) nextChanged).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new HeaderComposeUpdate());
@@ -361,7 +366,7 @@ public final class HeaderComposeKt {
      * a centered title and the cancel button. For example, on a 300-dp row the title gets 150 dp.
      * The parameter slots are the same as in HeaderCompose, with headerText added in bits 1-3.
      */
-    public static final void HeaderSecondaryCompose(@NotNull final String headerText, @NotNull final String cancelButtonText, @Nullable pd.a_2<dd.v_2> onBackClick, @NotNull final pd.a_2<dd.v_2> onCancelButtonClick, @Nullable c0.j_2 composer, final int changed, final int defaults) {
+    public static final void HeaderSecondaryCompose(@NotNull final String headerText, @NotNull final String cancelButtonText, @Nullable Function0<Unit> onBackClick, @NotNull final Function0<Unit> onCancelButtonClick, @Nullable c0.j_2 composer, final int changed, final int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(headerText, "headerText");
         Intrinsics.checkNotNullParameter(cancelButtonText, "cancelButtonText");
@@ -413,8 +418,8 @@ public final class HeaderComposeKt {
             d2.r_2 columnLayoutDirection = restartComposer.P(p0_2.j());
             c2_2 columnViewConfiguration = restartComposer.P(p0_2.n());
             j1.f_2.a_2 node = j1.f_2.q;
-            pd.a_2<j1.f_2> columnConstructor = node.a();
-            pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> columnContent = h1.y_2.a(columnModifier);
+            Function0<j1.f_2> columnConstructor = node.a();
+            Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> columnContent = h1.y_2.a(columnModifier);
             if (!(restartComposer.u() instanceof c0.f_2)) {
                 c0.i_2.c();
             }
@@ -431,7 +436,7 @@ public final class HeaderComposeKt {
             l2_2.b(columnUpdater, columnLayoutDirection, node.c());
             l2_2.b(columnUpdater, columnViewConfiguration, node.f());
             restartComposer.h();
-            columnContent.H(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
+            columnContent.invoke(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             restartComposer.e(-1163856341);
             s.q_2 columnScope = s.q_2.a;
@@ -443,8 +448,8 @@ public final class HeaderComposeKt {
             d2.e_2 rowDensity = restartComposer.P(p0_2.e());
             d2.r_2 rowLayoutDirection = restartComposer.P(p0_2.j());
             c2_2 rowViewConfiguration = restartComposer.P(p0_2.n());
-            pd.a_2<j1.f_2> rowConstructor = node.a();
-            pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> rowContent = h1.y_2.a(rowModifier);
+            Function0<j1.f_2> rowConstructor = node.a();
+            Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> rowContent = h1.y_2.a(rowModifier);
             if (!(restartComposer.u() instanceof c0.f_2)) {
                 c0.i_2.c();
             }
@@ -461,7 +466,7 @@ public final class HeaderComposeKt {
             l2_2.b(rowUpdater, rowLayoutDirection, node.c());
             l2_2.b(rowUpdater, rowViewConfiguration, node.f());
             restartComposer.h();
-            rowContent.H(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
+            rowContent.invoke(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             restartComposer.e(-678309503);
             l0_2 rowScope = l0_2.a;
@@ -473,8 +478,8 @@ public final class HeaderComposeKt {
             d2.e_2 startDensity = restartComposer.P(p0_2.e());
             d2.r_2 startLayoutDirection = restartComposer.P(p0_2.j());
             c2_2 startViewConfiguration = restartComposer.P(p0_2.n());
-            pd.a_2<j1.f_2> startConstructor = node.a();
-            pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> startContent = h1.y_2.a(startModifier);
+            Function0<j1.f_2> startConstructor = node.a();
+            Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> startContent = h1.y_2.a(startModifier);
             if (!(restartComposer.u() instanceof c0.f_2)) {
                 c0.i_2.c();
             }
@@ -491,7 +496,7 @@ public final class HeaderComposeKt {
             l2_2.b(startUpdater, startLayoutDirection, node.c());
             l2_2.b(startUpdater, startViewConfiguration, node.f());
             restartComposer.h();
-            startContent.H(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
+            startContent.invoke(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             restartComposer.e(-1163856341);
             // The group key differs from the one in HeaderCompose, but its role is the same: it
@@ -516,8 +521,8 @@ public final class HeaderComposeKt {
             d2.e_2 centerDensity = restartComposer.P(p0_2.e());
             d2.r_2 centerLayoutDirection = restartComposer.P(p0_2.j());
             c2_2 centerViewConfiguration = restartComposer.P(p0_2.n());
-            pd.a_2<j1.f_2> centerConstructor = node.a();
-            pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> centerContent = h1.y_2.a(centerModifier);
+            Function0<j1.f_2> centerConstructor = node.a();
+            Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> centerContent = h1.y_2.a(centerModifier);
             if (!(restartComposer.u() instanceof c0.f_2)) {
                 c0.i_2.c();
             }
@@ -534,7 +539,7 @@ public final class HeaderComposeKt {
             l2_2.b(centerUpdater, centerLayoutDirection, node.c());
             l2_2.b(centerUpdater, centerViewConfiguration, node.f());
             restartComposer.h();
-            centerContent.H(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
+            centerContent.invoke(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             restartComposer.e(-1163856341);
             y.m0_2 theme = y.m0_2.a;
@@ -559,8 +564,8 @@ public final class HeaderComposeKt {
             d2.e_2 endDensity = restartComposer.P(p0_2.e());
             d2.r_2 endLayoutDirection = restartComposer.P(p0_2.j());
             c2_2 endViewConfiguration = restartComposer.P(p0_2.n());
-            pd.a_2<j1.f_2> endConstructor = node.a();
-            pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> endContent = h1.y_2.a(endModifier);
+            Function0<j1.f_2> endConstructor = node.a();
+            Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> endContent = h1.y_2.a(endModifier);
             if (!(restartComposer.u() instanceof c0.f_2)) {
                 c0.i_2.c();
             }
@@ -577,10 +582,10 @@ public final class HeaderComposeKt {
             l2_2.b(endUpdater, endLayoutDirection, node.c());
             l2_2.b(endUpdater, endViewConfiguration, node.f());
             restartComposer.h();
-            endContent.H(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
+            endContent.invoke(p1_2.a(p1_2.b(restartComposer)), restartComposer, 0);
             restartComposer.e(2058660585);
             restartComposer.e(-1163856341);
-            final class SecondaryCancelButtonContent extends qd.p_2 implements pd.q_2 {
+            final class SecondaryCancelButtonContent extends Lambda implements Function3 {
                 public final void compose(@NotNull s.k0_2 $this$TextButton, @Nullable c0.j_2 innerComposer, int innerChanged) {
                     Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
                     if ((innerChanged & 81) != 16 || !innerComposer.s()) {
@@ -601,14 +606,14 @@ public final class HeaderComposeKt {
                 }
 
                 @Override
-                public Object H(Object scope, Object innerComposer, Object innerChanged) {
+                public Object invoke(Object scope, Object innerComposer, Object innerChanged) {
                     compose((s.k0_2) scope, (c0.j_2) innerComposer, ((Number) innerChanged).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // The key -1862551000 must match the key used in the trace call inside
             // SecondaryCancelButtonContent.
-            y.d_2.c(onCancelButtonClick, null, false, null, null, null, null, null, s.b0_2.a(d2.h_2.t(0)), (pd.q_2) j0.c_2.b(restartComposer, -1862551000, true, new SecondaryCancelButtonContent()), restartComposer, ((flags >> 9) & 14) | 905969664, 254);
+            y.d_2.c(onCancelButtonClick, null, false, null, null, null, null, null, s.b0_2.a(d2.h_2.t(0)), (Function3) j0.c_2.b(restartComposer, -1862551000, true, new SecondaryCancelButtonContent()), restartComposer, ((flags >> 9) & 14) | 905969664, 254);
             restartComposer.J();
             restartComposer.J();
             restartComposer.K();
@@ -633,8 +638,8 @@ public final class HeaderComposeKt {
         // Register a restart so the header recomposes when invalidated
         n1_2 scope = restartComposer.w();
         if (scope != null) {
-            final pd.a_2<dd.v_2> finalBackClick = onBackClick;
-            final class HeaderSecondaryComposeUpdate extends qd.p_2 implements pd.p_2 {
+            final Function0<Unit> finalBackClick = onBackClick;
+            final class HeaderSecondaryComposeUpdate extends Lambda implements Function2 {
                 HeaderSecondaryComposeUpdate() {
                     super(2);
                 }
@@ -647,9 +652,9 @@ public final class HeaderComposeKt {
                 }
 
                 @Override
-                public Object p0(Object nextComposer, Object nextChanged) {
+                public Object invoke(Object nextComposer, Object nextChanged) {
                     composeSecondaryHeader((c0.j_2) nextComposer, ((Number) nextChanged).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new HeaderSecondaryComposeUpdate());

@@ -14,8 +14,7 @@ import org.threeten.bp.LocalDateTime
 // itself) and the $default bits of the arguments left out.
 
 /** A Kotlin action as the Java code types it. */
-@Suppress("UNCHECKED_CAST")
-internal fun action(block: () -> Unit) = pd.a_2<Any?> { block() } as pd.a_2<dd.v_2>
+internal fun action(block: () -> Unit): Function0<Unit> = block
 
 private fun Color.bits() = value.toLong()
 

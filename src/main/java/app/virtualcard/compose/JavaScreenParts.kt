@@ -12,8 +12,7 @@ import org.threeten.bp.LocalDate
 // JavaComposables.kt); these wait with UtilsComposeKt, LoadingScreenCompose and SelectComposeKt for VirtualCardActivity.
 
 /** A Kotlin callback as the Java code types it. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> callback(block: (T) -> Unit) = pd.l_2<T, Any?> { block(it) } as pd.l_2<T, dd.v_2>
+private fun <T> callback(block: (T) -> Unit): Function1<T, Unit> = block
 
 /** A select item: the value and its name. */
 typealias SelectItem = SelectData<Int>

@@ -1,5 +1,9 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
 
@@ -19,7 +23,7 @@ import theme.AppColors;
  * Content for an AnimatedVisibility block: a full-size panel with only its top corners rounded and
  * no children.
  */
-final class MainLayoutAnimatedContent extends qd.p_2 implements pd.q_2 {
+final class MainLayoutAnimatedContent extends Lambda implements Function3 {
     public static final MainLayoutAnimatedContent INSTANCE = new MainLayoutAnimatedContent();
 
     public final void render(@NotNull n.d_2 $this$AnimatedVisibility, @Nullable c0.j_2 $composer, int $changed) {
@@ -45,8 +49,8 @@ final class MainLayoutAnimatedContent extends qd.p_2 implements pd.q_2 {
         d2.r_2 layoutDirection = $composer.P(p0_2.j());
         c2_2 viewConfiguration = $composer.P(p0_2.n());
         j1.f_2.a_2 nodeCompanion = j1.f_2.q;
-        pd.a_2<j1.f_2> factory$iv = nodeCompanion.a();
-        pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> modifierContent = h1.y_2.a(boxModifier);
+        Function0<j1.f_2> factory$iv = nodeCompanion.a();
+        Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> modifierContent = h1.y_2.a(boxModifier);
         // Fails fast if the applier cannot hold layout nodes.
         if (!($composer.u() instanceof c0.f_2)) {
             c0.i_2.c();
@@ -69,7 +73,7 @@ final class MainLayoutAnimatedContent extends qd.p_2 implements pd.q_2 {
         l2_2.b(updater, layoutDirection, nodeCompanion.c());
         l2_2.b(updater, viewConfiguration, nodeCompanion.f());
         $composer.h();
-        modifierContent.H(p1_2.a(p1_2.b($composer)), $composer, 0);
+        modifierContent.invoke(p1_2.a(p1_2.b($composer)), $composer, 0);
         $composer.e(2058660585);
         $composer.e(-2137368960);
         s.k_2 boxScope = s.k_2.a;
@@ -90,8 +94,8 @@ final class MainLayoutAnimatedContent extends qd.p_2 implements pd.q_2 {
     }
 
     @Override
-    public Object H(Object o, Object o1, Object o2) {
+    public Object invoke(Object o, Object o1, Object o2) {
         render((n.d_2) o, (c0.j_2) o1, ((Number) o2).intValue());
-        return dd.v_2.a;
+        return Unit.INSTANCE;
     }
 }

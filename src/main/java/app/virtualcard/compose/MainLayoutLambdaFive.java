@@ -1,11 +1,14 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Empty composable content. Apart from the skip check and tracing under its key, it does nothing.
  */
-final class MainLayoutLambdaFive extends qd.p_2 implements pd.p_2 {
+final class MainLayoutLambdaFive extends Lambda implements Function2 {
     public static final MainLayoutLambdaFive INSTANCE = new MainLayoutLambdaFive();
 
     MainLayoutLambdaFive() {
@@ -27,8 +30,8 @@ final class MainLayoutLambdaFive extends qd.p_2 implements pd.p_2 {
     }
 
     @Override
-    public Object p0(Object o, Object o1) {
+    public Object invoke(Object o, Object o1) {
         render((c0.j_2) o, ((Number) o1).intValue());
-        return dd.v_2.a;
+        return Unit.INSTANCE;
     }
 }

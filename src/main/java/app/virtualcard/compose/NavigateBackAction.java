@@ -1,5 +1,8 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.virtualcard.VirtualCardUiKt;
 
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity;
@@ -8,7 +11,7 @@ import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity;
  * Click action for the result button. It goes back to the Home route, then restarts the activity
  * with its provider.
  */
-final class NavigateBackAction extends qd.p_2 implements pd.a_2 {
+final class NavigateBackAction extends Lambda implements Function0 {
     final VirtualCardActivity activity;
     final androidx.navigation.NavController navController;
 
@@ -28,8 +31,8 @@ final class NavigateBackAction extends qd.p_2 implements pd.a_2 {
     }
 
     @Override
-    public Object A() {
+    public Object invoke() {
         navigateBack();
-        return dd.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
@@ -52,7 +57,7 @@ public final class OnBoardingComposeKt {
         // Scroll state is remembered in the outer group and passed to the app bar layout, so the
         // content lambda below does not own it.
         ScrollState scrollState = q0_2.c(0, startedComposer, 0, 1);
-        final class OnBoardingContent extends qd.p_2 implements pd.p_2 {
+        final class OnBoardingContent extends Lambda implements Function2 {
             public final void invoke(@Nullable c0.j_2 contentComposer, int contentChanged) {
                 // Bits 0xb of the changed mask equal 2 only when the lambda's inputs are
                 // unchanged; then, if the composer allows skipping, the whole body is skipped.
@@ -86,8 +91,8 @@ public final class OnBoardingComposeKt {
                     d2.r_2 layoutDirection = contentComposer.P(p0_2.j());
                     c2_2 viewConfiguration = contentComposer.P(p0_2.n());
                     j1.f_2.a_2 uiNode = j1.f_2.q;
-                    pd.a_2<j1.f_2> nodeFactory = uiNode.a();
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> columnContent = h1.y_2.a(paddedModifier);
+                    Function0<j1.f_2> nodeFactory = uiNode.a();
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> columnContent = h1.y_2.a(paddedModifier);
                     // Layout nodes can only be emitted into a composer whose applier is the UI
                     // node applier; any other applier is rejected before the node is created.
                     if (!(contentComposer.u() instanceof c0.f_2)) {
@@ -110,7 +115,7 @@ public final class OnBoardingComposeKt {
                     l2_2.b(columnUpdater, layoutDirection, uiNode.c());
                     l2_2.b(columnUpdater, viewConfiguration, uiNode.f());
                     contentComposer.h();
-                    columnContent.H(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
+                    columnContent.invoke(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     contentComposer.e(-1163856341);
                     s.q_2 columnScope = s.q_2.a;
@@ -124,8 +129,8 @@ public final class OnBoardingComposeKt {
                     d2.e_2 boxDensity = contentComposer.P(p0_2.e());
                     d2.r_2 boxLayoutDirection = contentComposer.P(p0_2.j());
                     c2_2 boxViewConfiguration = contentComposer.P(p0_2.n());
-                    pd.a_2<j1.f_2> boxFactory = uiNode.a();
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> boxContent = h1.y_2.a(modifier);
+                    Function0<j1.f_2> boxFactory = uiNode.a();
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> boxContent = h1.y_2.a(modifier);
                     if (!(contentComposer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
                     }
@@ -142,7 +147,7 @@ public final class OnBoardingComposeKt {
                     l2_2.b(boxUpdater, boxLayoutDirection, uiNode.c());
                     l2_2.b(boxUpdater, boxViewConfiguration, uiNode.f());
                     contentComposer.h();
-                    boxContent.H(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
+                    boxContent.invoke(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     contentComposer.e(-2137368960);
                     s.k_2 boxScope = s.k_2.a;
@@ -177,8 +182,8 @@ public final class OnBoardingComposeKt {
                     d2.e_2 imageDensity = contentComposer.P(p0_2.e());
                     d2.r_2 imageLayoutDirection = contentComposer.P(p0_2.j());
                     c2_2 imageViewConfiguration = contentComposer.P(p0_2.n());
-                    pd.a_2<j1.f_2> imageFactory = uiNode.a();
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> imageContent = h1.y_2.a(fullWidth);
+                    Function0<j1.f_2> imageFactory = uiNode.a();
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> imageContent = h1.y_2.a(fullWidth);
                     if (!(contentComposer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
                     }
@@ -195,7 +200,7 @@ public final class OnBoardingComposeKt {
                     l2_2.b(imageUpdater, imageLayoutDirection, uiNode.c());
                     l2_2.b(imageUpdater, imageViewConfiguration, uiNode.f());
                     contentComposer.h();
-                    imageContent.H(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
+                    imageContent.invoke(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     contentComposer.e(-1163856341);
                     w_2.a(m1.c_2.d(Drawables.ICON_CHECK, contentComposer, 0),
@@ -232,16 +237,16 @@ public final class OnBoardingComposeKt {
             }
 
             @Override
-            public Object p0(Object composerArg, Object changedArg) {
+            public Object invoke(Object composerArg, Object changedArg) {
                 invoke((c0.j_2) composerArg, ((Number) changedArg).intValue());
-                return dd.v_2.a;
+                return Unit.INSTANCE;
             }
         }
         // The first page keeps the app bar in its scrolling mode with the shared onboarding title;
         // 0x70 forwards the resource provider's change bits.
         MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider,
                 m1.e_2.b(StringIds.onBoardingTitle, startedComposer, 0), true, scrollState, null, false, null,
-                (pd.p_2) j0.c_2.b(startedComposer, -1140539688, true, new OnBoardingContent()), startedComposer.real,
+                (Function2) j0.c_2.b(startedComposer, -1140539688, true, new OnBoardingContent()), startedComposer.real,
                 changed & 0x70 | 0x6000c08, 224);
         if (c0.l_2.O()) {
             c0.l_2.Y();
@@ -249,7 +254,7 @@ public final class OnBoardingComposeKt {
         // Re-runs this composable when its scope is invalidated
         n1_2 scope = startedComposer.w();
         if (scope != null) {
-            final class OnBoardingUpdate extends qd.p_2 implements pd.p_2 {
+            final class OnBoardingUpdate extends Lambda implements Function2 {
                 OnBoardingUpdate() {
                     super(2);
                 }
@@ -262,9 +267,9 @@ public final class OnBoardingComposeKt {
                 }
 
                 @Override
-                public Object p0(Object composerArg, Object changedArg) {
+                public Object invoke(Object composerArg, Object changedArg) {
                     invoke((c0.j_2) composerArg, ((Number) changedArg).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new OnBoardingUpdate());

@@ -1,11 +1,14 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity;
 
 /**
  * Click handler for the first page's button; it only moves on to the second page.
  */
-final class OnBoardingContinueAction extends qd.p_2 implements pd.a_2 {
+final class OnBoardingContinueAction extends Lambda implements Function0 {
     final androidx.navigation.NavController navController;
     final String continueWith;
 
@@ -24,8 +27,8 @@ final class OnBoardingContinueAction extends qd.p_2 implements pd.a_2 {
     }
 
     @Override
-    public Object A() {
+    public Object invoke() {
         invoke$navigate();
-        return dd.v_2.a;
+        return Unit.INSTANCE;
     }
 }

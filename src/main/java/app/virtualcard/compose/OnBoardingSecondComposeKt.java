@@ -1,5 +1,10 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
@@ -50,7 +55,7 @@ public final class OnBoardingSecondComposeKt {
                     "com.example.virtualcardlib.compose.OnBoardingSecondCompose (OnBoardingSecondCompose.kt:24)");
         }
         ScrollState scrollState = q0_2.c(0, startedComposer, 0, 1);
-        final class OnBoardingSecondContent extends qd.p_2 implements pd.p_2 {
+        final class OnBoardingSecondContent extends Lambda implements Function2 {
             public final void invoke(@Nullable c0.j_2 contentComposer, int contentChanged) {
                 // Skip the body when the changed mask shows unchanged inputs and the composer
                 // permits skipping.
@@ -80,8 +85,8 @@ public final class OnBoardingSecondComposeKt {
                     d2.r_2 layoutDirection = contentComposer.P(p0_2.j());
                     c2_2 viewConfiguration = contentComposer.P(p0_2.n());
                     j1.f_2.a_2 uiNode = j1.f_2.q;
-                    pd.a_2<j1.f_2> nodeFactory = uiNode.a();
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> columnContent = h1.y_2.a(paddedModifier);
+                    Function0<j1.f_2> nodeFactory = uiNode.a();
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> columnContent = h1.y_2.a(paddedModifier);
                     if (!(contentComposer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
                     }
@@ -98,7 +103,7 @@ public final class OnBoardingSecondComposeKt {
                     l2_2.b(columnUpdater, layoutDirection, uiNode.c());
                     l2_2.b(columnUpdater, viewConfiguration, uiNode.f());
                     contentComposer.h();
-                    columnContent.H(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
+                    columnContent.invoke(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     contentComposer.e(-1163856341);
                     s.q_2 columnScope = s.q_2.a;
@@ -111,8 +116,8 @@ public final class OnBoardingSecondComposeKt {
                     d2.e_2 boxDensity = contentComposer.P(p0_2.e());
                     d2.r_2 boxLayoutDirection = contentComposer.P(p0_2.j());
                     c2_2 boxViewConfiguration = contentComposer.P(p0_2.n());
-                    pd.a_2<j1.f_2> boxFactory = uiNode.a();
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> boxContent = h1.y_2.a(modifier);
+                    Function0<j1.f_2> boxFactory = uiNode.a();
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> boxContent = h1.y_2.a(modifier);
                     if (!(contentComposer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
                     }
@@ -129,7 +134,7 @@ public final class OnBoardingSecondComposeKt {
                     l2_2.b(boxUpdater, boxLayoutDirection, uiNode.c());
                     l2_2.b(boxUpdater, boxViewConfiguration, uiNode.f());
                     contentComposer.h();
-                    boxContent.H(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
+                    boxContent.invoke(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     contentComposer.e(-2137368960);
                     s.k_2 boxScope = s.k_2.a;
@@ -159,8 +164,8 @@ public final class OnBoardingSecondComposeKt {
                     d2.e_2 firstRowDensity = contentComposer.P(p0_2.e());
                     d2.r_2 firstRowLayoutDirection = contentComposer.P(p0_2.j());
                     c2_2 firstRowViewConfiguration = contentComposer.P(p0_2.n());
-                    pd.a_2<j1.f_2> firstRowFactory = uiNode.a();
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> firstRowContent = h1.y_2.a(modifier);
+                    Function0<j1.f_2> firstRowFactory = uiNode.a();
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> firstRowContent = h1.y_2.a(modifier);
                     if (!(contentComposer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
                     }
@@ -177,7 +182,7 @@ public final class OnBoardingSecondComposeKt {
                     l2_2.b(firstRowUpdater, firstRowLayoutDirection, uiNode.c());
                     l2_2.b(firstRowUpdater, firstRowViewConfiguration, uiNode.f());
                     contentComposer.h();
-                    firstRowContent.H(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
+                    firstRowContent.invoke(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     contentComposer.e(-678309503);
                     l0_2 rowScope = l0_2.a;
@@ -209,8 +214,8 @@ public final class OnBoardingSecondComposeKt {
                     d2.e_2 secondRowDensity = contentComposer.P(p0_2.e());
                     d2.r_2 secondRowLayoutDirection = contentComposer.P(p0_2.j());
                     c2_2 secondRowViewConfiguration = contentComposer.P(p0_2.n());
-                    pd.a_2<j1.f_2> secondRowFactory = uiNode.a();
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> secondRowContent = h1.y_2.a(modifier);
+                    Function0<j1.f_2> secondRowFactory = uiNode.a();
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> secondRowContent = h1.y_2.a(modifier);
                     if (!(contentComposer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
                     }
@@ -227,7 +232,7 @@ public final class OnBoardingSecondComposeKt {
                     l2_2.b(secondRowUpdater, secondRowLayoutDirection, uiNode.c());
                     l2_2.b(secondRowUpdater, secondRowViewConfiguration, uiNode.f());
                     contentComposer.h();
-                    secondRowContent.H(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
+                    secondRowContent.invoke(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     contentComposer.e(-678309503);
                     w_2.a(m1.c_2.d(infoIcon, contentComposer, 0), "InfoText3",
@@ -268,15 +273,15 @@ public final class OnBoardingSecondComposeKt {
             }
 
             @Override
-            public Object p0(Object composerArg, Object changedArg) {
+            public Object invoke(Object composerArg, Object changedArg) {
                 invoke((c0.j_2) composerArg, ((Number) changedArg).intValue());
-                return dd.v_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Scroll state and title group are shared with the first page's layout arguments.
         MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider,
                 m1.e_2.b(StringIds.onBoardingTitle, startedComposer, 0), true, scrollState, null, false, null,
-                (pd.p_2) j0.c_2.b(startedComposer, -1353724928, true, new OnBoardingSecondContent()),
+                (Function2) j0.c_2.b(startedComposer, -1353724928, true, new OnBoardingSecondContent()),
                 startedComposer.real, changed & 0x70 | 0x6000c08, 224);
         if (c0.l_2.O()) {
             c0.l_2.Y();
@@ -284,7 +289,7 @@ public final class OnBoardingSecondComposeKt {
         // Re-runs this composable when its scope is invalidated
         n1_2 scope = startedComposer.w();
         if (scope != null) {
-            final class OnBoardingSecondUpdate extends qd.p_2 implements pd.p_2 {
+            final class OnBoardingSecondUpdate extends Lambda implements Function2 {
                 OnBoardingSecondUpdate() {
                     super(2);
                 }
@@ -295,9 +300,9 @@ public final class OnBoardingSecondComposeKt {
                 }
 
                 @Override
-                public Object p0(Object composerArg, Object changedArg) {
+                public Object invoke(Object composerArg, Object changedArg) {
                     invoke((c0.j_2) composerArg, ((Number) changedArg).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new OnBoardingSecondUpdate());

@@ -1,12 +1,15 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity;
 
 /**
  * Click handler on the second page that maps the continuation target to a concrete route.
  */
-final class OnBoardingSecondContinueAction extends qd.p_2 implements pd.a_2 {
+final class OnBoardingSecondContinueAction extends Lambda implements Function0 {
     final String continueTarget;
     final androidx.navigation.NavController navController;
 
@@ -37,8 +40,8 @@ final class OnBoardingSecondContinueAction extends qd.p_2 implements pd.a_2 {
     }
 
     @Override
-    public Object A() {
+    public Object invoke() {
         invoke$navigate();
-        return dd.v_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.customer.Ticket2;
 import com.bravovex.dalvonia.virtualcardlib.VirtualCardActivity;
 
 /**
  * Navigates to the ticket route for the given ticket, keyed by its eshop transaction id.
  */
-final class OpenTransactionDetailAction extends qd.p_2 implements pd.a_2 {
+final class OpenTransactionDetailAction extends Lambda implements Function0 {
     final androidx.navigation.NavController navController;
     final Ticket2 ticket;
 
@@ -17,9 +20,9 @@ final class OpenTransactionDetailAction extends qd.p_2 implements pd.a_2 {
     }
 
     @Override
-    public Object A() {
+    public Object invoke() {
         openTransactionDetail();
-        return dd.v_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void openTransactionDetail() {

@@ -1,11 +1,14 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Change handler for the customer profile field, shared as a single instance.
  */
-final class ReferenceFieldHandler extends qd.p_2 implements pd.l_2 {
+final class ReferenceFieldHandler extends Lambda implements Function1 {
     public static final ReferenceFieldHandler instance = new ReferenceFieldHandler();
 
     ReferenceFieldHandler() {
@@ -13,9 +16,9 @@ final class ReferenceFieldHandler extends qd.p_2 implements pd.l_2 {
     }
 
     @Override
-    public Object L(Object value) {
+    public Object invoke(Object value) {
         onValueChange((String) value);
-        return dd.v_2.a;
+        return Unit.INSTANCE;
     }
 
     // Read-only field: input is ignored.

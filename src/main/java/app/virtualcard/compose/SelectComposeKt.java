@@ -1,5 +1,11 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
@@ -36,8 +42,8 @@ public final class SelectComposeKt {
      * @param onSelected        the callback to be invoked when the new select item was chosen (and the select button was clicked)
      */
     public static final <T> void selectCompose(@NotNull final ResourceProvider resourceProvider, @NotNull final SelectData<T>[] values,
-            @Nullable final T selected, @NotNull final String label, @NotNull final pd.l_2<? super T, dd.v_2> onSelectChange,
-            @NotNull final pd.a_2<dd.v_2> onBackButtonClick, @NotNull final pd.l_2<? super T, dd.v_2> onSelected,
+            @Nullable final T selected, @NotNull final String label, @NotNull final Function1<? super T, Unit> onSelectChange,
+            @NotNull final Function0<Unit> onBackButtonClick, @NotNull final Function1<? super T, Unit> onSelected,
             @Nullable c0.j_2 composer, final int $changed) {
 
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
@@ -74,31 +80,31 @@ public final class SelectComposeKt {
         boolean invalid = composer.N(onSelected) | composer.N(selectedState);
         Object cachedAction = composer.f();
         if (invalid || cachedAction == composerCompanion.a()) {
-            final class SelectClick extends qd.p_2 implements pd.a_2 {
+            final class SelectClick extends Lambda implements Function0 {
                 SelectClick() {
                     super(0);
                 }
 
                 @Override
-                public Object A() {
+                public Object invoke() {
                     select();
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void select() {
                     // The value is read at click time, not when the action is built, so it reports
                     // the latest pick even though the action is cached.
-                    onSelected.L(selectedState.getValue());
+                    onSelected.invoke(selectedState.getValue());
                 }
             }
             cachedAction = new SelectClick();
             composer.F(cachedAction);
         }
         composer.J();
-        final pd.a_2 onSelectClick = (pd.a_2) cachedAction;
+        final Function0 onSelectClick = (Function0) cachedAction;
 
         // column with one radio button row per select item
-        final class Content extends qd.p_2 implements pd.p_2 {
+        final class Content extends Lambda implements Function2 {
             public final void content(@Nullable c0.j_2 $composer, int changed) {
                 // Bits 0 to 3 of changed carry parameter stability; when they report nothing
                 // changed and the composer can skip, the whole column is left as it was.
@@ -114,7 +120,7 @@ public final class SelectComposeKt {
                     ResourceProvider provider = resourceProvider;
                     u0_2<T> currentState = selectedState;
                     int parentChanged = $changed;
-                    pd.l_2<? super T, dd.v_2> onSelectChangeItemAction = onSelectChange;
+                    Function1<? super T, Unit> onSelectChangeItemAction = onSelectChange;
                     $composer.e(-483455358);
                     k0_2 columnMeasurePolicy = s.o_2.a(s.c_2.a.c(), o0.b_2.a.g(), $composer, 0);
                     $composer.e(-1323940314);
@@ -122,8 +128,8 @@ public final class SelectComposeKt {
                     d2.r_2 layoutDirection = $composer.P(p0_2.j());
                     c2_2 viewConfiguration = $composer.P(p0_2.n());
                     j1.f_2.a_2 nodeCompanion = j1.f_2.q;
-                    pd.a_2<j1.f_2> factory = nodeCompanion.a();
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> materializer = h1.y_2.a(paddingModifier);
+                    Function0<j1.f_2> factory = nodeCompanion.a();
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> materializer = h1.y_2.a(paddingModifier);
                     // Layout nodes can only be inserted by an applier of the expected type; any
                     // other applier is rejected here before a node is created.
                     if (!($composer.u() instanceof c0.f_2)) {
@@ -144,7 +150,7 @@ public final class SelectComposeKt {
                     l2_2.b(updater, layoutDirection, nodeCompanion.c());
                     l2_2.b(updater, viewConfiguration, nodeCompanion.f());
                     $composer.h();
-                    materializer.H(p1_2.a(p1_2.b($composer)), $composer, 0);
+                    materializer.invoke(p1_2.a(p1_2.b($composer)), $composer, 0);
                     $composer.e(2058660585);
                     $composer.e(-1163856341);
                     s.q_2 columnScope = s.q_2.a;
@@ -164,8 +170,8 @@ public final class SelectComposeKt {
                         d2.r_2 rowLayoutDirection = $composer.P(p0_2.j());
                         c2_2 rowViewConfiguration = $composer.P(p0_2.n());
                         j1.f_2.a_2 rowNodeCompanion = j1.f_2.q;
-                        pd.a_2<j1.f_2> rowFactory = rowNodeCompanion.a();
-                        pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> rowMaterializer = h1.y_2.a(rowModifier);
+                        Function0<j1.f_2> rowFactory = rowNodeCompanion.a();
+                        Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> rowMaterializer = h1.y_2.a(rowModifier);
                         if (!($composer.u() instanceof c0.f_2)) {
                             c0.i_2.c();
                         }
@@ -182,7 +188,7 @@ public final class SelectComposeKt {
                         l2_2.b(rowUpdater, rowLayoutDirection, rowNodeCompanion.c());
                         l2_2.b(rowUpdater, rowViewConfiguration, rowNodeCompanion.f());
                         $composer.h();
-                        rowMaterializer.H(p1_2.a(p1_2.b($composer)), $composer, 0);
+                        rowMaterializer.invoke(p1_2.a(p1_2.b($composer)), $composer, 0);
                         $composer.e(2058660585);
                         $composer.e(-678309503);
                         l0_2 rowScope = l0_2.a;
@@ -218,9 +224,9 @@ public final class SelectComposeKt {
             }
 
             @Override
-            public Object p0(Object composerArg, Object changedArg) {
+            public Object invoke(Object composerArg, Object changedArg) {
                 content((c0.j_2) composerArg, ((Number) changedArg).intValue());
-                return dd.v_2.a;
+                return Unit.INSTANCE;
             }
         }
         // The content lambda is remembered under a fixed key, so its identity stays the same
@@ -229,8 +235,8 @@ public final class SelectComposeKt {
         // Shifting by 6 moves the flags of later parameters into the positions the secondary
         // layout expects; for example, the bits for onBackButtonClick land at 0x1c00.
         int shiftedChanged = $changed >> 6;
-        MainLayoutComposeKt.MainLayoutSecondaryCompose(resourceProvider, label, actionText, (pd.a_2) onBackButtonClick, (pd.a_2) onSelectClick,
-                (pd.p_2) content, composer.real, 0x30000 | $changed & 0xe | shiftedChanged & 0x70 | shiftedChanged & 0x1c00);
+        MainLayoutComposeKt.MainLayoutSecondaryCompose(resourceProvider, label, actionText, (Function0) onBackButtonClick, (Function0) onSelectClick,
+                (Function2) content, composer.real, 0x30000 | $changed & 0xe | shiftedChanged & 0x70 | shiftedChanged & 0x1c00);
         if (c0.l_2.O()) {
             c0.l_2.Y();
         }
@@ -238,7 +244,7 @@ public final class SelectComposeKt {
         // lambda to recompose it later.
         final n1_2 endRestartGroup = composer.w();
         if (endRestartGroup != null) {
-            final class Restart extends qd.p_2 implements pd.p_2 {
+            final class Restart extends Lambda implements Function2 {
                 Restart() {
                     super(2);
                 }
@@ -251,9 +257,9 @@ public final class SelectComposeKt {
                 }
 
                 @Override
-                public Object p0(Object composerArg, Object changedArg) {
+                public Object invoke(Object composerArg, Object changedArg) {
                     render((c0.j_2) composerArg, ((Number) changedArg).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new Restart());

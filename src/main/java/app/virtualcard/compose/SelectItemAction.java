@@ -1,23 +1,27 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import c0.u0_2;
 
 /**
  * Click action of one select item: marks its value as selected and reports it.
  */
-final class SelectItemAction extends qd.p_2 implements pd.a_2 {
+final class SelectItemAction extends Lambda implements Function0 {
     final u0_2 selectedState;
     final SelectData item;
-    final pd.l_2 onSelectChange;
+    final Function1 onSelectChange;
 
     public final void select() {
         // The shared state is updated before the callback runs, so the checked row already
         // reflects the new value when onSelectChange is called.
         selectedState.setValue(item.getValue());
-        onSelectChange.L(item.getValue());
+        onSelectChange.invoke(item.getValue());
     }
 
-    SelectItemAction(u0_2 selectedState, SelectData item, pd.l_2 onSelectChange) {
+    SelectItemAction(u0_2 selectedState, SelectData item, Function1 onSelectChange) {
         super(0);
         this.selectedState = selectedState;
         this.item = item;
@@ -25,8 +29,8 @@ final class SelectItemAction extends qd.p_2 implements pd.a_2 {
     }
 
     @Override
-    public Object A() {
+    public Object invoke() {
         select();
-        return dd.v_2.a;
+        return Unit.INSTANCE;
     }
 }

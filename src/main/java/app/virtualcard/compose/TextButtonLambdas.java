@@ -1,5 +1,7 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 import s.k0_2;
@@ -17,23 +19,23 @@ public final class TextButtonLambdas {
    * stay tied together.
    */
   @NotNull
-  public static pd.q_2<k0_2, c0.j_2, Integer, dd.v_2> firstButtonContent =
-      (pd.q_2<k0_2, c0.j_2, Integer, dd.v_2>) (pd.q_2) j0.c_2.c(-2022931438, false, FirstButtonContent.INSTANCE);
+  public static Function3<k0_2, c0.j_2, Integer, Unit> firstButtonContent =
+      (Function3<k0_2, c0.j_2, Integer, Unit>) (Function3) j0.c_2.c(-2022931438, false, FirstButtonContent.INSTANCE);
 
   /**
    * The key -1623308293 matches the one used in SecondButtonContent's trace call.
    */
   @NotNull
-  public static pd.q_2<k0_2, c0.j_2, Integer, dd.v_2> secondButtonContent =
-      (pd.q_2<k0_2, c0.j_2, Integer, dd.v_2>) (pd.q_2) j0.c_2.c(-1623308293, false, SecondButtonContent.INSTANCE);
+  public static Function3<k0_2, c0.j_2, Integer, Unit> secondButtonContent =
+      (Function3<k0_2, c0.j_2, Integer, Unit>) (Function3) j0.c_2.c(-1623308293, false, SecondButtonContent.INSTANCE);
 
   @NotNull
-  public final pd.q_2<k0_2, c0.j_2, Integer, dd.v_2> getFirstButtonContent() {
+  public final Function3<k0_2, c0.j_2, Integer, Unit> getFirstButtonContent() {
     return firstButtonContent;
   }
 
   @NotNull
-  public final pd.q_2<k0_2, c0.j_2, Integer, dd.v_2> getSecondButtonContent() {
+  public final Function3<k0_2, c0.j_2, Integer, Unit> getSecondButtonContent() {
     return secondButtonContent;
   }
 }

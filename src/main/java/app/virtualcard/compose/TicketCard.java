@@ -1,5 +1,10 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
@@ -51,7 +56,7 @@ public final class TicketCard {
                                         @NotNull final String zones[], @NotNull final LocalDateTime purchased,
                                         @NotNull final LocalDateTime validFrom, @NotNull final LocalDateTime validTo,
                                         @NotNull final Ticket2.ValidityState ticketValidity,
-                                        @NotNull final pd.a_2<dd.v_2> onClick, @Nullable c0.j_2 composer_, final int $changed) {
+                                        @NotNull final Function0<Unit> onClick, @Nullable c0.j_2 composer_, final int $changed) {
         // Each argument check runs before anything is drawn, so a null argument fails here, naming
         // that parameter, rather than partway through the layout.
         Intrinsics.checkNotNullParameter(customerProfileName, "customerProfileName");
@@ -88,7 +93,7 @@ public final class TicketCard {
         }
 
         // Content of the card's button
-        final class TicketButtonContent extends qd.p_2 implements pd.q_2 {
+        final class TicketButtonContent extends Lambda implements Function3 {
 
             /**
              * Receives the arguments unpacked by H below; the changed mask is tested before any
@@ -130,9 +135,9 @@ public final class TicketCard {
                     c2_2 composerViewConfiguration = composer.P(p0_2.n());
 
                     j1.f_2.a_2 nodeFactory = j1.f_2.q;
-                    pd.a_2<j1.f_2> factory = nodeFactory.a();
+                    Function0<j1.f_2> factory = nodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_3 = h1.y_2.a(modifier_3);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_3 = h1.y_2.a(modifier_3);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -155,7 +160,7 @@ public final class TicketCard {
 
                     composer.h();
 
-                    p_2_3.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_3.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                     composer.e(2058660585);
                     composer.e(-2137368960);
@@ -176,9 +181,9 @@ public final class TicketCard {
                     d2.e_2 density_2 = composer.P(p0_2.e());
                     d2.r_2 layoutDirection_2 = composer.P(p0_2.j());
                     c2_2 viewConfiguration = composer.P(p0_2.n());
-                    pd.a_2<j1.f_2> factory_2 = nodeFactory.a();
+                    Function0<j1.f_2> factory_2 = nodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_4 = h1.y_2.a(modifierColumn);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_4 = h1.y_2.a(modifierColumn);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -201,7 +206,7 @@ public final class TicketCard {
 
                     composer.h();
 
-                    p_2_4.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_4.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-2137368960);
 
@@ -221,9 +226,9 @@ public final class TicketCard {
                     d2.e_2 density_3 = composer.P(p0_2.e());
                     d2.r_2 layoutDirection_3 = composer.P(p0_2.j());
                     c2_2 viewConfiguration_2 = composer.P(p0_2.n());
-                    pd.a_2<j1.f_2> factory_3 = nodeFactory.a();
+                    Function0<j1.f_2> factory_3 = nodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_5 = h1.y_2.a(modifierTicketIcon);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_5 = h1.y_2.a(modifierTicketIcon);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -246,7 +251,7 @@ public final class TicketCard {
 
                     composer.h();
 
-                    p_2_5.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_5.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-1163856341);
 
@@ -265,9 +270,9 @@ public final class TicketCard {
                     d2.e_2 densityHeader = composer.P(p0_2.e());
                     d2.r_2 layoutDirectionHeader = composer.P(p0_2.j());
                     c2_2 viewConfigurationHeader = composer.P(p0_2.n());
-                    pd.a_2<j1.f_2> factoryHeader = nodeFactory.a();
+                    Function0<j1.f_2> factoryHeader = nodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_header = h1.y_2.a(modifierHeader);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_header = h1.y_2.a(modifierHeader);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -290,7 +295,7 @@ public final class TicketCard {
 
                     composer.h();
 
-                    p_2_header.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_header.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-678309503);
 
@@ -307,9 +312,9 @@ public final class TicketCard {
                     d2.e_2 densityIcon = composer.P(p0_2.e());
                     d2.r_2 layoutDirectionIcon = composer.P(p0_2.j());
                     c2_2 viewConfigurationIcon = composer.P(p0_2.n());
-                    pd.a_2<j1.f_2> factoryIcon = nodeFactory.a();
+                    Function0<j1.f_2> factoryIcon = nodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_icon = h1.y_2.a(modifierIcon);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_icon = h1.y_2.a(modifierIcon);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -332,7 +337,7 @@ public final class TicketCard {
 
                     composer.h();
 
-                    p_2_icon.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_icon.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-1163856341);
 
@@ -375,9 +380,9 @@ public final class TicketCard {
                     d2.e_2 density4 = composer.P(p0_2.e());
                     d2.r_2 layoutDirection4 = composer.P(p0_2.j());
                     c2_2 viewConfiguration3 = composer.P(p0_2.n());
-                    pd.a_2<j1.f_2> factory4 = nodeFactory.a();
+                    Function0<j1.f_2> factory4 = nodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_6 = h1.y_2.a(modifier2);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_6 = h1.y_2.a(modifier2);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -399,7 +404,7 @@ public final class TicketCard {
                     l2_2.b(composer_7, viewConfiguration3, nodeFactory.f());
 
                     composer.h();
-                    p_2_6.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_6.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-678309503);
 
@@ -425,9 +430,9 @@ public final class TicketCard {
                     d2.e_2 zonesDensity = composer.P(p0_2.e());
                     d2.r_2 zonesLayoutDirection = composer.P(p0_2.j());
                     c2_2 zonesViewConfiguration = composer.P(p0_2.n());
-                    pd.a_2<j1.f_2> zonesFactory = nodeFactory.a();
+                    Function0<j1.f_2> zonesFactory = nodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_zones = h1.y_2.a(zonesColumnModifier);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_zones = h1.y_2.a(zonesColumnModifier);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -449,7 +454,7 @@ public final class TicketCard {
                     l2_2.b(composer_8, zonesViewConfiguration, nodeFactory.f());
 
                     composer.h();
-                    p_2_zones.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_zones.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
                     composer.e(2058660585);
                     composer.e(-1163856341);
 
@@ -474,9 +479,9 @@ public final class TicketCard {
                             c2_2 viewConfiguration_3 = composer.P(p0_2.n());
 
                             j1.f_2.a_2 nodeFactory_2 = j1.f_2.q;
-                            pd.a_2<j1.f_2> factory_4 = nodeFactory_2.a();
+                            Function0<j1.f_2> factory_4 = nodeFactory_2.a();
 
-                            pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_7 = h1.y_2.a(groupRowModifier);
+                            Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_7 = h1.y_2.a(groupRowModifier);
 
                             if (!(composer.u() instanceof c0.f_2)) {
                                 c0.i_2.c();
@@ -498,7 +503,7 @@ public final class TicketCard {
                             l2_2.b(composer_9, viewConfiguration_3, nodeFactory_2.f());
 
                             composer.h();
-                            p_2_7.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                            p_2_7.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                             composer.e(2058660585);
                             composer.e(-678309503);
@@ -536,9 +541,9 @@ public final class TicketCard {
                                 c2_2 viewConfigurationZones = composer.P(p0_2.n());
 
                                 j1.f_2.a_2 nodeFactoryZones = j1.f_2.q;
-                                pd.a_2<j1.f_2> factoryZones = nodeFactoryZones.a();
+                                Function0<j1.f_2> factoryZones = nodeFactoryZones.a();
 
-                                pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> zones_LayoutRow = h1.y_2.a(modifierBox);
+                                Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> zones_LayoutRow = h1.y_2.a(modifierBox);
 
                                 if (!(composer.u() instanceof c0.f_2)) {
                                     c0.i_2.c();
@@ -560,7 +565,7 @@ public final class TicketCard {
                                 l2_2.b(composer_10, viewConfigurationZones, nodeFactoryZones.f());
 
                                 composer.h();
-                                zones_LayoutRow.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                                zones_LayoutRow.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                                 composer.e(2058660585);
                                 composer.e(-2137368960);
@@ -647,9 +652,9 @@ public final class TicketCard {
 
                     j1.f_2.a_2 directionNodeFactory = j1.f_2.q;
 
-                    pd.a_2<j1.f_2> directionFactory_2 = directionNodeFactory.a();
+                    Function0<j1.f_2> directionFactory_2 = directionNodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_8 = h1.y_2.a(modifier3);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_8 = h1.y_2.a(modifier3);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -671,7 +676,7 @@ public final class TicketCard {
                     l2_2.b(composer_11, directionViewConfiguration, directionNodeFactory.f());
 
                     composer.h();
-                    p_2_8.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_8.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                     composer.e(2058660585);
                     composer.e(-1163856341);
@@ -722,9 +727,9 @@ public final class TicketCard {
                     d2.r_2 purchasedLayoutDirection = composer.P(p0_2.j());
                     c2_2 purchasedViewConfiguration = composer.P(p0_2.n());
 
-                    pd.a_2<j1.f_2> purchasedFactory = directionNodeFactory.a();
+                    Function0<j1.f_2> purchasedFactory = directionNodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_9 = h1.y_2.a(labelValueLayoutModifier_purchased);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_9 = h1.y_2.a(labelValueLayoutModifier_purchased);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -746,7 +751,7 @@ public final class TicketCard {
                     l2_2.b(composer_12, purchasedViewConfiguration, directionNodeFactory.f());
 
                     composer.h();
-                    p_2_9.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_9.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                     composer.e(2058660585);
                     composer.e(-678309503);
@@ -771,9 +776,9 @@ public final class TicketCard {
                     d2.r_2 purchasedLabelLayoutDirection = composer.P(p0_2.j());
                     c2_2 purchasedLabelViewConfiguration = composer.P(p0_2.n());
 
-                    pd.a_2<j1.f_2> purchasedLabelFactory = directionNodeFactory.a();
+                    Function0<j1.f_2> purchasedLabelFactory = directionNodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_10 = h1.y_2.a(purchasedLabelModifier);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_10 = h1.y_2.a(purchasedLabelModifier);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -795,7 +800,7 @@ public final class TicketCard {
                     l2_2.b(composer_13, purchasedLabelViewConfiguration, directionNodeFactory.f());
 
                     composer.h();
-                    p_2_10.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_10.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                     composer.e(2058660585);
                     composer.e(-1163856341);
@@ -824,9 +829,9 @@ public final class TicketCard {
                     d2.r_2 purchasedValueLayoutDirection = composer.P(p0_2.j());
                     c2_2 purchasedValueViewConfiguration = composer.P(p0_2.n());
 
-                    pd.a_2<j1.f_2> purchasedValueFactory = directionNodeFactory.a();
+                    Function0<j1.f_2> purchasedValueFactory = directionNodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_13 = h1.y_2.a(purchasedValueModifier);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_13 = h1.y_2.a(purchasedValueModifier);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -848,7 +853,7 @@ public final class TicketCard {
                     l2_2.b(composer_14, purchasedValueViewConfiguration, directionNodeFactory.f());
 
                     composer.h();
-                    p_2_13.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_13.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                     composer.e(2058660585);
                     composer.e(-1163856341);
@@ -888,9 +893,9 @@ public final class TicketCard {
                     d2.r_2 validFromLayoutDirection = composer.P(p0_2.j());
                     c2_2 validFromViewConfiguration = composer.P(p0_2.n());
 
-                    pd.a_2<j1.f_2> validFromFactory = directionNodeFactory.a();
+                    Function0<j1.f_2> validFromFactory = directionNodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_14 = h1.y_2.a(labelValueLayoutModifier_valid_from);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_14 = h1.y_2.a(labelValueLayoutModifier_valid_from);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -912,7 +917,7 @@ public final class TicketCard {
                     l2_2.b(composer_15, validFromViewConfiguration, directionNodeFactory.f());
 
                     composer.h();
-                    p_2_14.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_14.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                     composer.e(2058660585);
                     composer.e(-678309503);
@@ -933,9 +938,9 @@ public final class TicketCard {
                     d2.r_2 validFromLabelLayoutDirection = composer.P(p0_2.j());
                     c2_2 validFromLabelViewConfiguration = composer.P(p0_2.n());
 
-                    pd.a_2<j1.f_2> validFromLabelFactory = directionNodeFactory.a();
+                    Function0<j1.f_2> validFromLabelFactory = directionNodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_11 = h1.y_2.a(validFromLabelModifier);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_11 = h1.y_2.a(validFromLabelModifier);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -957,7 +962,7 @@ public final class TicketCard {
                     l2_2.b(composer_16, validFromLabelViewConfiguration, directionNodeFactory.f());
 
                     composer.h();
-                    p_2_11.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_11.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                     composer.e(2058660585);
                     composer.e(-1163856341);
@@ -986,9 +991,9 @@ public final class TicketCard {
                     d2.r_2 validFromValueLayoutDirection = composer.P(p0_2.j());
                     c2_2 validFromValueViewConfiguration = composer.P(p0_2.n());
 
-                    pd.a_2<j1.f_2> validFromValueFactory = directionNodeFactory.a();
+                    Function0<j1.f_2> validFromValueFactory = directionNodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_15 = h1.y_2.a(validFromValueModifier);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_15 = h1.y_2.a(validFromValueModifier);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -1010,7 +1015,7 @@ public final class TicketCard {
                     l2_2.b(composer_17, validFromValueViewConfiguration, directionNodeFactory.f());
 
                     composer.h();
-                    p_2_15.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_15.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                     composer.e(2058660585);
                     composer.e(-1163856341);
@@ -1046,9 +1051,9 @@ public final class TicketCard {
                     d2.r_2 validToLayoutDirection = composer.P(p0_2.j());
                     c2_2 validToViewConfiguration = composer.P(p0_2.n());
 
-                    pd.a_2<j1.f_2> validToFactory = directionNodeFactory.a();
+                    Function0<j1.f_2> validToFactory = directionNodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_16 = h1.y_2.a(labelValueLayoutModifier_valid_to);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_16 = h1.y_2.a(labelValueLayoutModifier_valid_to);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -1070,7 +1075,7 @@ public final class TicketCard {
                     l2_2.b(composer_18, validToViewConfiguration, directionNodeFactory.f());
 
                     composer.h();
-                    p_2_16.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_16.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                     composer.e(2058660585);
                     composer.e(-678309503);
@@ -1089,9 +1094,9 @@ public final class TicketCard {
                     d2.r_2 validToLabelLayoutDirection = composer.P(p0_2.j());
                     c2_2 validToLabelViewConfiguration = composer.P(p0_2.n());
 
-                    pd.a_2<j1.f_2> validToLabelFactory = directionNodeFactory.a();
+                    Function0<j1.f_2> validToLabelFactory = directionNodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_12 = h1.y_2.a(validToLabelModifier);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_12 = h1.y_2.a(validToLabelModifier);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -1113,7 +1118,7 @@ public final class TicketCard {
                     l2_2.b(composer_19, validToLabelViewConfiguration, directionNodeFactory.f());
 
                     composer.h();
-                    p_2_12.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_12.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                     composer.e(2058660585);
                     composer.e(-1163856341);
@@ -1144,9 +1149,9 @@ public final class TicketCard {
                     d2.r_2 validToValueLayoutDirection = composer.P(p0_2.j());
                     c2_2 validToValueViewConfiguration = composer.P(p0_2.n());
 
-                    pd.a_2<j1.f_2> validToValueFactory = directionNodeFactory.a();
+                    Function0<j1.f_2> validToValueFactory = directionNodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_17 = h1.y_2.a(validToValueModifier);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_17 = h1.y_2.a(validToValueModifier);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -1168,7 +1173,7 @@ public final class TicketCard {
                     l2_2.b(composer_20, validToValueViewConfiguration, directionNodeFactory.f());
 
                     composer.h();
-                    p_2_17.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_17.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                     composer.e(2058660585);
                     composer.e(-1163856341);
@@ -1206,9 +1211,9 @@ public final class TicketCard {
                     d2.r_2 validityLabelLayoutDirection = composer.P(p0_2.j());
                     c2_2 validityLabelViewConfiguration = composer.P(p0_2.n());
 
-                    pd.a_2<j1.f_2> validityLabelFactory = directionNodeFactory.a();
+                    Function0<j1.f_2> validityLabelFactory = directionNodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_18 = h1.y_2.a(validityLabelLayoutModifier);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_18 = h1.y_2.a(validityLabelLayoutModifier);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -1230,7 +1235,7 @@ public final class TicketCard {
                     l2_2.b(composer_21, validityLabelViewConfiguration, directionNodeFactory.f());
 
                     composer.h();
-                    p_2_18.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_18.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                     composer.e(2058660585);
                     composer.e(-678309503);
@@ -1249,9 +1254,9 @@ public final class TicketCard {
                     d2.r_2 validityLabelValueLayoutDirection = composer.P(p0_2.j());
                     c2_2 validityLabelValueViewConfiguration = composer.P(p0_2.n());
 
-                    pd.a_2<j1.f_2> validityLabelValueFactory = directionNodeFactory.a();
+                    Function0<j1.f_2> validityLabelValueFactory = directionNodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_19 = h1.y_2.a(validityLabelLabelModifier);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_19 = h1.y_2.a(validityLabelLabelModifier);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -1273,7 +1278,7 @@ public final class TicketCard {
                     l2_2.b(composer_22, validityLabelValueViewConfiguration, directionNodeFactory.f());
 
                     composer.h();
-                    p_2_19.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_19.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                     composer.e(2058660585);
                     composer.e(-1163856341);
@@ -1301,9 +1306,9 @@ public final class TicketCard {
                     d2.r_2 validityValueLabelLayoutDirection = composer.P(p0_2.j());
                     c2_2 validityValueLabelViewConfiguration = composer.P(p0_2.n());
 
-                    pd.a_2<j1.f_2> validityValueLabelfactory = directionNodeFactory.a();
+                    Function0<j1.f_2> validityValueLabelfactory = directionNodeFactory.a();
 
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> p_2_20 = h1.y_2.a(validityValueLabelModifier);
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> p_2_20 = h1.y_2.a(validityValueLabelModifier);
 
                     if (!(composer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
@@ -1325,7 +1330,7 @@ public final class TicketCard {
                     l2_2.b(composer_23, validityValueLabelViewConfiguration, directionNodeFactory.f());
 
                     composer.h();
-                    p_2_20.H(p1_2.a(p1_2.b(composer)), composer, 0);
+                    p_2_20.invoke(p1_2.a(p1_2.b(composer)), composer, 0);
 
                     composer.e(2058660585);
                     composer.e(-1163856341);
@@ -1394,11 +1399,11 @@ public final class TicketCard {
             }
 
             @Override
-            public Object H(Object var1, Object var2, Object var3) {
+            public Object invoke(Object var1, Object var2, Object var3) {
                 // The third argument arrives as a Number and is turned into the int changed mask;
                 // the first two are cast, so any other types throw ClassCastException.
                 content((k0_2) var1, (c0.j_2) var2, ((Number) var3).intValue());
-                return dd.v_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -1406,7 +1411,7 @@ public final class TicketCard {
         // into the same mask. For example, a $changed with only bit 28 set gives (1 << 28 >> 27) &
         // 14 = 2.
         y.d_2.c(onClick, null, false, null, null, null, null, null, null,
-                (pd.q_2) j0.c_2.b(composer, -1712848979, true, new TicketButtonContent()), composer, $changed >> 27 & 14 | 805306368, 510);
+                (Function3) j0.c_2.b(composer, -1712848979, true, new TicketButtonContent()), composer, $changed >> 27 & 14 | 805306368, 510);
         if (c0.l_2.O()) {
             c0.l_2.Y();
         }
@@ -1416,7 +1421,7 @@ public final class TicketCard {
         // with these arguments.
         if (scopeUpdate != null) {
             // Redraws the ticket with the same arguments on recomposition
-            final class TicketRestart extends qd.p_2 implements pd.p_2 {
+            final class TicketRestart extends Lambda implements Function2 {
                 TicketRestart() {
                     super(2);
                 }
@@ -1429,11 +1434,11 @@ public final class TicketCard {
                 }
 
                 @Override
-                public Object p0(Object var1, Object var2) {
+                public Object invoke(Object var1, Object var2) {
                     // The second argument arrives as a Number and is turned into the int changed
                     // value passed on to restart.
                     restart((c0.j_2) var1, ((Number) var2).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scopeUpdate.a(new TicketRestart());

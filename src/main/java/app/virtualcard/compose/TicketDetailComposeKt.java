@@ -1,5 +1,10 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
@@ -44,15 +49,15 @@ public final class TicketDetailComposeKt {
         final Context context = screenComposer.P(z_2.g());
         // Built on every recomposition; each click sends the ticket document and passes a dialog
         // callback that reports the outcome.
-        final class SendTicketDocumentClick extends qd.p_2 implements pd.a_2 {
+        final class SendTicketDocumentClick extends Lambda implements Function0 {
             SendTicketDocumentClick() {
                 super(0);
             }
 
             @Override
-            public Object A() {
+            public Object invoke() {
                 invokeSendClick();
-                return dd.v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invokeSendClick() {
@@ -68,15 +73,15 @@ public final class TicketDetailComposeKt {
         // registered.
         n1_2 scope = screenComposer.w();
         if (scope != null) {
-            final class ScreenRecompose extends qd.p_2 implements pd.p_2 {
+            final class ScreenRecompose extends Lambda implements Function2 {
                 ScreenRecompose() {
                     super(2);
                 }
 
                 @Override
-                public Object p0(Object first, Object second) {
+                public Object invoke(Object first, Object second) {
                     invoke((c0.j_2) first, ((Number) second).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(@Nullable c0.j_2 innerComposer, int innerChanged) {
@@ -93,20 +98,20 @@ public final class TicketDetailComposeKt {
      * Renders either a fixed-height loading box or the ticket form; ticket may be null only while
      * loading is true.
      */
-    public static final void TicketDetailContent(@NotNull final androidx.navigation.NavController navController, @NotNull final ResourceProvider resourceProvider, final boolean loading, @NotNull final String cardNo, @Nullable final Ticket2 ticket, final boolean sending, @NotNull final pd.a_2<dd.v_2> onSendTicketDocumentClick, @Nullable c0.j_2 composer, final int changed) {
+    public static final void TicketDetailContent(@NotNull final androidx.navigation.NavController navController, @NotNull final ResourceProvider resourceProvider, final boolean loading, @NotNull final String cardNo, @Nullable final Ticket2 ticket, final boolean sending, @NotNull final Function0<Unit> onSendTicketDocumentClick, @Nullable c0.j_2 composer, final int changed) {
         c0.j_2 contentComposer = composer.p(-820705796);
         if (c0.l_2.O()) {
             c0.l_2.Z(-820705796, changed, -1, "com.example.transit.virtualcardlib.compose.TicketDetailCompose (TicketDetailCompose.kt:75)");
         }
-        final class DetailContent extends qd.p_2 implements pd.p_2 {
+        final class DetailContent extends Lambda implements Function2 {
             DetailContent() {
                 super(2);
             }
 
             @Override
-            public Object p0(Object first, Object second) {
+            public Object invoke(Object first, Object second) {
                 invoke((c0.j_2) first, ((Number) second).intValue());
-                return dd.v_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(@Nullable c0.j_2 innerComposer, int innerChanged) {
@@ -133,8 +138,8 @@ public final class TicketDetailComposeKt {
                     d2.r_2 layoutDirection = innerComposer.P(p0_2.j());
                     c2_2 viewConfiguration = innerComposer.P(p0_2.n());
                     j1.f_2.a_2 nodeCompanion = j1.f_2.q;
-                    pd.a_2<j1.f_2> nodeFactory = nodeCompanion.a();
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> boxContent = h1.y_2.a(boxModifier);
+                    Function0<j1.f_2> nodeFactory = nodeCompanion.a();
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> boxContent = h1.y_2.a(boxModifier);
                     // Layout nodes can only be emitted under the expected applier; otherwise this
                     // fails before any node is created.
                     if (!(innerComposer.u() instanceof c0.f_2)) {
@@ -155,7 +160,7 @@ public final class TicketDetailComposeKt {
                     l2_2.b(updater, layoutDirection, nodeCompanion.c());
                     l2_2.b(updater, viewConfiguration, nodeCompanion.f());
                     innerComposer.h();
-                    boxContent.H(p1_2.a(p1_2.b(innerComposer)), innerComposer, 0);
+                    boxContent.invoke(p1_2.a(p1_2.b(innerComposer)), innerComposer, 0);
                     innerComposer.e(2058660585);
                     innerComposer.e(-2137368960);
                     s.k_2 boxScope = s.k_2.a;
@@ -183,8 +188,8 @@ public final class TicketDetailComposeKt {
                     d2.r_2 layoutDirection = innerComposer.P(p0_2.j());
                     c2_2 viewConfiguration = innerComposer.P(p0_2.n());
                     j1.f_2.a_2 nodeCompanion = j1.f_2.q;
-                    pd.a_2<j1.f_2> nodeFactory = nodeCompanion.a();
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> columnContent = h1.y_2.a(columnModifier);
+                    Function0<j1.f_2> nodeFactory = nodeCompanion.a();
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> columnContent = h1.y_2.a(columnModifier);
                     if (!(innerComposer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
                     }
@@ -201,7 +206,7 @@ public final class TicketDetailComposeKt {
                     l2_2.b(updater, layoutDirection, nodeCompanion.c());
                     l2_2.b(updater, viewConfiguration, nodeCompanion.f());
                     innerComposer.h();
-                    columnContent.H(p1_2.a(p1_2.b(innerComposer)), innerComposer, 0);
+                    columnContent.invoke(p1_2.a(p1_2.b(innerComposer)), innerComposer, 0);
                     innerComposer.e(2058660585);
                     innerComposer.e(-1163856341);
                     s.q_2 columnScope = s.q_2.a;
@@ -235,8 +240,8 @@ public final class TicketDetailComposeKt {
                     d2.e_2 buttonsDensity = innerComposer.P(p0_2.e());
                     d2.r_2 buttonsLayoutDirection = innerComposer.P(p0_2.j());
                     c2_2 buttonsViewConfiguration = innerComposer.P(p0_2.n());
-                    pd.a_2<j1.f_2> buttonsNodeFactory = nodeCompanion.a();
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> buttonsContent = h1.y_2.a(buttonsModifier);
+                    Function0<j1.f_2> buttonsNodeFactory = nodeCompanion.a();
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> buttonsContent = h1.y_2.a(buttonsModifier);
                     if (!(innerComposer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
                     }
@@ -253,7 +258,7 @@ public final class TicketDetailComposeKt {
                     l2_2.b(buttonsUpdater, buttonsLayoutDirection, nodeCompanion.c());
                     l2_2.b(buttonsUpdater, buttonsViewConfiguration, nodeCompanion.f());
                     innerComposer.h();
-                    buttonsContent.H(p1_2.a(p1_2.b(innerComposer)), innerComposer, 0);
+                    buttonsContent.invoke(p1_2.a(p1_2.b(innerComposer)), innerComposer, 0);
                     innerComposer.e(2058660585);
                     innerComposer.e(-1163856341);
                     // The send button is not disabled while a send runs, so repeated clicks reach
@@ -280,21 +285,21 @@ public final class TicketDetailComposeKt {
         }
         // The title is empty and the sending flag is forwarded to the main layout; the body is
         // memoised under a fixed key so it is reused across recompositions.
-        MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider, "", false, null, null, sending, null, (pd.p_2) j0.c_2.b(contentComposer, 1515609240, true, new DetailContent()), contentComposer.real, 100663688 | (changed & 112) | (3670016 & (changed << 3)), 184);
+        MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider, "", false, null, null, sending, null, (Function2) j0.c_2.b(contentComposer, 1515609240, true, new DetailContent()), contentComposer.real, 100663688 | (changed & 112) | (3670016 & (changed << 3)), 184);
         if (c0.l_2.O()) {
             c0.l_2.Y();
         }
         n1_2 scope = contentComposer.w();
         if (scope != null) {
-            final class ContentRecompose extends qd.p_2 implements pd.p_2 {
+            final class ContentRecompose extends Lambda implements Function2 {
                 ContentRecompose() {
                     super(2);
                 }
 
                 @Override
-                public Object p0(Object first, Object second) {
+                public Object invoke(Object first, Object second) {
                     invoke((c0.j_2) first, ((Number) second).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(@Nullable c0.j_2 innerComposer, int innerChanged) {

@@ -1,5 +1,11 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
@@ -83,14 +89,14 @@ public final class TicketPayCompose {
                 if (viewModel.getGatewayResult().getValue() == null) {
                     $composer2.e(1915694638);
                     // Creates the WebView that shows the payment gateway
-                    final class GatewayViewFactory extends qd.p_2<WebView> implements pd.l_2<Context, WebView> {
+                    final class GatewayViewFactory extends Lambda<WebView> implements Function1<Context, WebView> {
                         GatewayViewFactory() {
                             super(1);
                         }
 
                         @Override
                         @NotNull
-                        public final WebView L(@NotNull Context it) {
+                        public final WebView invoke(@NotNull Context it) {
                             Intrinsics.checkNotNullParameter(it, "it");
                             WebView $this$apply = new WebView(it);
                             final TicketNewViewModel ticketNewViewModel = viewModel;
@@ -137,7 +143,7 @@ public final class TicketPayCompose {
                         $composer2.J();
                     }
                     // Screen content below the payment message
-                    final class PaymentResultContent extends qd.p_2 implements pd.p_2 {
+                    final class PaymentResultContent extends Lambda implements Function2 {
                         PaymentResultContent() {
                             super(2);
                         }
@@ -174,8 +180,8 @@ public final class TicketPayCompose {
                                 d2.r_2 layoutDirection = it.P(androidx.compose.ui.platform.p0_2.j());
                                 c2_2 viewConfiguration = it.P(androidx.compose.ui.platform.p0_2.n());
                                 j1.f_2.a_2 this_$iv = j1.f_2.q;
-                                pd.a_2<j1.f_2> factory$iv = this_$iv.a();
-                                pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> materializerOf = h1.y_2.a(columnModifier);
+                                Function0<j1.f_2> factory$iv = this_$iv.a();
+                                Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> materializerOf = h1.y_2.a(columnModifier);
                                 // The column node can only be inserted into a composer whose
                                 // applier is c0.f_2. Otherwise c0.i_2.c() is called.
                                 if (!(it.u() instanceof c0.f_2)) {
@@ -196,7 +202,7 @@ public final class TicketPayCompose {
                                 l2_2.b($this$m2446constructorimpl$iv, layoutDirection, this_$iv.c());
                                 l2_2.b($this$m2446constructorimpl$iv, viewConfiguration, this_$iv.f());
                                 it.h();
-                                materializerOf.H(p1_2.a(p1_2.b(it)), it, 0);
+                                materializerOf.invoke(p1_2.a(p1_2.b(it)), it, 0);
                                 it.e(2058660585);
                                 it.e(-1163856341);
                                 s.q_2 columnScope = s.q_2.a;
@@ -220,13 +226,13 @@ public final class TicketPayCompose {
                         }
 
                         @Override
-                        public Object p0(Object composer, Object changed) {
+                        public Object invoke(Object composer, Object changed) {
                             invoke((c0.j_2) composer, ((Number) changed).intValue());
-                            return dd.v_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     // The single payment message is passed as a one-element array.
-                    MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider, m1.e_2.b(StringIds.ticketPayTitle, $composer2, 0), false, null, null, false, new StateModel[]{message}, (pd.p_2) j0.c_2.b($composer2, -722983137, true, new PaymentResultContent()), $composer2.real, ($changed & 112) | 117440520, 120);
+                    MainLayoutComposeKt.MainLayoutCompose(navController, resourceProvider, m1.e_2.b(StringIds.ticketPayTitle, $composer2, 0), false, null, null, false, new StateModel[]{message}, (Function2) j0.c_2.b($composer2, -722983137, true, new PaymentResultContent()), $composer2.real, ($changed & 112) | 117440520, 120);
                     $composer2.J();
                 }
                 $composer2.J();
@@ -238,7 +244,7 @@ public final class TicketPayCompose {
         }
         n1_2 endRestartGroup = $composer2.w();
         if (endRestartGroup != null) {
-            final class Recompose extends qd.p_2 implements pd.p_2 {
+            final class Recompose extends Lambda implements Function2 {
                 Recompose() {
                     super(2);
                 }
@@ -248,9 +254,9 @@ public final class TicketPayCompose {
                 }
 
                 @Override
-                public Object p0(Object composer, Object changed) {
+                public Object invoke(Object composer, Object changed) {
                     invoke((c0.j_2) composer, ((Number) changed).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new Recompose());

@@ -1,5 +1,8 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -13,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * Shows the result of a ticket document send as an alert dialog, bound to the context it was built
  * with.
  */
-final class TicketSendErrorDialog extends qd.p_2 implements pd.p_2 {
+final class TicketSendErrorDialog extends Lambda implements Function2 {
     final Context context;
 
     /**
@@ -29,9 +32,9 @@ final class TicketSendErrorDialog extends qd.p_2 implements pd.p_2 {
     }
 
     @Override
-    public Object p0(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         showDialog((Boolean) first, (String) second);
-        return dd.v_2.a;
+        return Unit.INSTANCE;
     }
 
     // A true result shows the fixed message, anything else shows the given text.

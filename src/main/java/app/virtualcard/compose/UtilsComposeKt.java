@@ -1,5 +1,11 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -44,15 +50,15 @@ public final class UtilsComposeKt {
      * transition, so they stay in phase relative to each other.
      */
     public static final void dotsTyping(@Nullable c0.j_2 composer, final int changed) {
-        final class DotsTypingUpdate extends qd.p_2 implements pd.p_2 {
+        final class DotsTypingUpdate extends Lambda implements Function2 {
             public final void render(@Nullable c0.j_2 updateComposer, int updateChanged) {
                 UtilsComposeKt.dotsTyping(updateComposer, changed | 1);
             }
 
             @Override
-            public Object p0(Object composer, Object changed) {
+            public Object invoke(Object composer, Object changed) {
                 render((c0.j_2) composer, ((Number) changed).intValue());
-                return dd.v_2.a;
+                return Unit.INSTANCE;
             }
 
             DotsTypingUpdate() {
@@ -88,8 +94,8 @@ public final class UtilsComposeKt {
             d2.r_2 layoutDirection = restartGroup.P(androidx.compose.ui.platform.p0_2.j());
             c2_2 viewConfiguration = restartGroup.P(androidx.compose.ui.platform.p0_2.n());
             j1.f_2.a_2 node = j1.f_2.q;
-            pd.a_2<j1.f_2> factory = node.a();
-            pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> rowContent = h1.y_2.a(rowModifier);
+            Function0<j1.f_2> factory = node.a();
+            Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> rowContent = h1.y_2.a(rowModifier);
             if (!(restartGroup.u() instanceof c0.f_2)) {
                 c0.i_2.c();
             }
@@ -106,7 +112,7 @@ public final class UtilsComposeKt {
             l2_2.b(updater, layoutDirection, node.c());
             l2_2.b(updater, viewConfiguration, node.f());
             restartGroup.h();
-            rowContent.H(p1_2.a(p1_2.b(restartGroup)), restartGroup, 0);
+            rowContent.invoke(p1_2.a(p1_2.b(restartGroup)), restartGroup, 0);
             restartGroup.e(2058660585);
             restartGroup.e(-678309503);
             l0_2 rowScope = l0_2.a;
@@ -173,7 +179,7 @@ public final class UtilsComposeKt {
             c0.l_2.Z(1451381024, changed, -1, "com.bravovex.dalvonia.virtualcardlib.compose.DotsTyping.animateOffsetWithDelay (UtilsCompose.kt:56)");
         }
 
-        final class KeyframesBlock extends qd.p_2 implements pd.l_2 {
+        final class KeyframesBlock extends Lambda implements Function1 {
             public final void render(@NotNull o0_2.b_2<Float> keyframes) {
                 Intrinsics.checkNotNullParameter(keyframes, "$this$keyframes");
                 // The cycle is four durations long, so every dot rests at zero for the last two
@@ -193,9 +199,9 @@ public final class UtilsComposeKt {
             }
 
             @Override
-            public Object L(Object block) {
+            public Object invoke(Object block) {
                 render((o0_2.b_2) block);
-                return dd.v_2.a;
+                return Unit.INSTANCE;
             }
 
             KeyframesBlock() {
@@ -217,7 +223,7 @@ public final class UtilsComposeKt {
         }
         composer.J();
 
-        g2_2<Float> offset = n0_2.a(transition, 0.0f, 0.0f, o.k_2.d(o.k_2.e((pd.l_2) keyframesBlock), null, 0L, 6, null), composer, o.m0_2.e | 432 | (o.l0_2.d << 9));
+        g2_2<Float> offset = n0_2.a(transition, 0.0f, 0.0f, o.k_2.d(o.k_2.e((Function1) keyframesBlock), null, 0L, 6, null), composer, o.m0_2.e | 432 | (o.l0_2.d << 9));
         if (c0.l_2.O()) {
             c0.l_2.Y();
         }
@@ -225,21 +231,21 @@ public final class UtilsComposeKt {
         return offset;
     }
 
-    public static final void photoSelect(@NotNull final ResourceProvider resourceProvider, @NotNull final pd.a_2<dd.v_2> onCloseClick, @NotNull final pd.l_2<? super VirtualCardActivity.ImageSource, dd.v_2> onSelectClick, @Nullable c0.j_2 composer, final int changed) {
+    public static final void photoSelect(@NotNull final ResourceProvider resourceProvider, @NotNull final Function0<Unit> onCloseClick, @NotNull final Function1<? super VirtualCardActivity.ImageSource, Unit> onSelectClick, @Nullable c0.j_2 composer, final int changed) {
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         Intrinsics.checkNotNullParameter(onCloseClick, "onCloseClick");
         Intrinsics.checkNotNullParameter(onSelectClick, "onSelectClick");
         c0.j_2 restartGroup = composer.p(-634058032);
 
-        final class PhotoSelectUpdate extends qd.p_2 implements pd.p_2 {
+        final class PhotoSelectUpdate extends Lambda implements Function2 {
             public final void render(@Nullable c0.j_2 updateComposer, int updateChanged) {
                 UtilsComposeKt.photoSelect(resourceProvider, onCloseClick, onSelectClick, updateComposer, changed | 1);
             }
 
             @Override
-            public Object p0(Object composer, Object changed) {
+            public Object invoke(Object composer, Object changed) {
                 render((c0.j_2) composer, ((Number) changed).intValue());
-                return dd.v_2.a;
+                return Unit.INSTANCE;
             }
 
             PhotoSelectUpdate() {
@@ -271,43 +277,43 @@ public final class UtilsComposeKt {
                 c0.l_2.Z(-634058032, dirty, -1, "com.bravovex.dalvonia.virtualcardlib.compose.PhotoSelect (UtilsCompose.kt:177)");
             }
 
-            final class PhotoSelectContent extends qd.p_2 implements pd.p_2 {
+            final class PhotoSelectContent extends Lambda implements Function2 {
                 public final void render(@Nullable c0.j_2 contentComposer, int contentChanged) {
-                    final class CameraSelectHandler extends qd.p_2 implements pd.a_2 {
-                        final pd.l_2<VirtualCardActivity.ImageSource, dd.v_2> onSelectClick;
+                    final class CameraSelectHandler extends Lambda implements Function0 {
+                        final Function1<VirtualCardActivity.ImageSource, Unit> onSelectClick;
 
                         public final void selectCamera() {
-                            onSelectClick.L(VirtualCardActivity.ImageSource.CAMERA);
+                            onSelectClick.invoke(VirtualCardActivity.ImageSource.CAMERA);
                         }
 
                         @Override
-                        public Object A() {
+                        public Object invoke() {
                             selectCamera();
-                            return dd.v_2.a;
+                            return Unit.INSTANCE;
                         }
 
-                        CameraSelectHandler(pd.l_2<? super VirtualCardActivity.ImageSource, dd.v_2> selectClick) {
+                        CameraSelectHandler(Function1<? super VirtualCardActivity.ImageSource, Unit> selectClick) {
                             super(0);
-                            this.onSelectClick = (pd.l_2<VirtualCardActivity.ImageSource, dd.v_2>) selectClick;
+                            this.onSelectClick = (Function1<VirtualCardActivity.ImageSource, Unit>) selectClick;
                         }
                     }
 
-                    final class GallerySelectHandler extends qd.p_2 implements pd.a_2 {
-                        final pd.l_2<VirtualCardActivity.ImageSource, dd.v_2> onSelectClick;
+                    final class GallerySelectHandler extends Lambda implements Function0 {
+                        final Function1<VirtualCardActivity.ImageSource, Unit> onSelectClick;
 
                         public final void selectGallery() {
-                            onSelectClick.L(VirtualCardActivity.ImageSource.GALLERY);
+                            onSelectClick.invoke(VirtualCardActivity.ImageSource.GALLERY);
                         }
 
                         @Override
-                        public Object A() {
+                        public Object invoke() {
                             selectGallery();
-                            return dd.v_2.a;
+                            return Unit.INSTANCE;
                         }
 
-                        GallerySelectHandler(pd.l_2<? super VirtualCardActivity.ImageSource, dd.v_2> selectClick) {
+                        GallerySelectHandler(Function1<? super VirtualCardActivity.ImageSource, Unit> selectClick) {
                             super(0);
-                            this.onSelectClick = (pd.l_2<VirtualCardActivity.ImageSource, dd.v_2>) selectClick;
+                            this.onSelectClick = (Function1<VirtualCardActivity.ImageSource, Unit>) selectClick;
                         }
                     }
 
@@ -324,7 +330,7 @@ public final class UtilsComposeKt {
                     float boxPadding = 20;
                     p0_2.a(m0_2.r(modifier, d2.h_2.t(boxPadding)), contentComposer, 6);
                     o0.h_2 outerRowModifier = s.b0_2.i(modifier, d2.h_2.t(15));
-                    pd.l_2<? super VirtualCardActivity.ImageSource, dd.v_2> selectClick = onSelectClick;
+                    Function1<? super VirtualCardActivity.ImageSource, Unit> selectClick = onSelectClick;
                     contentComposer.e(693286680);
                     s.c_2 arrangement = s.c_2.a;
                     s.c_2.d_2 horizontalArrangement = arrangement.b();
@@ -335,8 +341,8 @@ public final class UtilsComposeKt {
                     d2.r_2 outerLayoutDirection = contentComposer.P(androidx.compose.ui.platform.p0_2.j());
                     c2_2 outerViewConfiguration = contentComposer.P(androidx.compose.ui.platform.p0_2.n());
                     j1.f_2.a_2 node = j1.f_2.q;
-                    pd.a_2<j1.f_2> outerFactory = node.a();
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> outerContent = h1.y_2.a(outerRowModifier);
+                    Function0<j1.f_2> outerFactory = node.a();
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> outerContent = h1.y_2.a(outerRowModifier);
                     if (!(contentComposer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
                     }
@@ -353,7 +359,7 @@ public final class UtilsComposeKt {
                     l2_2.b(outerUpdater, outerLayoutDirection, node.c());
                     l2_2.b(outerUpdater, outerViewConfiguration, node.f());
                     contentComposer.h();
-                    outerContent.H(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
+                    outerContent.invoke(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     contentComposer.e(-678309503);
                     l0_2 rowScope = l0_2.a;
@@ -364,8 +370,8 @@ public final class UtilsComposeKt {
                     d2.e_2 innerDensity = contentComposer.P(androidx.compose.ui.platform.p0_2.e());
                     d2.r_2 innerLayoutDirection = contentComposer.P(androidx.compose.ui.platform.p0_2.j());
                     c2_2 innerViewConfiguration = contentComposer.P(androidx.compose.ui.platform.p0_2.n());
-                    pd.a_2<j1.f_2> innerFactory = node.a();
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> innerContent = h1.y_2.a(innerRowModifier);
+                    Function0<j1.f_2> innerFactory = node.a();
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> innerContent = h1.y_2.a(innerRowModifier);
                     if (!(contentComposer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
                     }
@@ -382,7 +388,7 @@ public final class UtilsComposeKt {
                     l2_2.b(innerUpdater, innerLayoutDirection, node.c());
                     l2_2.b(innerUpdater, innerViewConfiguration, node.f());
                     contentComposer.h();
-                    innerContent.H(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
+                    innerContent.invoke(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     contentComposer.e(-678309503);
                     // Both boxes use weight 1 in the same row, so the camera and gallery buttons
@@ -394,8 +400,8 @@ public final class UtilsComposeKt {
                     d2.e_2 cameraDensity = contentComposer.P(androidx.compose.ui.platform.p0_2.e());
                     d2.r_2 cameraLayoutDirection = contentComposer.P(androidx.compose.ui.platform.p0_2.j());
                     c2_2 cameraViewConfiguration = contentComposer.P(androidx.compose.ui.platform.p0_2.n());
-                    pd.a_2<j1.f_2> cameraFactory = node.a();
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> cameraContent = h1.y_2.a(cameraBoxModifier);
+                    Function0<j1.f_2> cameraFactory = node.a();
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> cameraContent = h1.y_2.a(cameraBoxModifier);
                     if (!(contentComposer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
                     }
@@ -412,7 +418,7 @@ public final class UtilsComposeKt {
                     l2_2.b(cameraUpdater, cameraLayoutDirection, node.c());
                     l2_2.b(cameraUpdater, cameraViewConfiguration, node.f());
                     contentComposer.h();
-                    cameraContent.H(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
+                    cameraContent.invoke(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     contentComposer.e(-2137368960);
                     s.k_2 boxScope = s.k_2.a;
@@ -426,7 +432,7 @@ public final class UtilsComposeKt {
                         contentComposer.F(cameraHandler);
                     }
                     contentComposer.J();
-                    pd.a_2 cameraClick = (pd.a_2) cameraHandler;
+                    Function0 cameraClick = (Function0) cameraHandler;
                     TextButtonLambdas lambdas = TextButtonLambdas.INSTANCE;
                     y.d_2.c(cameraClick, null, false, null, null, null, null, null, null, lambdas.getFirstButtonContent(), contentComposer, 805306368, 510);
                     contentComposer.J();
@@ -441,8 +447,8 @@ public final class UtilsComposeKt {
                     d2.e_2 galleryDensity = contentComposer.P(androidx.compose.ui.platform.p0_2.e());
                     d2.r_2 galleryLayoutDirection = contentComposer.P(androidx.compose.ui.platform.p0_2.j());
                     c2_2 galleryViewConfiguration = contentComposer.P(androidx.compose.ui.platform.p0_2.n());
-                    pd.a_2<j1.f_2> galleryFactory = node.a();
-                    pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> galleryContent = h1.y_2.a(galleryBoxModifier);
+                    Function0<j1.f_2> galleryFactory = node.a();
+                    Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> galleryContent = h1.y_2.a(galleryBoxModifier);
                     if (!(contentComposer.u() instanceof c0.f_2)) {
                         c0.i_2.c();
                     }
@@ -459,7 +465,7 @@ public final class UtilsComposeKt {
                     l2_2.b(galleryUpdater, galleryLayoutDirection, node.c());
                     l2_2.b(galleryUpdater, galleryViewConfiguration, node.f());
                     contentComposer.h();
-                    galleryContent.H(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
+                    galleryContent.invoke(p1_2.a(p1_2.b(contentComposer)), contentComposer, 0);
                     contentComposer.e(2058660585);
                     contentComposer.e(-2137368960);
                     contentComposer.e(1157296644);
@@ -472,7 +478,7 @@ public final class UtilsComposeKt {
                         contentComposer.F(galleryHandler);
                     }
                     contentComposer.J();
-                    y.d_2.c((pd.a_2) galleryHandler, null, false, null, null, null, null, null, null, lambdas.getSecondButtonContent(), contentComposer, 805306368, 510);
+                    y.d_2.c((Function0) galleryHandler, null, false, null, null, null, null, null, null, lambdas.getSecondButtonContent(), contentComposer, 805306368, 510);
                     contentComposer.J();
                     contentComposer.J();
                     contentComposer.K();
@@ -497,9 +503,9 @@ public final class UtilsComposeKt {
                 }
 
                 @Override
-                public Object p0(Object composer, Object changed) {
+                public Object invoke(Object composer, Object changed) {
                     render((c0.j_2) composer, ((Number) changed).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 PhotoSelectContent() {
@@ -512,7 +518,7 @@ public final class UtilsComposeKt {
             // onCloseClick is passed in both callback positions, so both of those actions in the
             // layout close the screen. The last argument moves this function's dirty slots into
             // the positions the layout expects for its parameters.
-            MainLayoutComposeKt.MainLayoutSecondaryCompose(resourceProvider, title, subtitle, (pd.a_2) onCloseClick, (pd.a_2) onCloseClick, (pd.p_2) j0.c_2.b(restartGroup, 2028280957, true, new PhotoSelectContent()), restartGroup.real, ((dirty << 6) & 7168) | (dirty & 14) | 196608 | ((dirty << 9) & 57344));
+            MainLayoutComposeKt.MainLayoutSecondaryCompose(resourceProvider, title, subtitle, (Function0) onCloseClick, (Function0) onCloseClick, (Function2) j0.c_2.b(restartGroup, 2028280957, true, new PhotoSelectContent()), restartGroup.real, ((dirty << 6) & 7168) | (dirty & 14) | 196608 | ((dirty << 9) & 57344));
             if (c0.l_2.O()) {
                 c0.l_2.Y();
             }
@@ -523,16 +529,16 @@ public final class UtilsComposeKt {
         }
     }
 
-    public static final void checkButton(@NotNull final ResourceProvider resourceProvider, final boolean checked, @NotNull final String name, @NotNull final pd.a_2<dd.v_2> onClick, @Nullable c0.j_2 composer, final int changed) {
-        final class CheckButtonUpdate extends qd.p_2 implements pd.p_2 {
+    public static final void checkButton(@NotNull final ResourceProvider resourceProvider, final boolean checked, @NotNull final String name, @NotNull final Function0<Unit> onClick, @Nullable c0.j_2 composer, final int changed) {
+        final class CheckButtonUpdate extends Lambda implements Function2 {
             public final void render(@Nullable c0.j_2 updateComposer, int updateChanged) {
                 UtilsComposeKt.checkButton(resourceProvider, checked, name, onClick, updateComposer, changed | 1);
             }
 
             @Override
-            public Object p0(Object composer, Object changed) {
+            public Object invoke(Object composer, Object changed) {
                 render((c0.j_2) composer, ((Number) changed).intValue());
-                return dd.v_2.a;
+                return Unit.INSTANCE;
             }
 
             CheckButtonUpdate() {
@@ -572,7 +578,7 @@ public final class UtilsComposeKt {
             o0.h_2 buttonModifier = m0_2.o(o0.h_2.s_3, d2.h_2.t(60));
             final int dirtyFlags = dirty;
 
-            final class TextButtonContent extends qd.p_2 implements pd.q_2 {
+            final class TextButtonContent extends Lambda implements Function3 {
                 public final void render(@NotNull k0_2 textButtonScope, @Nullable c0.j_2 contentComposer, int contentChanged) {
                     Intrinsics.checkNotNullParameter(textButtonScope, "$this$TextButton");
                     if ((contentChanged & 81) == 16 && contentComposer.s()) {
@@ -598,9 +604,9 @@ public final class UtilsComposeKt {
                 }
 
                 @Override
-                public Object H(Object scope, Object composer, Object changed) {
+                public Object invoke(Object scope, Object composer, Object changed) {
                     render((k0_2) scope, (c0.j_2) composer, ((Number) changed).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 TextButtonContent() {
@@ -610,7 +616,7 @@ public final class UtilsComposeKt {
 
             // Shifting dirty right by 9 moves onClick's slot into the first parameter position of
             // TextButton.
-            y.d_2.c(onClick, buttonModifier, false, null, null, null, null, null, null, (pd.q_2) j0.c_2.b(restartGroup, -112462369, true, new TextButtonContent()), restartGroup, ((dirty >> 9) & 14) | 805306416, 508);
+            y.d_2.c(onClick, buttonModifier, false, null, null, null, null, null, null, (Function3) j0.c_2.b(restartGroup, -112462369, true, new TextButtonContent()), restartGroup, ((dirty >> 9) & 14) | 805306416, 508);
             if (c0.l_2.O()) {
                 c0.l_2.Y();
             }
@@ -621,16 +627,16 @@ public final class UtilsComposeKt {
         }
     }
 
-    public static final void radioButton(@NotNull final ResourceProvider resourceProvider, final boolean selected, @NotNull final String name, @NotNull final pd.a_2<dd.v_2> onClick, @Nullable c0.j_2 composer, final int changed) {
-        final class RadioButtonUpdate extends qd.p_2 implements pd.p_2 {
+    public static final void radioButton(@NotNull final ResourceProvider resourceProvider, final boolean selected, @NotNull final String name, @NotNull final Function0<Unit> onClick, @Nullable c0.j_2 composer, final int changed) {
+        final class RadioButtonUpdate extends Lambda implements Function2 {
             public final void render(@Nullable c0.j_2 updateComposer, int updateChanged) {
                 UtilsComposeKt.radioButton(resourceProvider, selected, name, onClick, updateComposer, changed | 1);
             }
 
             @Override
-            public Object p0(Object composer, Object changed) {
+            public Object invoke(Object composer, Object changed) {
                 render((c0.j_2) composer, ((Number) changed).intValue());
-                return dd.v_2.a;
+                return Unit.INSTANCE;
             }
 
             RadioButtonUpdate() {
@@ -667,7 +673,7 @@ public final class UtilsComposeKt {
             }
             final int dirtyFlags = dirty;
 
-            final class RadioButtonContent extends qd.p_2 implements pd.q_2 {
+            final class RadioButtonContent extends Lambda implements Function3 {
                 public final void render(@NotNull k0_2 textButtonScope, @Nullable c0.j_2 contentComposer, int contentChanged) {
                     Intrinsics.checkNotNullParameter(textButtonScope, "$this$TextButton");
                     if ((contentChanged & 81) == 16 && contentComposer.s()) {
@@ -693,9 +699,9 @@ public final class UtilsComposeKt {
                 }
 
                 @Override
-                public Object H(Object scope, Object composer, Object changed) {
+                public Object invoke(Object scope, Object composer, Object changed) {
                     render((k0_2) scope, (c0.j_2) composer, ((Number) changed).intValue());
-                    return dd.v_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 RadioButtonContent() {
@@ -705,7 +711,7 @@ public final class UtilsComposeKt {
 
             // onClick's change state moves from bits 9–11 to the first slot. No modifier is
             // passed, so the button sizes to its content.
-            y.d_2.c(onClick, null, false, null, null, null, null, null, null, (pd.q_2) j0.c_2.b(restartGroup, -1148487534, true, new RadioButtonContent()), restartGroup, ((dirty >> 9) & 14) | 805306368, 510);
+            y.d_2.c(onClick, null, false, null, null, null, null, null, null, (Function3) j0.c_2.b(restartGroup, -1148487534, true, new RadioButtonContent()), restartGroup, ((dirty >> 9) & 14) | 805306368, 510);
             if (c0.l_2.O()) {
                 c0.l_2.Y();
             }
@@ -716,7 +722,7 @@ public final class UtilsComposeKt {
         }
     }
 
-    public static final void showDatePicker(@NotNull Context context, @NotNull ResourceProvider resourceProvider, @Nullable LocalDate localDate, @NotNull final pd.l_2<? super LocalDate, dd.v_2> onSelected) {
+    public static final void showDatePicker(@NotNull Context context, @NotNull ResourceProvider resourceProvider, @Nullable LocalDate localDate, @NotNull final Function1<? super LocalDate, Unit> onSelected) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(resourceProvider, "resourceProvider");
         Intrinsics.checkNotNullParameter(onSelected, "onSelected");
@@ -732,21 +738,21 @@ public final class UtilsComposeKt {
         new DatePickerDialog(context, resourceProvider.datePickerTheme(), (picker, selectedYear, selectedMonth, selectedDay) -> onDatePicked(onSelected, picker, selectedYear, selectedMonth, selectedDay), year, month - 1, dayOfMonth).show();
     }
 
-    private static final void onDatePicked(pd.l_2 onSelected, DatePicker datePicker, int year, int month, int dayOfMonth) {
+    private static final void onDatePicked(Function1 onSelected, DatePicker datePicker, int year, int month, int dayOfMonth) {
         Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
         Intrinsics.checkNotNullParameter(datePicker, "<anonymous parameter 0>");
         // The month is shifted back to one-based here; dropping the +1 would return a date one
         // month early, and a picked December (11) would become November.
         LocalDate date = LocalDate.of(year, month + 1, dayOfMonth);
         Intrinsics.checkNotNullExpressionValue(date, "of(yearSelected, monthSe… + 1, dayOfMonthSelected)");
-        onSelected.L(date);
+        onSelected.invoke(date);
     }
 
     @NotNull
     public static final o0.h_2 drawIndicatorLine(@NotNull o0.h_2 modifier, final float strokeWidth, final long color) {
         Intrinsics.checkNotNullParameter(modifier, "$this$drawIndicatorLine");
 
-        final class DrawBehindBlock extends qd.p_2 implements pd.l_2 {
+        final class DrawBehindBlock extends Lambda implements Function1 {
             public final void render(@NotNull v0.f_2 drawBehind) {
                 Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
                 // strokeWidth is given in dp and converted to pixels here. For example, 2 dp at
@@ -760,9 +766,9 @@ public final class UtilsComposeKt {
             }
 
             @Override
-            public Object L(Object scope) {
+            public Object invoke(Object scope) {
                 render((v0.f_2) scope);
-                return dd.v_2.a;
+                return Unit.INSTANCE;
             }
 
             DrawBehindBlock() {

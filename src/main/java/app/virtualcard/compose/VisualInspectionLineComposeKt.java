@@ -1,5 +1,10 @@
 package app.virtualcard.compose;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.platform.c2_2;
 import androidx.compose.ui.platform.p0_2;
@@ -75,8 +80,8 @@ public final class VisualInspectionLineComposeKt {
       d2.r_2 layoutDirection = $composer.P(p0_2.j());
       c2_2 viewConfiguration = $composer.P(p0_2.n());
       j1.f_2.a_2 node = j1.f_2.q;
-      pd.a_2<j1.f_2> factory = node.a();
-      pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> materializerOf = h1.y_2.a(clippedModifier);
+      Function0<j1.f_2> factory = node.a();
+      Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> materializerOf = h1.y_2.a(clippedModifier);
       if (!($composer.u() instanceof c0.f_2)) {
         c0.i_2.c();
       }
@@ -93,7 +98,7 @@ public final class VisualInspectionLineComposeKt {
       l2_2.b(rowUpdater, layoutDirection, node.c());
       l2_2.b(rowUpdater, viewConfiguration, node.f());
       $composer.h();
-      materializerOf.H(p1_2.a(p1_2.b($composer)), $composer, 0);
+      materializerOf.invoke(p1_2.a(p1_2.b($composer)), $composer, 0);
       $composer.e(2058660585);
       $composer.e(-678309503);
       l0_2 rowScope;
@@ -110,8 +115,8 @@ public final class VisualInspectionLineComposeKt {
       d2.e_2 density2 = $composer.P(p0_2.e());
       d2.r_2 layoutDirection2 = $composer.P(p0_2.j());
       c2_2 viewConfiguration2 = $composer.P(p0_2.n());
-      pd.a_2<j1.f_2> factory2 = node.a();
-      pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> materializerOf2 = h1.y_2.a(firstColumnModifier);
+      Function0<j1.f_2> factory2 = node.a();
+      Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> materializerOf2 = h1.y_2.a(firstColumnModifier);
       if (!($composer.u() instanceof c0.f_2)) {
         c0.i_2.c();
       }
@@ -128,7 +133,7 @@ public final class VisualInspectionLineComposeKt {
       l2_2.b(firstColumnUpdater, layoutDirection2, node.c());
       l2_2.b(firstColumnUpdater, viewConfiguration2, node.f());
       $composer.h();
-      materializerOf2.H(p1_2.a(p1_2.b($composer)), $composer, 0);
+      materializerOf2.invoke(p1_2.a(p1_2.b($composer)), $composer, 0);
       $composer.e(2058660585);
       $composer.e(-1163856341);
       s.q_2 columnScope = s.q_2.a;
@@ -157,8 +162,8 @@ public final class VisualInspectionLineComposeKt {
       d2.e_2 density3 = $composer.P(p0_2.e());
       d2.r_2 layoutDirection3 = $composer.P(p0_2.j());
       c2_2 viewConfiguration3 = $composer.P(p0_2.n());
-      pd.a_2<j1.f_2> factory3 = node.a();
-      pd.q_2<p1_2<j1.f_2>, c0.j_2, Integer, dd.v_2> materializerOf3 = h1.y_2.a(secondColumnModifier);
+      Function0<j1.f_2> factory3 = node.a();
+      Function3<p1_2<j1.f_2>, c0.j_2, Integer, Unit> materializerOf3 = h1.y_2.a(secondColumnModifier);
       if (!($composer.u() instanceof c0.f_2)) {
         c0.i_2.c();
       }
@@ -175,7 +180,7 @@ public final class VisualInspectionLineComposeKt {
       l2_2.b(secondColumnUpdater, layoutDirection3, node.c());
       l2_2.b(secondColumnUpdater, viewConfiguration3, node.f());
       $composer.h();
-      materializerOf3.H(p1_2.a(p1_2.b($composer)), $composer, 0);
+      materializerOf3.invoke(p1_2.a(p1_2.b($composer)), $composer, 0);
       $composer.e(2058660585);
       $composer.e(-1163856341);
       String upperCase2;
@@ -204,7 +209,7 @@ public final class VisualInspectionLineComposeKt {
     // again later with the same four arguments.
     n1_2 updateScope = $composer.w();
     if (updateScope != null) {
-      final class Restart extends qd.p_2 implements pd.p_2 {
+      final class Restart extends Lambda implements Function2 {
         Restart() {
           super(2);
         }
@@ -216,9 +221,9 @@ public final class VisualInspectionLineComposeKt {
         }
 
         @Override
-        public Object p0(Object nextComposer, Object force) {
+        public Object invoke(Object nextComposer, Object force) {
           recompose((c0.j_2) nextComposer, ((Number) force).intValue());
-          return dd.v_2.a;
+          return Unit.INSTANCE;
         }
       }
       updateScope.a(new Restart());
