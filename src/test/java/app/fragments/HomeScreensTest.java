@@ -317,9 +317,9 @@ public class HomeScreensTest {
     /** J18: a signed-out customer's message goes out under the e-mail entered on the form. */
     @Test
     public void contactUsSendsASignedOutMessageFromTheEnteredEmail() throws Exception {
-        View contactRow = homeRow(app.journey.UserInfoItem.class::isInstance).findViewById(R.id.row_user_info_contact_us);
-        StoreManagerImpl.getInstance(activity).getBoxStore().boxFor(User.class).removeAll();
-        contactRow.performClick();
+        SafeEventBusImpl.getInstance(activity).post(new LogoutEvent()); // home stays, with no user
+        await(() -> InitDataImpl.getInstance(activity).hasInitResponse() && home().adapter.items.stream().anyMatch(BannerItem.class::isInstance));
+        homeRow(app.journey.UserInfoItem.class::isInstance).findViewById(R.id.row_user_info_contact_us).performClick();
         ContactUsFragment contact = screen(ContactUsFragment.class);
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
         shadowOf(Looper.getMainLooper()).idle();
