@@ -69,7 +69,7 @@ public class BaseFragment extends Fragment {
     protected SupportMapFragment mapFragment;
     @DimensionPixelSizeRes(R.dimen.pull_to_refresh_indicator_top_margin)
     protected int refreshTopMargin;
-    protected GoogleMap screenshotTaker;
+    protected GoogleMap googleMap;
     /**
      * Starts as a default position so subclasses can read it before any location arrives; replaced
      * whole, never mutated.
@@ -235,12 +235,12 @@ public class BaseFragment extends Fragment {
      * capturer or holder, so listeners always get exactly one label.
      */
     public void captureScreenshot() {
-        if (screenshotTaker != null && screenshotHolder != null) {
+        if (googleMap != null && screenshotHolder != null) {
             // Aligns the holder with the map so the bitmap covers it; assumes mapFragment and its
             // view exist whenever a capturer is set.
             screenshotHolder.setY(mapFragment.getView().getY());
 
-            screenshotTaker.snapshot(new GoogleMap.SnapshotReadyCallback() {
+            googleMap.snapshot(new GoogleMap.SnapshotReadyCallback() {
                 @Override
                 public void onSnapshotReady(Bitmap bitmap) {
                     // Re-checked because the callback can arrive after onDestroyView cleared the

@@ -106,7 +106,7 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
 
     private void addStopMarkers(StopsResponse stopsResponse) {
         // No map yet means no markers; the list is still filled by the caller.
-        if (screenshotTaker == null)
+        if (googleMap == null)
             return;
         for (Stop stop : stopsResponse.getStops()) {
             if (stop.getGeoPosition() != null) {
@@ -118,9 +118,9 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     private Marker addStopMarker(Stop stop, boolean z) {
-        if (screenshotTaker == null)
+        if (googleMap == null)
             return null;
-        Marker addMarker = screenshotTaker.addMarker(new MarkerOptions().position(stop.getGeoPosition().latLng()).icon(markerIcon(stop.getModes(), z)));
+        Marker addMarker = googleMap.addMarker(new MarkerOptions().position(stop.getGeoPosition().latLng()).icon(markerIcon(stop.getModes(), z)));
         stopsById.put(addMarker.getId(), stop);
         stopMarkers.put(stop, addMarker);
         return addMarker;
@@ -165,9 +165,9 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
     private void moveCameraToLocation() {
         // Checks lastPosition but centres on location; the zoom of 16 is the same as reverse
         // geocoding uses.
-        if (lastPosition == null || screenshotTaker == null)
+        if (lastPosition == null || googleMap == null)
             return;
-        screenshotTaker.moveCamera(CameraUpdateFactory.newLatLngZoom(location.latLng(), 16.0f));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location.latLng(), 16.0f));
     }
 
     void onStopsLoaded(final StopsResponse stopsResponse, boolean z) {
@@ -226,9 +226,9 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
 
     @Click(R.id.frg_tab_departures_my_pos)
     void onMyPositionClick() {
-        if (lastPosition == null || screenshotTaker == null)
+        if (lastPosition == null || googleMap == null)
             return;
-        screenshotTaker.animateCamera(CameraUpdateFactory.newLatLng(lastPosition.copy().latLng()));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(lastPosition.copy().latLng()));
     }
 
     @Click(R.id.frg_tab_departures_locate)
@@ -237,7 +237,7 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
             location = MapUtils.defaultPosition.copy();
             loadStops(false);
         } else {
-            screenshotTaker.animateCamera(CameraUpdateFactory.newLatLng(MapUtils.defaultPosition.copy().latLng()));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLng(MapUtils.defaultPosition.copy().latLng()));
         }
     }
 
@@ -301,7 +301,7 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
     public void onMapReady(GoogleMap map) {
         // Stored before the context check so marker and camera calls can use the map even if the
         // rest of setup is skipped.
-        screenshotTaker = map;
+        googleMap = map;
         if(getContext() == null)
             return;
         // 70dp padding top and bottom keeps camera targets and map controls clear of the overlaid
@@ -319,8 +319,8 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
         map.setOnCameraIdleListener(() -> this.onMyLocation(map));
         map.setOnCameraMoveStartedListener(i -> onCameraMoveStarted(i));
         map.setOnMarkerClickListener(marker -> this.onMarkerClick(marker));
-        screenshotTaker.getUiSettings().setMyLocationButtonEnabled(false);
-        screenshotTaker.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
         map.setMapStyle(MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.map_style));
 
         // Runs after setup so the first camera move uses the styled, padded map.

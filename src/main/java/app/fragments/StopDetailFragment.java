@@ -260,9 +260,9 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
     }
 
     private void updateMapCamera() {
-        if (geoPosition != null && screenshotTaker != null) {
+        if (geoPosition != null && googleMap != null) {
             // The camera is centred on the stop at zoom 16.
-            screenshotTaker.moveCamera(CameraUpdateFactory.newLatLngZoom(geoPosition.latLng(), 16));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(geoPosition.latLng(), 16));
             // The marker is created once, with a train icon for rail stops, and only moved after
             // that.
             if (marker == null && stop != null) {
@@ -271,7 +271,7 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
                                 .fromResource(R.drawable.icons_map_train_station_selected) :
                         BitmapDescriptorFactory
                                 .fromResource(R.drawable.icons_map_station_selected);
-                marker = screenshotTaker.addMarker(new MarkerOptions()
+                marker = googleMap.addMarker(new MarkerOptions()
                         .position(geoPosition.latLng())
                         .icon(descriptor));
             } else if (marker != null) {
@@ -292,7 +292,7 @@ public class StopDetailFragment extends BaseFragment implements OnMapReadyCallba
     public void onMapReady(final GoogleMap googleMap) {
         // The map is kept in a field so that updateMapCamera can also run when data arrives before
         // the map.
-        screenshotTaker = googleMap;
+        this.googleMap = googleMap;
         if (getContext() == null) return;
         // Both location permissions must be granted before the map call below is made.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED

@@ -160,7 +160,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
     private void addStopMarkers(StopsResponse response) {
         // Before the map is ready there is nowhere to put markers, and the stops are skipped;
         // later responses add them.
-        if (screenshotTaker != null) {
+        if (googleMap != null) {
             for (Stop stop : response.getStops()) {
                 if (stop.getGeoPosition() != null) {
                     addStopMarker(stop, false);
@@ -170,11 +170,11 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     private Marker addStopMarker(Stop stop, boolean selected) {
-        if (screenshotTaker != null) {
+        if (googleMap != null) {
             // A duplicate stop returns null and its existing marker is not updated to the new
             // selected state.
             if (!stopMarkers.containsKey(stop.getId())) {
-                Marker marker = screenshotTaker.addMarker(new MarkerOptions()
+                Marker marker = googleMap.addMarker(new MarkerOptions()
                         .position(stop.getGeoPosition().latLng())
                         .icon(stopIcon(stop.getModes(), selected)));
                 stopMarkers.put(stop.getId(), marker);
@@ -221,7 +221,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
 
         if (AccessibilityHelper.INSTANCE.isTalkBackEnabled(getContext())) {
             // With accessibility on, the map is hidden from accessibility services and never
-            // loaded, so screenshotTaker stays null and the marker code does nothing.
+            // loaded, so googleMap stays null and the marker code does nothing.
             mapContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
             mapButton.setVisibility(View.GONE);
         } else {
@@ -342,7 +342,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
     @Click(R.id.frg_search_place_locate_btn)
     void onLocateClicked() {
         // Needs both the map and a known device location; with either missing this throws.
-        screenshotTaker.animateCamera(CameraUpdateFactory.newLatLng(lastPosition.copy().latLng()));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(lastPosition.copy().latLng()));
     }
 
     @Click(R.id.frg_search_place_nav_back_btn)
@@ -407,7 +407,7 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        screenshotTaker = googleMap;
+        this.googleMap = googleMap;
 
         googleMap.setOnCameraMoveListener(() -> onCameraMove(googleMap));
         googleMap.setOnCameraIdleListener(() -> onCameraIdle(googleMap));
@@ -498,14 +498,14 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     private void moveCamera(boolean animate) {
-        if (currentPosition != null && screenshotTaker != null) {
+        if (currentPosition != null && googleMap != null) {
             mapMarkerManager.setCenter(currentPosition.latLng());
             if (animate) {
                 // Both paths center at zoom 15, which is above the 14.5 threshold for showing stop
                 // markers.
-                screenshotTaker.animateCamera(CameraUpdateFactory.newLatLngZoom(currentPosition.latLng(), 15));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(currentPosition.latLng(), 15));
             } else {
-                screenshotTaker.moveCamera(CameraUpdateFactory.newLatLngZoom(currentPosition.latLng(), 15));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentPosition.latLng(), 15));
             }
         }
     }

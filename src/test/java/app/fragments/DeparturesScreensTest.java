@@ -206,11 +206,11 @@ public class DeparturesScreensTest {
         DeparturesFragment departures = find(activity, DeparturesFragment.class);
         await(() -> !views(departures.getView(), StopHeaderRowView.class).isEmpty());
         long loads = stopLoads();
-        departures.screenshotTaker.moveCamera(CameraUpdateFactory.newLatLng(departures.screenshotTaker.getCameraPosition().target));
+        departures.googleMap.moveCamera(CameraUpdateFactory.newLatLng(departures.googleMap.getCameraPosition().target));
         await(() -> stopLoads() > loads && !views(departures.getView(), StopHeaderRowView.class).isEmpty());
         Field drawn = GoogleMap.class.getDeclaredField("markers");
         drawn.setAccessible(true);
-        List<Marker> markers = new ArrayList<>((List<Marker>) drawn.get(departures.screenshotTaker));
+        List<Marker> markers = new ArrayList<>((List<Marker>) drawn.get(departures.googleMap));
         Set<LatLng> stops = new HashSet<>();
         for (Marker marker : markers) stops.add(marker.getPosition());
         assertEquals(stops.size(), markers.size());

@@ -344,7 +344,7 @@ public class SearchScreensTest {
 
         place.getView().findViewById(R.id.frg_search_place_map_btn).performClick();
         await(() -> withText(list, "Náměstí") != null);
-        List<Marker> markers = drawn(place.screenshotTaker, "markers");
+        List<Marker> markers = drawn(place.googleMap, "markers");
         assertTrue(markers.stream().anyMatch(m -> Math.abs(m.getPosition().latitude - 50.0050) < 1e-6));
 
         tapRow(list, "Náměstí");
@@ -379,9 +379,9 @@ public class SearchScreensTest {
         place.getView().findViewById(R.id.frg_search_place_nav_back_btn).performClick();
         idle();
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(place.getView().findViewById(R.id.frg_search_place_result_container)).getState());
-        place.screenshotTaker.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(50.0160, 15.0330))); // dragged to Stadion
+        place.googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(50.0160, 15.0330))); // dragged to Stadion
         place.getView().findViewById(R.id.frg_search_place_locate_btn).performClick();
-        assertEquals(50.0052, place.screenshotTaker.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(50.0052, place.googleMap.getCameraPosition().target.latitude, 1e-6);
     }
 
     /** J21: the day, time and arrival chosen on the date and time screen reach the search. */
