@@ -117,28 +117,28 @@ public class DeparturesFragment extends BaseFragment implements OnMapReadyCallba
         }
     }
 
-    private Marker addStopMarker(Stop stop, boolean z) {
+    private Marker addStopMarker(Stop stop, boolean selected) {
         if (googleMap == null)
             return null;
-        Marker addMarker = googleMap.addMarker(new MarkerOptions().position(stop.getGeoPosition().latLng()).icon(markerIcon(stop.getModes(), z)));
+        Marker addMarker = googleMap.addMarker(new MarkerOptions().position(stop.getGeoPosition().latLng()).icon(markerIcon(stop.getModes(), selected)));
         stopsById.put(addMarker.getId(), stop);
         stopMarkers.put(stop, addMarker);
         return addMarker;
     }
 
-    private BitmapDescriptor markerIcon(List<TransferMode> list, boolean z) {
+    private BitmapDescriptor markerIcon(List<TransferMode> modes, boolean selected) {
         // Any stop served by rail gets the train icon, whatever other modes it has.
-        if (list.contains(TransferMode.RAIL)) {
-            return BitmapDescriptorFactory.fromResource(z ? R.drawable.icons_map_train_station_selected :
+        if (modes.contains(TransferMode.RAIL)) {
+            return BitmapDescriptorFactory.fromResource(selected ? R.drawable.icons_map_train_station_selected :
                     R.drawable.icons_map_train_station);
         }
-        return BitmapDescriptorFactory.fromResource(z ? R.drawable.icons_map_station_selected :
+        return BitmapDescriptorFactory.fromResource(selected ? R.drawable.icons_map_station_selected :
                 R.drawable.icons_map_station);
     }
 
-    private void setContainerElevation(boolean z) {
+    private void setContainerElevation(boolean elevated) {
         if (refreshLayout != null)
-            refreshLayout.setTranslationZ(z ? 1 : 0);
+            refreshLayout.setTranslationZ(elevated ? 1 : 0);
     }
 
     private void onArrivalsScrolled(int scroll) {

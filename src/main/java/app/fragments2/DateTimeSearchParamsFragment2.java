@@ -174,13 +174,13 @@ public final class DateTimeSearchParamsFragment2 extends DateTimeSearchParamsFra
     }
 
     @Override
-    protected void updateRefreshState(final boolean z) {
+    protected void updateRefreshState(final boolean refresh) {
         // Posts with zero delay so the parent's update always runs on the UI thread, even when
         // called from a background thread.
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
-                DateTimeSearchParamsFragment2.super.updateRefreshState(z);
+                DateTimeSearchParamsFragment2.super.updateRefreshState(refresh);
             }
         }, 0L);
     }
