@@ -7,6 +7,7 @@ import androidx.startup.AppInitializer;
 import androidx.work.WorkManagerInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
+import app.dalvonia.core.ApiClientsImpl;
 import app.dalvonia.core.StoreManagerImpl;
 import app.virtualcard.VirtualCardLib;
 
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
  * What a phone does before the app runs and Robolectric does not (the time zone is the pom's): the manifest's
  * content providers (WorkManager's start, Picasso's, the FileProvider, under the manifest's authorities) and the
  * device key store, in a new process: the process-wide instances that an earlier test of this JVM left, bound to its
- * application (androidx.startup's, WorkManager's, the card library's, the object store's), are gone.
+ * application (androidx.startup's, WorkManager's, the card library's, the object store's, the HTTP clients'), are gone.
  */
 public final class Device {
     private Device() {
@@ -33,6 +34,7 @@ public final class Device {
         for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) forget(WorkManagerImpl.class, name);
         forget(AppInitializer.class, "sInstance");
         forget(StoreManagerImpl.class, "instance");
+        forget(ApiClientsImpl.class, "instance");
         VirtualCardLib.getInstance().release();
         Application app = RuntimeEnvironment.getApplication();
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
