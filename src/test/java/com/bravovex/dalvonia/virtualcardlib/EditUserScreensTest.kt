@@ -310,6 +310,7 @@ class EditUserScreensTest {
         login("Jana")
         val activity = open(CustomerRequestType.REQUEST_DISCOUNT_CUSTOMER_PROFILE)
         waitForText(activity, app.getString(R.string.discount_entitlement_document))
+        waitUntil { activity.appViewModel.loadError.value != null } // the loading layer is gone: its load would reset the pages
         click(activity, app.getString(R.string.photo_of_national_student_id_card))
         val confirm = app.getString(R.string.confirm).uppercase()
         assertTrue(!isEnabled(activity, confirm))
