@@ -285,6 +285,9 @@ class EditUserScreensTest {
         background { lib.bindVirtualCardAsync("Telefon") }
         val activity = open(null)
         waitForText(activity, app.getString(R.string.photoDescription))
+        // the user sync that the card screen starts rewrites the photo record: the photo screen reads it once it has ended
+        val sync = VirtualCardActivity::class.java.getDeclaredField("refreshJob").apply { isAccessible = true }
+        waitUntil { (sync.get(activity) as kotlinx.coroutines.Job?)?.isActive != true }
         click(activity, app.getString(R.string.photoDescription))
         waitForText(activity, app.getString(R.string.photo_status_approved))
         click(activity, app.getString(R.string.user_photo_description))
