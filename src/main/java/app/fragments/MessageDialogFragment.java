@@ -38,18 +38,14 @@ public class MessageDialogFragment extends DialogFragment {
                         MessageDialogFragment.this.getActivity().onBackPressed();
                     }
                 });
-        // Cancelling with back or an outside tap takes the same exit as OK, so the user can't stay
-        // on a screen the message was about.
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialog) {
-                MessageDialogFragment.this.getActivity().onBackPressed();
-            }
-        });
         // Create the AlertDialog object and return it
         return builder.create();
     }
 
+    /**
+     * Cancelling with back or an outside tap takes the same exit as OK, so the user can't stay on
+     * a screen the message was about. The dialog fragment, not the dialog, gets the cancel.
+     */
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
