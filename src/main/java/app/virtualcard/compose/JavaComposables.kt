@@ -13,9 +13,6 @@ import org.threeten.bp.LocalDateTime
 // hands the real composer (wrapped as c0.j_2) to the Java code, with $changed 0 (the Java code compares its arguments
 // itself) and the $default bits of the arguments left out.
 
-/** A Kotlin action as the Java code types it. */
-internal fun action(block: () -> Unit): Function0<Unit> = block
-
 private fun Color.bits() = value.toLong()
 
 @Composable
@@ -28,7 +25,7 @@ fun ButtonCompose(
     textStyle: TextStyle? = null,
     onClick: () -> Unit,
 ) = ButtonCompose.Button(
-    resourceProvider, text, enabled, backgroundColor.bits(), textColor.bits(), textStyle?.let { p1.h0_2(it) }, action(onClick),
+    resourceProvider, text, enabled, backgroundColor.bits(), textColor.bits(), textStyle?.let { p1.h0_2(it) }, onClick,
     j_2.of(currentComposer), 0,
     (if (backgroundColor == Color.Unspecified) 8 else 0) or (if (textColor == Color.Unspecified) 16 else 0) or (if (textStyle == null) 32 else 0),
 )
@@ -46,7 +43,7 @@ fun ButtonSecondaryCompose(
     enabled: Boolean = true,
     onClick: () -> Unit,
 ) = ButtonSecondaryCompose.ButtonSecondary(
-    resourceProvider, text, backgroundColor.bits(), textColor.bits(), enabled, action(onClick), j_2.of(currentComposer), 0,
+    resourceProvider, text, backgroundColor.bits(), textColor.bits(), enabled, onClick, j_2.of(currentComposer), 0,
     (if (backgroundColor == Color.Unspecified) 4 else 0) or (if (textColor == Color.Unspecified) 8 else 0),
 )
 
@@ -57,13 +54,13 @@ fun HeaderCompose(
     onBackButtonClick: (() -> Unit)? = null,
     onCancelButtonClick: () -> Unit,
 ) = HeaderComposeKt.HeaderCompose(
-    resourceProvider, cancelButtonText, onBackButtonClick?.let(::action), action(onCancelButtonClick), j_2.of(currentComposer), 0, 0,
+    resourceProvider, cancelButtonText, onBackButtonClick, onCancelButtonClick, j_2.of(currentComposer), 0, 0,
 )
 
 @Composable
 fun LayoutHeader(headerText: String, cancelButtonText: String, onBackButtonClick: (() -> Unit)?, onCancelButtonClick: () -> Unit) =
     HeaderComposeKt.HeaderSecondaryCompose(
-        headerText, cancelButtonText, onBackButtonClick?.let(::action), action(onCancelButtonClick), j_2.of(currentComposer), 0, 0,
+        headerText, cancelButtonText, onBackButtonClick, onCancelButtonClick, j_2.of(currentComposer), 0, 0,
     )
 
 @Composable
@@ -88,6 +85,6 @@ fun TicketCard(
     validity: Ticket2.ValidityState,
     onClick: () -> Unit,
 ) = TicketCard.drawTicket(
-    ticketIcon, customerProfileName, ticketTypeNo, tariffTimeType, zones, purchased, validFrom, validTo, validity, action(onClick),
+    ticketIcon, customerProfileName, ticketTypeNo, tariffTimeType, zones, purchased, validFrom, validTo, validity, onClick,
     j_2.of(currentComposer), 0,
 )

@@ -11,9 +11,6 @@ import org.threeten.bp.LocalDate
 // More of the compiled Java composables under the names and shapes the Kotlin screens call them by (as in
 // JavaComposables.kt); these wait with UtilsComposeKt, LoadingScreenCompose and SelectComposeKt for VirtualCardActivity.
 
-/** A Kotlin callback as the Java code types it. */
-private fun <T> callback(block: (T) -> Unit): Function1<T, Unit> = block
-
 /** A select item: the value and its name. */
 typealias SelectItem = SelectData<Int>
 
@@ -29,18 +26,18 @@ fun showLoadingScreen(resourceProvider: ResourceProvider) = LoadingScreenCompose
 
 @Composable
 fun PhotoSourceDialog(resourceProvider: ResourceProvider, onClose: () -> Unit, onSelect: (VirtualCardActivity.ImageSource) -> Unit) =
-    UtilsComposeKt.photoSelect(resourceProvider, action(onClose), callback(onSelect), j_2.of(currentComposer), 0)
+    UtilsComposeKt.photoSelect(resourceProvider, onClose, onSelect, j_2.of(currentComposer), 0)
 
 @Composable
 fun CheckboxWithLabel(resourceProvider: ResourceProvider, checked: Boolean, label: String, onClick: () -> Unit) =
-    UtilsComposeKt.checkButton(resourceProvider, checked, label, action(onClick), j_2.of(currentComposer), 0)
+    UtilsComposeKt.checkButton(resourceProvider, checked, label, onClick, j_2.of(currentComposer), 0)
 
 @Composable
 fun DocumentTypeRadioButton(resourceProvider: ResourceProvider, selected: Boolean, label: String, onClick: () -> Unit) =
-    UtilsComposeKt.radioButton(resourceProvider, selected, label, action(onClick), j_2.of(currentComposer), 0)
+    UtilsComposeKt.radioButton(resourceProvider, selected, label, onClick, j_2.of(currentComposer), 0)
 
 fun showDatePickerDialog(context: Context, resourceProvider: ResourceProvider, date: LocalDate?, onSelected: (LocalDate) -> Unit) =
-    UtilsComposeKt.showDatePicker(context, resourceProvider, date, callback(onSelected))
+    UtilsComposeKt.showDatePicker(context, resourceProvider, date, onSelected)
 
 @Composable
 fun SelectCompose(
@@ -52,5 +49,5 @@ fun SelectCompose(
     dropClick: () -> Unit,
     onDispose: (Int?) -> Unit,
 ) = SelectComposeKt.selectCompose(
-    resourceProvider, items, selectedId, label, callback(onSelect), action(dropClick), callback(onDispose), j_2.of(currentComposer), 0,
+    resourceProvider, items, selectedId, label, onSelect, dropClick, onDispose, j_2.of(currentComposer), 0,
 )
