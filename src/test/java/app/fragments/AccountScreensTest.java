@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.dalvonia.core.ApiClientsImpl;
 import app.dalvonia.core.SafeEventBusImpl;
 import app.dalvonia.core.StoreManagerImpl;
 import app.prefs.Preferences;
@@ -35,7 +34,6 @@ import cz.dalvonia.app.R;
 import cz.dalvonia.app.Start;
 import cz.dalvonia.app.models.User;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -72,7 +70,6 @@ public class AccountScreensTest {
     public void setUp() throws Exception {
         server = StubServer.start();
         Device.start();
-        forget(ApiClientsImpl.class, "instance"); // bound to an earlier test's application, whose token it would read
         new Preferences(RuntimeEnvironment.getApplication()).firstLaunch().put(false);
         StoreManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getBoxStore().boxFor(User.class).removeAll();
     }
@@ -83,12 +80,6 @@ public class AccountScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         VirtualCardLib.getInstance().release(); // configured by the screens' VirtualCardService
         StubServer.stop();
-    }
-
-    private static void forget(Class<?> type, String name) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     private void startApp() {

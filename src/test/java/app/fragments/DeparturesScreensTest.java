@@ -33,7 +33,6 @@ import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.wx.wheelview.widget.WheelView;
@@ -52,7 +51,6 @@ import cz.dalvonia.app.models.User;
 
 import io.objectbox.Box;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -208,9 +206,7 @@ public class DeparturesScreensTest {
         long loads = stopLoads();
         departures.googleMap.moveCamera(CameraUpdateFactory.newLatLng(departures.googleMap.getCameraPosition().target));
         await(() -> stopLoads() > loads && !views(departures.getView(), StopHeaderRowView.class).isEmpty());
-        Field drawn = GoogleMap.class.getDeclaredField("markers");
-        drawn.setAccessible(true);
-        List<Marker> markers = new ArrayList<>((List<Marker>) drawn.get(departures.googleMap));
+        List<Marker> markers = new ArrayList<>(SearchScreensTest.<Marker>drawn(departures.googleMap, "markers"));
         Set<LatLng> stops = new HashSet<>();
         for (Marker marker : markers) stops.add(marker.getPosition());
         assertEquals(stops.size(), markers.size());

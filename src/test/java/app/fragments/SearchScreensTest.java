@@ -262,8 +262,9 @@ public class SearchScreensTest {
         idle();
     }
 
+    /** What the map stand-in draws: its markers, polylines or circles. */
     @SuppressWarnings("unchecked")
-    private static <T> List<T> drawn(GoogleMap map, String what) {
+    static <T> List<T> drawn(GoogleMap map, String what) {
         try {
             Field field = GoogleMap.class.getDeclaredField(what);
             field.setAccessible(true);

@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.cards.ItineraryTicketCards;
-import app.dalvonia.core.ApiClientsImpl;
 import app.dalvonia.core.SafeEventBusImpl;
 import app.dalvonia.core.StoreManagerImpl;
 import app.data.ConfigRepository;
@@ -148,9 +147,9 @@ public class TicketsScreensTest {
         Box<User> users = StoreManagerImpl.getInstance(RuntimeEnvironment.getApplication()).getBoxStore().boxFor(User.class);
         users.removeAll(); // the store outlives a test: the current user is the first one
         users.put(user);
-        // Once a process, the app configures MapPhone, its singletons keep the first application (whose
-        // preferences hold the token) and MapPhoneHelper the first account's bind: an earlier test's, in this JVM.
-        for (Field once : new Field[]{MapPhoneHelperAsync.class.getDeclaredField("instance"), ApiClientsImpl.class.getDeclaredField("instance"),
+        // Once a process, the app configures MapPhone, its singletons keep the first application and
+        // MapPhoneHelper the first account's bind: an earlier test's, in this JVM.
+        for (Field once : new Field[]{MapPhoneHelperAsync.class.getDeclaredField("instance"),
                 ConfigRepository.class.getDeclaredField("instance"), MapPhoneHelper.class.getDeclaredField("lastStatus")}) {
             once.setAccessible(true);
             once.set(null, null);

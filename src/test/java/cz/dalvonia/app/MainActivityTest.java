@@ -19,7 +19,6 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.dalvonia.core.ApiClientsImpl;
 import app.dalvonia.core.SafeEventBusImpl;
 import app.dalvonia.core.StoreManagerImpl;
 import app.fragments.ArticleDetailFragment;
@@ -199,9 +198,6 @@ public class MainActivityTest {
     @Test
     public void theLoggedInStartOpensTheVirtualOdisTabTheProfileAndContactUsWithAPhoto() throws Exception {
         Start.storeLoggedInUser(server, "start@dalvonia.example", "Start-123");
-        java.lang.reflect.Field clients = ApiClientsImpl.class.getDeclaredField("instance");
-        clients.setAccessible(true);
-        clients.set(null, null); // bound to an earlier test's application, whose token it would send
         MainActivity_ activity = start();
         BottomNavigationView bar = activity.findViewById(R.id.frg_tabs_bottom_navigation_view);
         bar.setSelectedItemId(R.id.bb_menu_virtual_odis);
