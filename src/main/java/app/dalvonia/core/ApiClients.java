@@ -6,9 +6,8 @@ import android.util.Log;
 import app.util.AppLog;
 
 import java.io.IOException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -16,6 +15,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import app.data.ContactRepository;
@@ -32,6 +32,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import okio.Buffer;
 
@@ -155,7 +156,7 @@ public class ApiClients {
 
     private static boolean verifyHostname(String hostname, SSLSession session) {
         AppLog.logFormatted(AppLog.LogLevel.DEBUG, "RetrofitBean", "verify %s", hostname);
-        return true;
+        return OkHostnameVerifier.INSTANCE.verify(hostname, session);
     }
 
     private void initLocalClient() {
@@ -166,35 +167,16 @@ public class ApiClients {
 
         builder.hostnameVerifier((hostname, session) -> verifyHostname(hostname, session));
 
-        final TrustManager[] trustAllCerts = new TrustManager[] {
-                new X509TrustManager() {
-                    @Override
-                    public void checkClientTrusted(
-                            X509Certificate[] chain,
-                            String authType) throws CertificateException {
-                    }
-
-                    @Override
-                    public void checkServerTrusted(
-                            X509Certificate[] chain,
-                            String authType) throws CertificateException {
-                    }
-
-                    @Override
-                    public X509Certificate[] getAcceptedIssuers() {
-                        return new X509Certificate[0];
-                    }
-                }
-        };
-
         try {
-            // Install the all-trusting trust manager
+            // The platform's trust manager checks the server's certificate chain
+            final TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            final TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
             final SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
-            // Create an ssl socket factory with our all-trusting manager
+            sslContext.init(null, trustManagers, new SecureRandom());
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
-            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager)trustAllCerts[0]);
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager)trustManagers[0]);
         } catch (Exception e) {
             AppLog.logException(e);
         }
