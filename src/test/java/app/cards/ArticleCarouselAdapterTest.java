@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.journey.AdvancedInfoItem;
 import app.journey.ButtonItem;
 import app.journey.CodedDataItem;
 import app.journey.CountFlagItem;
@@ -25,6 +26,7 @@ import app.journey.SpacerItem;
 import app.journey.ValueLabelItem;
 import app.dalvonia.core.SafeEventBusImpl;
 import app.request.CountHolder;
+import app.request.NavigationRequest;
 
 import cz.dalvonia.app.R;
 import cz.dalvonia.app.adapters.row_views.ButtonRowView;
@@ -35,6 +37,9 @@ import cz.dalvonia.app.adapters.row_views.HomeLogoRowView;
 import cz.dalvonia.app.adapters.row_views.LoadingRowView;
 import cz.dalvonia.app.adapters.row_views.NavErrorRowView;
 import cz.dalvonia.app.adapters.row_views.SimpleStepSumRow;
+import cz.dalvonia.app.models.CmsChannelItem;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,12 +123,38 @@ public class ArticleCarouselAdapterTest {
         assertEquals(Collections.singletonList(payload), subscriber.posted);
     }
 
+    /** An info row that a list rebinds from a CMS article to a plain note (trip and itinerary notes) no longer opens the article. */
+    @Test
+    public void aReboundInfoRowDropsTheTapOfItsEarlierItem() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CmsChannelItem article = new ObjectMapper().readValue("{\"item\":{\"title\":\"Strike\"}}", CmsChannelItem.class);
+        ArticleCarouselAdapter adapter = new ArticleCarouselAdapter();
+        adapter.setItems(Collections.singletonList(new AdvancedInfoItem(article)));
+        ArticleCarouselAdapter.RowHolder holder = adapter.onCreateViewHolder(new RecyclerView(activity), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        adapter.setItems(Collections.singletonList(new AdvancedInfoItem().setTitle("Bikes").setText("No bikes on board")));
+        adapter.onBindViewHolder(holder, 0);
+        Recorder subscriber = new Recorder();
+        SafeEventBusImpl.getInstance(activity).register(subscriber);
+        try {
+            holder.itemView.performClick();
+        } finally {
+            SafeEventBusImpl.getInstance(activity).unregister(subscriber);
+        }
+        assertEquals(Collections.emptyList(), subscriber.posted);
+    }
+
     public static class Recorder {
         final List<Object> posted = new ArrayList<>();
 
         @Subscribe
         public void on(CountHolder holder) {
             posted.add(holder);
+        }
+
+        @Subscribe
+        public void on(NavigationRequest request) {
+            posted.add(request);
         }
     }
 

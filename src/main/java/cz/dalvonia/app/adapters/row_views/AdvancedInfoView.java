@@ -17,6 +17,7 @@ import org.androidannotations.annotations.ViewById;
 import intents.ItemDetailIntents;
 
 import app.journey.AdvancedInfoItem;
+import app.journey.NoticeItem;
 
 /**
  * Info row that opens a CMS channel, a link, or acts as a header when it has neither.
@@ -52,8 +53,8 @@ public class AdvancedInfoView
         messageText.setText(row.getMessage());
         iconView.setImageResource(row.getIconRes());
 
-        // A CMS payload wins over a link; only these two cases are clickable and marked as
-        // buttons.
+        // A CMS payload wins over a link, then a notice's listener; only these cases are clickable
+        // and marked as buttons.
         if (row.getPayload() instanceof CmsChannelItem) {
 
             setOnClickListener(v -> onCmsItemClicked(row, v));
@@ -64,10 +65,16 @@ public class AdvancedInfoView
             setOnClickListener(v -> launchDetail(row, v));
             AccessibilityHelper.INSTANCE.setButtonRole(this);
 
+        } else if (row instanceof NoticeItem && ((NoticeItem) row).getListener() != null) {
+
+            setOnClickListener(((NoticeItem) row).getListener());
+            AccessibilityHelper.INSTANCE.setButtonRole(this);
+
         } else {
 
-            // Rows with no action are announced as headers; listeners from earlier binds are not
+            // Rows with no action are announced as headers; a listener from an earlier bind is
             // cleared.
+            setOnClickListener(null);
             AccessibilityHelper.INSTANCE.setHeadingWithResource(this, R.string.acc_header);
         }
 
