@@ -339,7 +339,7 @@ public class TicketsScreensTest {
         await(() -> find(activity, PaymentWebViewFragment.class) != null);
         TicketsFragment tickets = paid(find(activity, PaymentWebViewFragment.class));
         await(() -> !views(tickets.getView(), ConnectionTicketView.class).isEmpty());
-        tap(views(tickets.getView(), ConnectionTicketView.class).get(0).findViewById(R.id.row_connection_ticket_root));
+        tap(views(tickets.getView(), ConnectionTicketView.class).get(0).findViewById(R.id.row_connection_ticket_btn));
         await(() -> find(activity, TicketDetailFragment.class) != null);
         View detail = find(activity, TicketDetailFragment.class).getView();
         assertTrue(((ViewGroup) detail.findViewById(R.id.frg_ticket_detail_stops_container)).getChildCount() >= 2);

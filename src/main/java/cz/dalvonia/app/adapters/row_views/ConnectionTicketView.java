@@ -14,7 +14,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that inflates row_connection_ticket, binds its four content views and routes taps on
- * the root to onTicketClick.
+ * the ticket button to onTicketClick.
  */
 public final class ConnectionTicketView extends ConnectionTicketRowView
         implements HasViews, OnViewChangedListener {
@@ -62,10 +62,10 @@ public final class ConnectionTicketView extends ConnectionTicketRowView
         searchParamsView = hasViews.internalFindViewById(R.id.row_connection_ticket_search_params);
         itinerarySummaryView = hasViews.internalFindViewById(R.id.row_connection_ticket_itinerary_summary);
         stepsView = hasViews.internalFindViewById(R.id.row_connection_ticket_steps);
-        View rootView = hasViews.internalFindViewById(R.id.row_connection_ticket_root);
-        // The click listener is attached only when the root view is present in the layout.
-        if (rootView != null) {
-            rootView.setOnClickListener(new View.OnClickListener() {
+        View ticketButton = hasViews.internalFindViewById(R.id.row_connection_ticket_btn);
+        // The click listener is attached only when the button is present in the layout.
+        if (ticketButton != null) {
+            ticketButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ConnectionTicketView.this.onTicketClick();
