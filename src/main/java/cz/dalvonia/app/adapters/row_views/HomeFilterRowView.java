@@ -47,6 +47,12 @@ public class HomeFilterRowView extends BaseRowView<TransferModeItem> {
                 .setIndicatorVisible(false);
     }
 
+    @Override
+    public void bind(TransferModeItem row) {
+        super.bind(row);
+        refreshSelection();
+    }
+
     /**
      * Needs a bound row; the shared mode set is read directly.
      */
