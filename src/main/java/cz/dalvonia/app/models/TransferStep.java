@@ -108,8 +108,8 @@ public class TransferStep implements Parcelable {
     @JsonIgnore
     public void recountDelayToSchedule() {
         startTime += departureDelay * 60 * 1000;
-        arrivalDelay = 0;
         endTime += arrivalDelay * 60 * 1000;
+        arrivalDelay = 0;
         departureDelay = 0;
     }
 
