@@ -62,13 +62,13 @@ public class Trip implements Parcelable, Comparable {
   }
 
   /**
-   * Shifts all four times by whole days of 86400 seconds each, so the times are in seconds. Throws
-   * NullPointerException if any of the four Long times is null. For example, days = 1 adds 86400
-   * to each value.
+   * Shifts all four times by whole days of 86400 seconds each, so the times are in seconds; realtime
+   * times that the feed left out stay null. Throws NullPointerException if a scheduled time is null.
+   * For example, days = 1 adds 86400 to each value.
    */
   public void addDay(int days) {
-    realtimeArrival += days * 24 * 60 * 60;
-    realtimeDeparture += days * 24 * 60 * 60;
+    if (realtimeArrival != null) realtimeArrival += days * 24 * 60 * 60;
+    if (realtimeDeparture != null) realtimeDeparture += days * 24 * 60 * 60;
     scheduledArrival += days * 24 * 60 * 60;
     scheduledDeparture += days * 24 * 60 * 60;
   }
