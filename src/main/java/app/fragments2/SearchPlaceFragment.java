@@ -341,8 +341,10 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
 
     @Click(R.id.frg_search_place_locate_btn)
     void onLocateClicked() {
-        // Needs both the map and a known device location; with either missing this throws.
-        googleMap.animateCamera(CameraUpdateFactory.newLatLng(lastPosition.copy().latLng()));
+        // Needs both the map and a known device location; with either missing nothing moves.
+        if (googleMap != null && lastPosition.isNotEmpty()) {
+            googleMap.animateCamera(CameraUpdateFactory.newLatLng(lastPosition.copy().latLng()));
+        }
     }
 
     @Click(R.id.frg_search_place_nav_back_btn)
@@ -413,10 +415,9 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
         googleMap.setOnCameraIdleListener(() -> onCameraIdle(googleMap));
         googleMap.setOnMapClickListener(place -> onMapClick(place));
 
-        // Applied only when fine location is denied but coarse location is granted; with fine
-        // location granted these settings are not changed.
+        // Applied only when both fine and coarse location are granted.
         if ((androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED) &&
+                == PackageManager.PERMISSION_GRANTED) &&
                 (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED)) {
             googleMap.setMyLocationEnabled(true);
@@ -486,9 +487,8 @@ public class SearchPlaceFragment extends BaseFragment implements OnMapReadyCallb
     @Override
     public void onNewDeviceLocation(LocationHolder loc) {
         super.onNewDeviceLocation(loc);
-        // currentPosition is created with the field and is never reassigned here, so this branch
-        // is not taken.
-        if(currentPosition == null) {
+        // A new fix places the screen; a holder without one (no permission yet) leaves it as it is.
+        if(lastPosition.isNotEmpty()) {
             currentPosition.set(lastPosition);
         }
         moveCamera(false);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Context;
+import android.location.Location;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cards.ItineraryTicketCards;
+import app.dalvonia.core.SafeEventBusImpl;
 import app.dalvonia.core.StoreManagerImpl;
 import app.data.ConfigRepository;
 import app.fragments2.AdvanceSearchParamsBaseFragment;
@@ -27,6 +29,7 @@ import app.fragments2.SearchPlaceFragment;
 import app.journey.ListItem;
 import app.journey.ResultSummaryItem;
 import app.prefs.Preferences;
+import app.request.LocationHolder;
 
 import cz.dalvonia.app.ActivityRule;
 import cz.dalvonia.app.Device;
@@ -383,6 +386,43 @@ public class SearchScreensTest {
         place.googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(50.0160, 15.0330))); // dragged to Stadion
         place.getView().findViewById(R.id.frg_search_place_locate_btn).performClick();
         assertEquals(50.0052, place.googleMap.getCameraPosition().target.latitude, 1e-6);
+    }
+
+    /** J20: with location granted the map shows the device, and a fix that comes after the screen opened centres it and lists the stops near. */
+    @Test
+    public void placeSearchFollowsAFixThatComesLate() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        start();
+        find(activity, SearchFragment.class).getView().findViewById(R.id.frg_search_to).performClick();
+        idle();
+        SearchPlaceFragment place = await(() -> find(activity, SearchPlaceFragment.class));
+        Field myLocation = GoogleMap.class.getDeclaredField("myLocationEnabled");
+        myLocation.setAccessible(true);
+        assertTrue(myLocation.getBoolean(place.googleMap));
+        place.getView().findViewById(R.id.frg_search_place_nav_back_btn).performClick();
+        idle();
+        Location fix = new Location("fused");
+        fix.setLatitude(50.0052); // at Náměstí
+        fix.setLongitude(15.0082);
+        SafeEventBusImpl.getInstance(activity).post(new LocationHolder(fix)); // as MainActivity does with a fix
+        RecyclerView list = place.getView().findViewById(R.id.frg_search_place_recycler_view);
+        await(() -> withText(list, "Náměstí") != null);
+        assertEquals(50.0052, place.googleMap.getCameraPosition().target.latitude, 1e-6);
+    }
+
+    /** J20 with TalkBack on: the place search loads no map, and LOCATE leaves the screen as it is. */
+    @Test
+    public void withTalkBackLocateNeedsNoMap() {
+        AccessibilityManager accessibility = (AccessibilityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACCESSIBILITY_SERVICE);
+        Shadows.shadowOf(accessibility).setEnabled(true);
+        Shadows.shadowOf(accessibility).setTouchExplorationEnabled(true);
+        start();
+        find(activity, SearchFragment.class).getView().findViewById(R.id.frg_search_to).performClick();
+        idle();
+        SearchPlaceFragment place = await(() -> find(activity, SearchPlaceFragment.class));
+        place.getView().findViewById(R.id.frg_search_place_locate_btn).performClick();
+        idle();
+        assertTrue(place.isResumed());
     }
 
     /** J21: the day, time and arrival chosen on the date and time screen reach the search. */
