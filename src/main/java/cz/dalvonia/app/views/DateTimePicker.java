@@ -138,7 +138,8 @@ public class DateTimePicker extends RelativeLayout {
 
     @Click(R.id.view_date_time_picker_cancel)
     public void onCancelClick() {
-        // A time of 0 in the TimedFlag marks a cancelled pick, as opposed to a chosen moment.
+        // A time of 0 in the TimedFlag asks for now (a search's when of 0), as opposed to a chosen
+        // moment.
         eventBus.post(new TimedFlag(0L, arrival));
     }
 
