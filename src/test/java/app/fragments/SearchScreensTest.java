@@ -126,6 +126,13 @@ public class SearchScreensTest {
         users.put(user);
     }
 
+    /** TalkBack on, as the app checks it (AccessibilityHelper.isTalkBackEnabled). */
+    private static void turnTalkBackOn() {
+        AccessibilityManager accessibility = (AccessibilityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACCESSIBILITY_SERVICE);
+        Shadows.shadowOf(accessibility).setEnabled(true);
+        Shadows.shadowOf(accessibility).setTouchExplorationEnabled(true);
+    }
+
     /** The app started logged in, the Search tab tapped. */
     private void start() {
         activity = activities.launch(MainActivity_.class);
@@ -413,9 +420,7 @@ public class SearchScreensTest {
     /** J20 with TalkBack on: the place search loads no map, and LOCATE leaves the screen as it is. */
     @Test
     public void withTalkBackLocateNeedsNoMap() {
-        AccessibilityManager accessibility = (AccessibilityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACCESSIBILITY_SERVICE);
-        Shadows.shadowOf(accessibility).setEnabled(true);
-        Shadows.shadowOf(accessibility).setTouchExplorationEnabled(true);
+        turnTalkBackOn();
         start();
         find(activity, SearchFragment.class).getView().findViewById(R.id.frg_search_to).performClick();
         idle();
@@ -453,9 +458,7 @@ public class SearchScreensTest {
     /** J21 with TalkBack on: the wheels give way to Material's time picker, whose time reaches the search. */
     @Test
     public void withTalkBackTheTimeIsPickedInADialog() {
-        AccessibilityManager accessibility = (AccessibilityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACCESSIBILITY_SERVICE);
-        Shadows.shadowOf(accessibility).setEnabled(true);
-        Shadows.shadowOf(accessibility).setTouchExplorationEnabled(true);
+        turnTalkBackOn();
         start();
         pick(R.id.frg_search_from, "Hlavní nádraží", "Hlavní nádraží");
         pick(R.id.frg_search_to, "Stadion", "Stadion");
